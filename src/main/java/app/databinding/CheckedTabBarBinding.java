@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Three checked tabs under a HorizontalScrollView root. Each tab is held in its own final field.
+ */
+public final class CheckedTabBarBinding implements ViewBinding {
+    @NonNull
+    public final HorizontalScrollView scrollRoot;
+
+    @NonNull
+    public final AppCompatCheckedTextView firstTab;
+
+    @NonNull
+    public final AppCompatCheckedTextView secondTab;
+
+    @NonNull
+    public final AppCompatCheckedTextView thirdTab;
+
+    /**
+     * tab1, tab2 and tab3 share a type, so their order alone decides which becomes firstTab,
+     * secondTab and thirdTab.
+     */
+    public CheckedTabBarBinding(@NonNull HorizontalScrollView rootView, @NonNull AppCompatCheckedTextView tab1, @NonNull AppCompatCheckedTextView tab2,
+                                 @NonNull AppCompatCheckedTextView tab3) {
+        scrollRoot = rootView;
+        firstTab = tab1;
+        secondTab = tab2;
+        thirdTab = tab3;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return scrollRoot;
+    }
+
+}

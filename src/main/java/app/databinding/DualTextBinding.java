@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Two TextViews, numTitle and numTxt, share one root; keep the constructor argument order, since
+ * both have the same type.
+ */
+public final class DualTextBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView numTitle;
+
+  @NonNull
+  public final TextView numTxt;
+
+  public DualTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView numTitle,
+      @NonNull TextView numTxt) {
+    this.rootView = rootView;
+    this.numTitle = numTitle;
+    this.numTxt = numTxt;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

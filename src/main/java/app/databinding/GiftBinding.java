@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.selvavo.app.ui.call.widget.GiftItemView;
+import com.selvavo.app.ui.call.widget.GiftWantView;
+
+/**
+ * Gift display views under one ConstraintLayout root; all references are final.
+ */
+public final class GiftBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * Typed as SVGAImageView, so SVGA playback calls are reachable without a cast.
+   */
+  @NonNull
+  public final SVGAImageView giftAimsIcon;
+
+  @NonNull
+  public final GiftItemView subscribeFlowerGiftView;
+
+  @NonNull
+  public final GiftWantView subscribeSuperGiftView;
+
+  public GiftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SVGAImageView giftAimsIcon, @NonNull GiftItemView subscribeFlowerGiftView,
+      @NonNull GiftWantView subscribeSuperGiftView) {
+    this.rootView = rootView;
+    this.giftAimsIcon = giftAimsIcon;
+    this.subscribeFlowerGiftView = subscribeFlowerGiftView;
+    this.subscribeSuperGiftView = subscribeSuperGiftView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

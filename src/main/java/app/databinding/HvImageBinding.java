@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixteren.wang.common.widget.HVSameLayout;
+
+/**
+ * The root is an HVSameLayout; getRoot returns it as a View, while rootView keeps its exact type.
+ */
+public final class HvImageBinding implements ViewBinding {
+
+  @NonNull
+  public final HVSameLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  public HvImageBinding(@NonNull HVSameLayout rootView, @NonNull ImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @NonNull
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

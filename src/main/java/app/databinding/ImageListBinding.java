@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ConstraintLayout root holding one ImageView and one RecyclerView. The fields are final, and
+ * getRoot returns rootView typed as View.
+ */
+public final class ImageListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.image = image;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

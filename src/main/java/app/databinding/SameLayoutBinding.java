@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixteren.wang.common.widget.HVSameLayout;
+
+/**
+ * The root is an HVSameLayout holding a single ImageView; getRoot returns that root typed as View.
+ */
+public final class SameLayoutBinding implements ViewBinding {
+  @NonNull
+  public final HVSameLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  public SameLayoutBinding(@NonNull HVSameLayout rootView, @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.selvavo.app.ui.talk.widget.TalkFamilyPermissionsView;
+import com.selvavo.app.ui.talk.widget.TalkRoomInfoView;
+
+/**
+ * Holds the avatar, name, description and the two talk info widgets of one layout. All references
+ * are final, so showing other views needs a new binding rather than swapped fields.
+ */
+public final class TalkRoomInfoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TalkFamilyPermissionsView familyPermissionsView;
+
+  @NonNull
+  public final TalkRoomInfoView roomInfoView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  public TalkRoomInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
+      @NonNull ImageView avatarImage, @NonNull TalkFamilyPermissionsView familyPermissionsView,
+      @NonNull TalkRoomInfoView roomInfoView, @NonNull TextView nameText,
+      @NonNull TextView descriptionText) {
+    this.rootView = rootView;
+    this.content = content;
+    this.avatarImage = avatarImage;
+    this.familyPermissionsView = familyPermissionsView;
+    this.roomInfoView = roomInfoView;
+    this.nameText = nameText;
+    this.descriptionText = descriptionText;
+  }
+
+  /**
+   * The outer ConstraintLayout, not content, is the root handed to the parent.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

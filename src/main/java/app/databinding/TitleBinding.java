@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Pairs a ConstraintLayout root with a single TextView. The shape matches LabelBinding, but the
+ * two are separate types.
+ */
+public final class TitleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  public TitleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  /**
+   * Returns the ConstraintLayout root.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.gif;
+
+import engine.Resource;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import bitmap.BitmapResource;
+import gifdecoder.GifDecoder;
+import load.DecodeOptions;
+import load.ResourceDecoder;
+import pool.BitmapPool;
+
+/**
+ * Turns a GifDecoder's next frame into a bitmap resource from the pool; the input must be a
+ * GifDecoder, or decode throws ClassCastException.
+ */
+public final class GifFrameDecoder implements ResourceDecoder {
+    public final BitmapPool bitmapPool;
+
+    public GifFrameDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public final boolean handles(@NonNull Object object, @NonNull DecodeOptions options) throws IOException {
+        // Accepts any input without looking at it; only the cast in decode checks the type.
+        return true;
+    }
+
+    @Override
+    public final Resource decode(@NonNull Object object, int width, int height, @NonNull DecodeOptions options) throws IOException {
+        // Wraps the decoder's next frame into a pooled bitmap resource
+        return BitmapResource.obtain(((GifDecoder) object).getNextFrame(), bitmapPool);
+    }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("DownloadResKt")
+
+package com.fennonia.net.response
+
+import com.common.base.common.utils.GsonUtils
+
+/**
+ * The result is nullable because Gson returns null for a null receiver.
+ */
+fun String?.toDownloadRes(): DownloadRes? {
+    return GsonUtils.getGson().fromJson(this, DownloadRes::class.java)
+}
+
+fun DownloadRes.toJson(): String {
+    return GsonUtils.getGson().toJson(this)
+}

@@ -1,0 +1,7 @@
+package com.fennonia.net.response
+
+data class GenderFilter(
+    var gender: Int = 0,
+    var price: Int = 0,
+    var selected: Boolean = false,
+)

@@ -1,0 +1,50 @@
+package com.fennonia.net.response
+
+/**
+ * Every parameter has a default, so a no-argument constructor also exists. Most fields are
+ * nullable despite defaults, but wallet_amount, merchant and beauty never hold null. cp alone
+ * defaults to null. Equality and hashing span every mutable var.
+ */
+data class UserDetails(
+    var id: Int? = 0,
+    var user_no: String? = null,
+    var avatar: String? = null,
+    var avatar_frame: String? = null,
+    var nickname: String? = null,
+    var age: Int? = 0,
+    var intro: String? = null,
+    var gender: Int? = 0,
+    var wallet: Int? = 0,
+    var wallet_amount: Double = 0.00,
+    var country: String? = null,
+    var follow: Boolean? = false,
+    var blocked: Boolean? = false,
+    var video_price: Int? = 0,
+    var vip_video_price: Int? = 0,
+    var original_video_price: Int? = 0,
+    var medias: List<String>? = null,
+    var is_staff: Boolean? = false,
+    var group_chat_enable: Boolean? = false,
+    var follower_count: Int? = 0,
+    var followed_count: Int? = 0,
+    var video_link: String? = null,
+    var cover_video_link: String? = null,
+    var show_free_call: Boolean? = false,
+    var birthday: String? = null,
+    var level: Int? = 0,
+    var vip: Int? = 0,
+    var room_id: Int?=0,
+    var lives: List<LiveState>? = null,
+    var language: List<Language>? = null,
+    var status: Int? = 0,
+    var merchant: Boolean = false,
+    var beauty: Boolean = false,
+    var car: Prop? = null,
+    var photos: List<Media>? = null,
+    var icons: List<String>? = null,
+    var cp: Int? = null,
+    var family: FamilyInfo? = null,
+    var group: GroupData? = null,
+    var post_resource: List<String>? = null,
+    var badge: List<String>? = null,
+)

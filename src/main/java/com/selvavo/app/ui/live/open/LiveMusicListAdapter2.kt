@@ -1,0 +1,155 @@
+package com.selvavo.app.ui.live.open
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+
+import app.databinding.TalkMusicItemBinding
+
+import com.common.base.common.utils.GsonUtils
+import com.common.base.common.utils.TimeUtils
+import com.common.base.event.XEvent
+import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
+import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.LiveMusic
+import com.fennonia.net.response.isSuccess
+import com.selvavo.app.helper.setOnTapListener
+import com.selvavo.app.ui.live.compat.LiveMusicCompat
+
+import io.rong.imkit.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import n4.c
+
+ class LiveMusicListAdapter2 : SRecyclerArrayAdapter<LiveMusic>() {
+    var clickMusicCallback: ((LiveMusic) -> Unit)? = null
+
+    override fun onCreateItemViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseViewHolder<LiveMusic> {
+        val binding = TalkMusicItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemLiveMusicListHolder(binding)
+    }
+
+    public inner class ItemLiveMusicListHolder(
+        private val binding: TalkMusicItemBinding
+    ) :
+        BaseViewHolder<LiveMusic>(binding.rootView) {
+        /**
+         * Holders are reused, so colour, loading and play icon are reset first; only the row whose
+         * dataId matches the current track is restyled below.
+         */
+        override fun bindData(data: LiveMusic, position: Int) {
+            super.bindData(data, position)
+            binding.tvSinger.text = data.singer
+            binding.tvTitle.text = data.title
+            binding.apply {
+                tvTitle.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.white
+                    )
+                )
+            }
+            binding.loadingView.visibility = View.GONE
+            binding.ivPlayState.visibility = View.INVISIBLE
+
+            // Duration is divided by 1000 before formatting, e.g. 215000 gives 215.
+            binding.tvDuration.text =
+                TimeUtils.formatLong2String(data.duration / 1000)
+            if (LiveMusicCompat.getLiveMusic() != null && TextUtils.equals(
+                    LiveMusicCompat.getLiveMusic()?.dataId(), data.dataId()
+                )
+            ) {
+                binding.tvTitle.setTextColor(
+                    ContextCompat.getColor(
+                        context,
+                        com.umanch.andzdq.R.color.color_FF7512
+                    )
+                )
+                binding.playingIndicator.visibility = View.VISIBLE
+                // State 1 shows the loading view; 2 and 3 show the play icon with different
+                // images. Any other value leaves the icon invisible and the loading view hidden.
+                when (LiveMusicCompat.getLiveMusicState()) {
+                    3 -> {
+                        binding.loadingView.visibility = View.GONE
+                        binding.ivPlayState.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_off)
+                        binding.ivPlayState.visibility = View.VISIBLE
+                    }
+
+                    2 -> {
+                        binding.loadingView.visibility = View.GONE
+                        binding.ivPlayState.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_on)
+                        binding.ivPlayState.visibility = View.VISIBLE
+                    }
+
+                    1 -> {
+                        binding.loadingView.visibility = View.VISIBLE
+                        binding.ivPlayState.visibility = View.GONE
+                    }
+                }
+            }
+            binding.ivFav.setImageResource(if (data.is_fav()) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
+            binding.ivFav.setOnTapListener {
+                c.b().f(XEvent("keyboard_closed"))
+                postFav(data)
+            }
+
+            itemView.setOnTapListener {
+                c.b().f(XEvent("keyboard_closed"))
+                // The play icon is visible only on the current track in state 2 or 3, so those
+                // taps toggle playback; every other row, including one still loading, goes to
+                // clickMusicCallback.
+                if (binding.ivPlayState.isVisible) {
+                    LiveMusicCompat.switchMusicPlay()
+                } else {
+                    clickMusicCallback?.invoke(data)
+                }
+            }
+            binding.ivPlayState.setOnTapListener {
+                LiveMusicCompat.switchMusicPlay()
+            }
+        }
+
+        private fun postFav(liveMusic: LiveMusic) {
+            // Disabled while the request runs so repeated taps do not send duplicate favourite
+            // requests.
+            binding.ivFav.isEnabled = false
+            CoroutineScope(Dispatchers.Main).launch {
+                val ret = ApiEngine.request {
+                    favLiveMusic(
+                        liveMusic.id
+                    )
+                }
+
+                if (ret != null) {
+                    if (ret.isSuccess()) {
+                        // The favourite flag comes from the response, not from toggling the old
+                        // value; a response without data sets it to false.
+                        liveMusic.set_fav(ret.data?.is_fav() == true)
+                        binding.ivFav.setImageResource(if (liveMusic.is_fav()) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
+                        c.b().f(
+                            XEvent(
+                                "live_music_fav",
+                                json = GsonUtils.gson.toJson(liveMusic)
+                            )
+                        )
+                    }
+                    // Re-enabled after any non-null response, successful or not; on failure the
+                    // icon keeps its previous state.
+                    binding.ivFav.isEnabled = true
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.selvavo.app.ui.personal.edit
+
+import android.content.Context
+import android.content.Intent
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
+import com.fennonia.net.response.isSuccess
+import com.umanch.andzdq.R
+import com.selvavo.app.helper.closeInput
+import com.selvavo.app.helper.getContent
+import com.selvavo.app.ui.BaseCompatActivity
+import com.selvavo.app.ui.login.widget.ButtonView
+
+import databinding.ActivityEditIntroduceBinding
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class EditIntroduceActivity : BaseCompatActivity() {
+
+    companion object {
+
+        fun newIntent(context: Context?): Intent {
+            val intent = Intent(context, EditIntroduceActivity::class.java)
+            return intent
+        }
+    }
+
+    var binding: ActivityEditIntroduceBinding? = null
+
+    override fun initBindingView() {
+        val rootView = layoutInflater.inflate(R.layout.activity_edit_introduce, null, false)
+        // Holds the id being looked up, so the exception below names the first missing view,
+        // checked in order: button, content view, input.
+        var id = R.id.buttonView
+        val buttonView = ViewBindings.findChildViewById<ButtonView>(rootView, R.id.buttonView)
+        if (buttonView != null) {
+            id = R.id.content_view
+            val contentView = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.content_view)
+            if (contentView != null) {
+                id = R.id.et_introduce
+                val input = ViewBindings.findChildViewById<AppCompatEditText>(rootView, R.id.et_introduce)
+                if (input != null) {
+                    // The layout root must be a ConstraintLayout, otherwise this cast throws
+                    // ClassCastException.
+                    val cl = (rootView as ConstraintLayout)
+                    binding = ActivityEditIntroduceBinding(rootView, buttonView, contentView, input, cl)
+                    setContentView(rootView)
+                    return
+                }
+            }
+        }
+        val missingId = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $missingId")
+    }
+
+    override fun initListener() {
+        binding?.input?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+                // The confirm button is checked only while the field holds text, so clearing the
+                // field unchecks it again.
+                binding?.button?.isChecked = !TextUtils.isEmpty(p0.toString())
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+        })
+        binding?.button?.setOnConfirmClickListener {
+            postEditIntro()
+        }
+        // Tapping the panel closes the screen without sending the edit.
+        binding?.panel?.setOnClickListener {
+            finish()
+        }
+        binding?.container?.setOnClickListener {
+            closeInput(binding?.input)
+        }
+    }
+
+    private fun postEditIntro() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val api = ApiEngine.request(getActivity()) {
+                val body = EditBody("intro", binding?.input.getContent())
+                postEditInfo(body)
+            } ?: return@launch
+            // On a failed response the cached intro is left unchanged and the user can retry.
+            if (!api.isSuccess()) return@launch
+            val data = api.data
+            // The cached intro is updated only after the server accepted the edit, then the screen
+            // closes.
+            User.saveData("user_intro", binding?.input.getContent())
+            finish()
+        }
+    }
+
+    override fun initView() {
+        // Prefills the field with the intro cached by the last successful edit.
+        binding?.input?.setText(User.getData("user_intro"))
+    }
+}
