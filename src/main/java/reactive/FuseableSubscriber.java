@@ -1,6 +1,6 @@
 package reactive;
 
-import app.rx.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Combines {@link QueueFuseable} with {@link Disposable} in one interface.

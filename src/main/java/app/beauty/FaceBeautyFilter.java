@@ -13,7 +13,7 @@ import java.util.Objects;
  * Maps string keys to FaceBeauty intensities through index-based writers and readers that share
  * one FaceBeauty.
  */
-public final class FaceBeautyFilter extends d2.BeautyFilter {
+public final class FaceBeautyFilter {
 
     public final FURenderKit renderKit = FURenderKit.getInstance();
     /**
@@ -34,7 +34,6 @@ public final class FaceBeautyFilter extends d2.BeautyFilter {
         double getValue();
     }
 
-    @Override
     public final void setIntensity(@NonNull String key, double value) {
         // Keys not in the map are ignored: nothing is written and BeautyCompat is not called.
         if (setters.containsKey(key)) {
@@ -45,7 +44,6 @@ public final class FaceBeautyFilter extends d2.BeautyFilter {
         }
     }
 
-    @Override
     public final double getIntensity(@NonNull String key) {
         // Unknown keys return 0, which cannot be told apart from a stored zero.
         if (getters.containsKey(key)) {

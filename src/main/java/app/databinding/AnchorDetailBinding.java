@@ -19,7 +19,7 @@ import com.selvavo.app.ui.five.widget.AnchorMenuListView;
  */
 public final class AnchorDetailBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AnchorBalanceView balanceView;
@@ -43,7 +43,7 @@ public final class AnchorDetailBinding implements ViewBinding {
       @NonNull AnchorBalanceView balanceView, @NonNull AnchorCallRatingView callRatingView,
       @NonNull AnchorInfoView infoView, @NonNull AnchorInteractView interactView,
       @NonNull AnchorLevelView levelView, @NonNull AnchorMenuListView menuListView) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.balanceView = balanceView;
     this.callRatingView = callRatingView;
     this.infoView = infoView;
@@ -55,6 +55,6 @@ public final class AnchorDetailBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -19,28 +19,28 @@ public final class AnchorGridBinding implements ViewBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final AnchorMediaExampleView mediaA;
+    public final AnchorMediaExampleView photoExampleOne;
 
     @NonNull
-    public final AnchorMediaExampleView mediaB;
+    public final AnchorMediaExampleView photoExampleTwo;
 
     @NonNull
-    public final AnchorImageView imageD;
+    public final AnchorImageView photoFive;
 
     @NonNull
-    public final AnchorImageView imageE;
+    public final AnchorImageView photoFour;
 
     @NonNull
-    public final AnchorImageView imageF;
+    public final AnchorImageView photoOne;
 
     @NonNull
-    public final AnchorImageView imageG;
+    public final AnchorImageView photoSix;
 
     @NonNull
-    public final AnchorImageView imageH;
+    public final AnchorImageView photoThree;
 
     @NonNull
-    public final AnchorImageView imageI;
+    public final AnchorImageView photoTwo;
 
     @NonNull
     public final TextView nameText;
@@ -50,26 +50,26 @@ public final class AnchorGridBinding implements ViewBinding {
 
     public AnchorGridBinding(
             @NonNull MaterialCardView card,
-            @NonNull AnchorMediaExampleView mediaA,
-            @NonNull AnchorMediaExampleView mediaB,
-            @NonNull AnchorImageView imageD,
-            @NonNull AnchorImageView imageE,
-            @NonNull AnchorImageView imageF,
-            @NonNull AnchorImageView imageG,
-            @NonNull AnchorImageView imageH,
-            @NonNull AnchorImageView imageI,
+            @NonNull AnchorMediaExampleView photoExampleOne,
+            @NonNull AnchorMediaExampleView photoExampleTwo,
+            @NonNull AnchorImageView photoFive,
+            @NonNull AnchorImageView photoFour,
+            @NonNull AnchorImageView photoOne,
+            @NonNull AnchorImageView photoSix,
+            @NonNull AnchorImageView photoThree,
+            @NonNull AnchorImageView photoTwo,
             @NonNull TextView nameText,
             @NonNull TextView infoText
     ) {
         this.card = card;
-        this.mediaA = mediaA;
-        this.mediaB = mediaB;
-        this.imageD = imageD;
-        this.imageE = imageE;
-        this.imageF = imageF;
-        this.imageG = imageG;
-        this.imageH = imageH;
-        this.imageI = imageI;
+        this.photoExampleOne = photoExampleOne;
+        this.photoExampleTwo = photoExampleTwo;
+        this.photoFive = photoFive;
+        this.photoFour = photoFour;
+        this.photoOne = photoOne;
+        this.photoSix = photoSix;
+        this.photoThree = photoThree;
+        this.photoTwo = photoTwo;
         this.nameText = nameText;
         this.infoText = infoText;
     }

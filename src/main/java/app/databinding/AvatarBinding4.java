@@ -20,7 +20,7 @@ public final class AvatarBinding4 implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public AvatarView getRoot() {
     return rootView;
   }
 }

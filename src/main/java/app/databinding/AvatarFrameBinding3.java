@@ -28,37 +28,37 @@ public final class AvatarFrameBinding3 implements ViewBinding {
   public final AvatarView avatarView;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cvUserView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flFaceView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivFamilyLevel;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivFollow;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView ivMin;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ImageView fifthImageView;
+  public final ImageView ivNotify;
 
   @NonNull
-  public final ImageView sixthImageView;
+  public final ImageView ivShare;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvNickname;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvRoomNum;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvUserId;
 
   public AvatarFrameBinding3(@NonNull ConstraintLayout rootView,
       @NonNull AvatarFrameView avatarFrameView, @NonNull AvatarView avatarView,
@@ -71,17 +71,17 @@ public final class AvatarFrameBinding3 implements ViewBinding {
     this.rootView = rootView;
     this.avatarFrameView = avatarFrameView;
     this.avatarView = avatarView;
-    this.cardView = cardView;
-    this.frameLayout = frameLayout;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.fifthImageView = fifthImageView;
-    this.sixthImageView = sixthImageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.cvUserView = cardView;
+    this.flFaceView = frameLayout;
+    this.ivFamilyLevel = firstImageView;
+    this.ivFollow = secondImageView;
+    this.ivMin = thirdImageView;
+    this.ivMore = fourthImageView;
+    this.ivNotify = fifthImageView;
+    this.ivShare = sixthImageView;
+    this.tvNickname = firstTextView;
+    this.tvRoomNum = secondTextView;
+    this.tvUserId = thirdTextView;
   }
 
   @Override

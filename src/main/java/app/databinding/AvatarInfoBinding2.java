@@ -17,13 +17,13 @@ public final class AvatarInfoBinding2 implements ViewBinding {
     public final AvatarView avatar;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView name;
 
     @NonNull
-    public final TextView levelText;
+    public final TextView number;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView owner;
 
     /**
      * nameLabel, levelLabel and timeLabel are all TextView. Their order alone decides nameText,
@@ -33,9 +33,9 @@ public final class AvatarInfoBinding2 implements ViewBinding {
                                @NonNull TextView levelLabel, @NonNull TextView timeLabel) {
         rootLayout = rootView;
         avatar = avatarView;
-        nameText = nameLabel;
-        levelText = levelLabel;
-        timeText = timeLabel;
+        name = nameLabel;
+        number = levelLabel;
+        owner = timeLabel;
     }
 
     /**

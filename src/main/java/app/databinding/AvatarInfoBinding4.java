@@ -15,7 +15,7 @@ import com.selvavo.app.ui.widget.AvatarView;
  */
 public final class AvatarInfoBinding4 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AvatarView avatarView;
@@ -40,7 +40,7 @@ public final class AvatarInfoBinding4 implements ViewBinding {
       @NonNull AvatarView avatarView, @NonNull AppCompatImageView iconImage,
       @NonNull TextView firstText, @NonNull TextView secondText,
       @NonNull TextView thirdText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.avatarView = avatarView;
     this.iconImage = iconImage;
     this.firstText = firstText;
@@ -51,6 +51,6 @@ public final class AvatarInfoBinding4 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -18,29 +18,29 @@ public final class AvatarListBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AvatarView avatar;
+  public final AvatarView avatarView;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerAvatar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvChat;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvNum;
 
   /**
    * titleText and subtitleText share the TextView type. Pass them in this order, or each field
    * ends up bound to the other view.
    */
-  public AvatarListBinding2(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatar,
-      @NonNull RecyclerView recycler, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
+  public AvatarListBinding2(@NonNull ConstraintLayout rootView, @NonNull AvatarView avatarView,
+      @NonNull RecyclerView recyclerAvatar, @NonNull TextView tvChat,
+      @NonNull TextView tvNum) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.recycler = recycler;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.avatarView = avatarView;
+    this.recyclerAvatar = recyclerAvatar;
+    this.tvChat = tvChat;
+    this.tvNum = tvNum;
   }
 
   @Override

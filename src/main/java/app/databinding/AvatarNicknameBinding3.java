@@ -17,7 +17,7 @@ public final class AvatarNicknameBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivFace;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -32,7 +32,7 @@ public final class AvatarNicknameBinding3 implements ViewBinding {
                                   @NonNull ImageView iconImage,
                                   @NonNull NicknameView nicknameView) {
         this.rootLayout = rootLayout;
-        this.avatarImage = avatarImage;
+        this.ivFace = avatarImage;
         this.iconImage = iconImage;
         this.nicknameView = nicknameView;
     }

@@ -17,48 +17,48 @@ import com.selvavo.app.ui.widget.AvatarView;
  */
 public final class AvatarNicknameTextBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootView;
     @NonNull
     public final AvatarView avatarView;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivChat;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivOnline;
     @NonNull
     public final NicknameView nicknameView;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvCountry;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvInvite;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvLang;
 
     /**
      * The two ImageView and three TextView parameters are matched to fields by position only.
      * Reordering the call compiles but rebinds the views. Nothing is checked for null.
      */
-    public AvatarNicknameTextBinding(@NonNull ConstraintLayout rootLayout,
+    public AvatarNicknameTextBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull AvatarView avatarView,
-                                     @NonNull ImageView firstImage,
-                                     @NonNull ImageView secondImage,
+                                     @NonNull ImageView ivChat,
+                                     @NonNull ImageView ivOnline,
                                      @NonNull NicknameView nicknameView,
-                                     @NonNull TextView firstText,
-                                     @NonNull TextView secondText,
-                                     @NonNull TextView thirdText) {
-        this.rootLayout = rootLayout;
+                                     @NonNull TextView tvCountry,
+                                     @NonNull TextView tvInvite,
+                                     @NonNull TextView tvLang) {
+        this.rootView = rootView;
         this.avatarView = avatarView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivChat = ivChat;
+        this.ivOnline = ivOnline;
         this.nicknameView = nicknameView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvCountry = tvCountry;
+        this.tvInvite = tvInvite;
+        this.tvLang = tvLang;
     }
 
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return rootView;
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.selvavo.app.ui.widget.AvatarView;
+import com.umanch.andzdq.R;
 
 public final class AvatarPairBinding implements ViewBinding {
     @NonNull
@@ -27,5 +28,13 @@ public final class AvatarPairBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+      * Binds an already inflated item_fandom_avatar.
+      */
+    @NonNull
+    public static AvatarPairBinding bind(@NonNull View rootView) {
+        return new AvatarPairBinding((AvatarView) rootView, (AvatarView) rootView);
     }
 }

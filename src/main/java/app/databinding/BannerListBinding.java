@@ -22,29 +22,29 @@ public final class BannerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BannerView banner;
+  public final BannerView bannerView;
 
   @NonNull
-  public final CRecyclerView recyclerView;
+  public final CRecyclerView cRecyclerView;
 
   @NonNull
-  public final LoadingView loading;
+  public final LoadingView loadingView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvLiveStart;
 
-  public BannerListBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView banner,
-                           @NonNull CRecyclerView recyclerView, @NonNull LoadingView loading,
-                           @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView text) {
+  public BannerListBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView bannerView,
+                           @NonNull CRecyclerView cRecyclerView, @NonNull LoadingView loadingView,
+                           @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvLiveStart) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.recyclerView = recyclerView;
-    this.loading = loading;
+    this.bannerView = bannerView;
+    this.cRecyclerView = cRecyclerView;
+    this.loadingView = loadingView;
     this.refreshLayout = refreshLayout;
-    this.text = text;
+    this.tvLiveStart = tvLiveStart;
   }
 
   @Override

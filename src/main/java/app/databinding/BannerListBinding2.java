@@ -26,10 +26,10 @@ public final class BannerListBinding2 implements ViewBinding {
     public final BannerView bannerView;
 
     @NonNull
-    public final CRecyclerView recyclerView;
+    public final CRecyclerView cRecyclerView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivChatLv;
 
     @NonNull
     public final LoadingView loadingView;
@@ -38,16 +38,16 @@ public final class BannerListBinding2 implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final AppCompatCheckedTextView tabOne;
+    public final AppCompatCheckedTextView tvAll;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvChatStart;
 
     @NonNull
-    public final AppCompatCheckedTextView tabTwo;
+    public final AppCompatCheckedTextView tvFollow;
 
     @NonNull
-    public final AppCompatCheckedTextView tabThree;
+    public final AppCompatCheckedTextView tvRecent;
 
     /**
      * tabOne, tabTwo and tabThree share a type, and textView sits between them in the argument
@@ -57,25 +57,25 @@ public final class BannerListBinding2 implements ViewBinding {
     public BannerListBinding2(
             @NonNull ConstraintLayout rootView,
             @NonNull BannerView bannerView,
-            @NonNull CRecyclerView recyclerView,
-            @NonNull ImageView imageView,
+            @NonNull CRecyclerView cRecyclerView,
+            @NonNull ImageView ivChatLv,
             @NonNull LoadingView loadingView,
             @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull AppCompatCheckedTextView tabOne,
-            @NonNull TextView textView,
-            @NonNull AppCompatCheckedTextView tabTwo,
-            @NonNull AppCompatCheckedTextView tabThree
+            @NonNull AppCompatCheckedTextView tvAll,
+            @NonNull TextView tvChatStart,
+            @NonNull AppCompatCheckedTextView tvFollow,
+            @NonNull AppCompatCheckedTextView tvRecent
     ) {
         this.rootView = rootView;
         this.bannerView = bannerView;
-        this.recyclerView = recyclerView;
-        this.imageView = imageView;
+        this.cRecyclerView = cRecyclerView;
+        this.ivChatLv = ivChatLv;
         this.loadingView = loadingView;
         this.refreshLayout = refreshLayout;
-        this.tabOne = tabOne;
-        this.textView = textView;
-        this.tabTwo = tabTwo;
-        this.tabThree = tabThree;
+        this.tvAll = tvAll;
+        this.tvChatStart = tvChatStart;
+        this.tvFollow = tvFollow;
+        this.tvRecent = tvRecent;
     }
 
     @Override

@@ -19,25 +19,25 @@ public final class CardGridBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final LinearLayout col0;
+  public final LinearLayout column1;
 
   @NonNull
-  public final LinearLayout col1;
+  public final LinearLayout column2;
 
   @NonNull
-  public final LinearLayout col2;
+  public final LinearLayout column3;
 
   @NonNull
-  public final ImageView point0;
+  public final ImageView icon1;
 
   @NonNull
-  public final ImageView point1;
+  public final ImageView icon2;
 
   @NonNull
-  public final ImageView point2;
+  public final ImageView icon3;
 
   @NonNull
-  public final TextView txt;
+  public final TextView text;
 
   /**
    * Eight unchecked arguments; columns and points are each same-typed, so a misordered call still
@@ -47,13 +47,13 @@ public final class CardGridBinding implements ViewBinding {
       @NonNull LinearLayout col1, @NonNull LinearLayout col2, @NonNull ImageView point0,
       @NonNull ImageView point1, @NonNull ImageView point2, @NonNull TextView txt) {
     this.rootView = rootView;
-    this.col0 = col0;
-    this.col1 = col1;
-    this.col2 = col2;
-    this.point0 = point0;
-    this.point1 = point1;
-    this.point2 = point2;
-    this.txt = txt;
+    this.column1 = col0;
+    this.column2 = col1;
+    this.column3 = col2;
+    this.icon1 = point0;
+    this.icon2 = point1;
+    this.icon3 = point2;
+    this.text = txt;
   }
 
   @Override

@@ -16,11 +16,11 @@ public final class CardIconBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView imagePhoto;
+  public final ImageView carView;
 
-  public CardIconBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imagePhoto) {
+  public CardIconBinding(@NonNull MaterialCardView rootView, @NonNull ImageView carView) {
     this.rootView = rootView;
-    this.imagePhoto = imagePhoto;
+    this.carView = carView;
   }
 
   @Override

@@ -5,8 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.umanch.andzdq.R;
 
 public final class CardLabelBinding implements ViewBinding {
   @NonNull
@@ -24,5 +26,24 @@ public final class CardLabelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an already inflated item_group_send_message.
+   */
+  @NonNull
+  public static CardLabelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_label;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new CardLabelBinding((MaterialCardView) rootView, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

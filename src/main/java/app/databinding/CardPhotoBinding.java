@@ -16,11 +16,11 @@ public final class CardPhotoBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final ImageView imagePhoto;
+  public final ImageView photo;
 
   public CardPhotoBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imagePhoto) {
     this.rootView = rootView;
-    this.imagePhoto = imagePhoto;
+    this.photo = imagePhoto;
   }
 
   @Override

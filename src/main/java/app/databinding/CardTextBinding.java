@@ -13,16 +13,16 @@ public final class CardTextBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvContent;
 
-  public CardTextBinding(@NonNull MaterialCardView rootView, @NonNull TextView labelText) {
+  public CardTextBinding(@NonNull MaterialCardView rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.tvContent = tvContent;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final MaterialCardView getRoot() {
     return rootView;
   }
 }

@@ -16,11 +16,11 @@ public final class CardTextBinding4 implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final TextView imgTxt;
+  public final TextView textView;
 
   public CardTextBinding4(@NonNull MaterialCardView rootView, @NonNull TextView imgTxt) {
     this.rootView = rootView;
-    this.imgTxt = imgTxt;
+    this.textView = imgTxt;
   }
 
   @Override

@@ -15,13 +15,13 @@ public final class CheckedTabBarBinding implements ViewBinding {
     public final HorizontalScrollView scrollRoot;
 
     @NonNull
-    public final AppCompatCheckedTextView firstTab;
+    public final AppCompatCheckedTextView tvAll;
 
     @NonNull
-    public final AppCompatCheckedTextView secondTab;
+    public final AppCompatCheckedTextView tvFollow;
 
     @NonNull
-    public final AppCompatCheckedTextView thirdTab;
+    public final AppCompatCheckedTextView tvNew;
 
     /**
      * tab1, tab2 and tab3 share a type, so their order alone decides which becomes firstTab,
@@ -30,9 +30,9 @@ public final class CheckedTabBarBinding implements ViewBinding {
     public CheckedTabBarBinding(@NonNull HorizontalScrollView rootView, @NonNull AppCompatCheckedTextView tab1, @NonNull AppCompatCheckedTextView tab2,
                                  @NonNull AppCompatCheckedTextView tab3) {
         scrollRoot = rootView;
-        firstTab = tab1;
-        secondTab = tab2;
-        thirdTab = tab3;
+        tvAll = tab1;
+        tvFollow = tab2;
+        tvNew = tab3;
     }
 
     @Override

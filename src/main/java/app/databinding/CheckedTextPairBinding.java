@@ -15,12 +15,12 @@ public final class CheckedTextPairBinding implements ViewBinding {
   public final AppCompatCheckedTextView rootView;
 
   @NonNull
-  public final AppCompatCheckedTextView checkedText;
+  public final AppCompatCheckedTextView second;
 
   public CheckedTextPairBinding(@NonNull AppCompatCheckedTextView rootView,
       @NonNull AppCompatCheckedTextView checkedText) {
     this.rootView = rootView;
-    this.checkedText = checkedText;
+    this.second = checkedText;
   }
 
   @Override

@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.base.common.widget.CircleImageView;
+import com.umanch.andzdq.R;
 
 /**
  * LinearLayout root with an avatar and a name text. The avatar field is typed CircleImageView, not
@@ -34,5 +36,30 @@ public final class CircleAvatarBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an already inflated item_group_send_user.
+   */
+  @NonNull
+  public static CircleAvatarBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new CircleAvatarBinding2((LinearLayout) rootView, avatar, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.base.common.widget.CircleImageView;
+import com.umanch.andzdq.R;
 
 /**
  * Holds an avatar, an image, a name and a description under a LinearLayout root.
@@ -47,5 +52,51 @@ public final class CircleUserItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates item_search_add_member; with attachToParent true the row is also added to parent.
+   */
+  @NonNull
+  public static CircleUserItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_search_add_member, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.avatar_image;
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      return new CircleUserItemBinding((LinearLayout) rootView,
+          avatarImage,
+          imageView,
+          nameText,
+          descText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

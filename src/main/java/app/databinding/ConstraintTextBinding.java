@@ -15,11 +15,11 @@ public final class ConstraintTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView info;
+  public final TextView textView;
 
   public ConstraintTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView info) {
     this.rootView = rootView;
-    this.info = info;
+    this.textView = info;
   }
 
   @Override

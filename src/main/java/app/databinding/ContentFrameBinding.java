@@ -18,29 +18,29 @@ public final class ContentFrameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout btReUpload;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivImage;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView ivVideoPlay;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvApplyStatus;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvDetails;
 
-  public ContentFrameBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
-      @NonNull ImageView icon, @NonNull ImageView badge, @NonNull TextView title,
-      @NonNull TextView subtitle) {
+  public ContentFrameBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btReUpload,
+      @NonNull ImageView ivImage, @NonNull ImageView ivVideoPlay, @NonNull TextView tvApplyStatus,
+      @NonNull TextView tvDetails) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.icon = icon;
-    this.badge = badge;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.btReUpload = btReUpload;
+    this.ivImage = ivImage;
+    this.ivVideoPlay = ivVideoPlay;
+    this.tvApplyStatus = tvApplyStatus;
+    this.tvDetails = tvDetails;
   }
 
   @Override

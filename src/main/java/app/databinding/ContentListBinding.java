@@ -20,17 +20,17 @@ public final class ContentListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView tvNum;
 
     /**
      * Callers pass views already found in the layout. tvEmpty sits beside recyclerView under the
      * ConstraintLayout root.
      */
     public ContentListBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull RecyclerView recyclerView, @NonNull TextView tvEmpty) {
+                              @NonNull RecyclerView recyclerView, @NonNull TextView tvNum) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.tvEmpty = tvEmpty;
+        this.tvNum = tvNum;
     }
 
     @Override

@@ -27,19 +27,19 @@ public final class DiscoverListBinding implements ViewBinding {
   public final CRecyclerView list;
 
   @NonNull
-  public final DiscoverTopView rcvTop;
+  public final DiscoverTopView discoverTop;
 
   /**
    * Sits beside the list under the same root; this binding sets no visibility on either.
    */
   @NonNull
-  public final LoadingView statusPage;
+  public final LoadingView loadingView;
 
   /**
    * A field, not the root; getRoot returns the ConstraintLayout rootView.
    */
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout refreshLayout;
 
   public DiscoverListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnchorLabelView anchorLabel, @NonNull CRecyclerView list,
@@ -48,9 +48,9 @@ public final class DiscoverListBinding implements ViewBinding {
     this.rootView = rootView;
     this.anchorLabel = anchorLabel;
     this.list = list;
-    this.rcvTop = rcvTop;
-    this.statusPage = statusPage;
-    this.swipeRefresh = swipeRefresh;
+    this.discoverTop = rcvTop;
+    this.loadingView = statusPage;
+    this.refreshLayout = swipeRefresh;
   }
 
   @Override

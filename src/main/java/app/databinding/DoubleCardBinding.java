@@ -18,7 +18,7 @@ public final class DoubleCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialCardView cardFirst;
+  public final MaterialCardView cardSecond;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public final class DoubleCardBinding implements ViewBinding {
   public DoubleCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardFirst,
       @NonNull RecyclerView recyclerView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.cardFirst = cardFirst;
+    this.cardSecond = cardFirst;
     this.recyclerView = recyclerView;
     this.text = text;
   }

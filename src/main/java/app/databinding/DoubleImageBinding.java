@@ -17,16 +17,16 @@ public final class DoubleImageBinding implements ViewBinding {
   public final HVSameLayout rootView;
 
   @NonNull
-  public final ImageView whichOne;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView whichOneLogo;
+  public final ImageView secondImage;
 
   public DoubleImageBinding(@NonNull HVSameLayout rootView, @NonNull ImageView whichOne,
       @NonNull ImageView whichOneLogo) {
     this.rootView = rootView;
-    this.whichOne = whichOne;
-    this.whichOneLogo = whichOneLogo;
+    this.firstImage = whichOne;
+    this.secondImage = whichOneLogo;
   }
 
   @Override

@@ -16,16 +16,16 @@ public final class DualLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivBack;
 
-  public DualLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
-      @NonNull ImageView image) {
+  public DualLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContentView,
+      @NonNull ImageView ivBack) {
     this.rootView = rootView;
-    this.content = content;
-    this.image = image;
+    this.clContentView = clContentView;
+    this.ivBack = ivBack;
   }
 
   @Override

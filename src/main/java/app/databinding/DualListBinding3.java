@@ -11,15 +11,15 @@ public final class DualListBinding3 implements ViewBinding {
   public final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView rvLabel;
 
   /**
    * rootView and firstList share one type, and getRoot returns rootView. Swapped arguments
    * therefore compile and go unnoticed.
    */
-  public DualListBinding3(@NonNull RecyclerView rootView, @NonNull RecyclerView firstList) {
+  public DualListBinding3(@NonNull RecyclerView rootView, @NonNull RecyclerView rvLabel) {
     this.rootView = rootView;
-    this.firstList = firstList;
+    this.rvLabel = rvLabel;
   }
 
   @Override

@@ -16,11 +16,11 @@ public final class DualRecyclerBinding6 implements ViewBinding {
   public final SRecyclerView rootView;
 
   @NonNull
-  public final SRecyclerView listView;
+  public final SRecyclerView secondList;
 
   public DualRecyclerBinding6(@NonNull SRecyclerView rootView, @NonNull SRecyclerView listView) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.secondList = listView;
   }
 
   @Override

@@ -15,12 +15,12 @@ public final class DualRecyclerBinding7 implements ViewBinding {
     @NonNull
     public final SRecyclerView rootView;
     @NonNull
-    public final SRecyclerView primaryRecycler;
+    public final SRecyclerView secondaryRecycler;
 
     public DualRecyclerBinding7(@NonNull SRecyclerView rootView,
                                 @NonNull SRecyclerView primaryRecycler) {
         this.rootView = rootView;
-        this.primaryRecycler = primaryRecycler;
+        this.secondaryRecycler = primaryRecycler;
     }
 
     @Override

@@ -16,16 +16,16 @@ public final class DualTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView numTitle;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView numTxt;
+  public final TextView secondText;
 
   public DualTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView numTitle,
       @NonNull TextView numTxt) {
     this.rootView = rootView;
-    this.numTitle = numTitle;
-    this.numTxt = numTxt;
+    this.firstText = numTitle;
+    this.secondText = numTxt;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class DynamicPostBinding implements ViewBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final PostProgressView postProgress;
+  public final PostProgressView postProgressView;
 
   @NonNull
   public final SRecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class DynamicPostBinding implements ViewBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.fab = fab;
-    this.postProgress = postProgress;
+    this.postProgressView = postProgress;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

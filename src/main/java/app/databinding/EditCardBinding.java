@@ -21,38 +21,38 @@ public final class EditCardBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatEditText titleInput;
+  public final AppCompatEditText etFamilyIntroduction;
 
   @NonNull
-  public final AppCompatEditText contentInput;
+  public final AppCompatEditText etFamilyName;
 
   @NonNull
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView ivFamilyAvatar;
 
   @NonNull
-  public final LinearLayout actionRow;
+  public final LinearLayout llSelectCamera;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvIntroductionNumber;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvNameNumber;
 
   @NonNull
-  public final MaterialCardView card;
+  public final MaterialCardView viewFamilyCard;
 
   public EditCardBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatEditText titleInput, @NonNull AppCompatEditText contentInput,
       @NonNull AppCompatImageView coverImage, @NonNull LinearLayout actionRow,
       @NonNull TextView titleText, @NonNull TextView countText, @NonNull MaterialCardView card) {
     this.rootLayout = rootLayout;
-    this.titleInput = titleInput;
-    this.contentInput = contentInput;
-    this.coverImage = coverImage;
-    this.actionRow = actionRow;
-    this.titleText = titleText;
-    this.countText = countText;
-    this.card = card;
+    this.etFamilyIntroduction = titleInput;
+    this.etFamilyName = contentInput;
+    this.ivFamilyAvatar = coverImage;
+    this.llSelectCamera = actionRow;
+    this.tvIntroductionNumber = titleText;
+    this.tvNameNumber = countText;
+    this.viewFamilyCard = card;
   }
 
   @Override

@@ -16,25 +16,25 @@ public final class EditListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText firstEditText;
+  public final AppCompatEditText etRoomName;
 
   @NonNull
-  public final AppCompatEditText secondEditText;
+  public final AppCompatEditText etRoomTitle;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerSeat;
 
   /**
    * firstEditText and secondEditText share a type, so swapping them compiles but routes input to
    * the wrong field.
    */
   public EditListBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatEditText firstEditText, @NonNull AppCompatEditText secondEditText,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull AppCompatEditText etRoomName, @NonNull AppCompatEditText etRoomTitle,
+      @NonNull RecyclerView recyclerSeat) {
     this.rootView = rootView;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.recyclerView = recyclerView;
+    this.etRoomName = etRoomName;
+    this.etRoomTitle = etRoomTitle;
+    this.recyclerSeat = recyclerSeat;
   }
 
   /**

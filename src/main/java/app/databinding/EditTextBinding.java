@@ -16,11 +16,11 @@ public final class EditTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText input;
+  public final AppCompatEditText etAccount;
 
-  public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText input) {
+  public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText etAccount) {
     this.rootView = rootView;
-    this.input = input;
+    this.etAccount = etAccount;
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class EditTextImageBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final AppCompatEditText inputEdit;
@@ -24,7 +24,7 @@ public final class EditTextImageBinding implements ViewBinding {
 
   public EditTextImageBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatEditText inputEdit, @NonNull ImageView imageView) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.inputEdit = inputEdit;
     this.imageView = imageView;
   }
@@ -32,6 +32,6 @@ public final class EditTextImageBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

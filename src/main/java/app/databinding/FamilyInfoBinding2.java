@@ -30,10 +30,10 @@ public final class FamilyInfoBinding2 implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView tvFamilyCreate;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   /**
    * An AppCompatTextView is also a TextView, so passing the title where textView is expected still
@@ -41,14 +41,14 @@ public final class FamilyInfoBinding2 implements ViewBinding {
    */
   public FamilyInfoBinding2(@NonNull ConstraintLayout rootView,
       @NonNull FamilyInformationView familyInformationView, @NonNull MoneyView moneyView,
-      @NonNull Toolbar toolbar, @NonNull AppCompatTextView titleTextView,
-      @NonNull TextView textView) {
+      @NonNull Toolbar toolbar, @NonNull AppCompatTextView tvFamilyCreate,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.familyInformationView = familyInformationView;
     this.moneyView = moneyView;
     this.toolbar = toolbar;
-    this.titleTextView = titleTextView;
-    this.textView = textView;
+    this.tvFamilyCreate = tvFamilyCreate;
+    this.tvTitle = tvTitle;
   }
 
   /**

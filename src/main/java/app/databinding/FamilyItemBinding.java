@@ -17,16 +17,16 @@ public final class FamilyItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clFamilyData;
 
   @NonNull
-  public final FamilyItemView itemView;
+  public final FamilyItemView familyItemView;
 
   public FamilyItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull FamilyItemView itemView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.itemView = itemView;
+    this.clFamilyData = contentLayout;
+    this.familyItemView = itemView;
   }
 
   @Override

@@ -16,21 +16,21 @@ import com.umanch.andzdq.R;
 
 public final class FragmentMessageBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final MaterialCardView autoSettingCard;
 
   public FragmentMessageBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialCardView autoSettingCard) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.autoSettingCard = autoSettingCard;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

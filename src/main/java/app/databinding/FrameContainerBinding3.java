@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FrameContainerBinding3 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootFrame;
 
   @NonNull
   public final SimpleFrameBinding header;
@@ -21,7 +21,7 @@ public final class FrameContainerBinding3 implements ViewBinding {
 
   public FrameContainerBinding3(@NonNull FrameLayout rootView, @NonNull SimpleFrameBinding header,
       @NonNull LinearImageBinding footer) {
-    this.rootView = rootView;
+    this.rootFrame = rootView;
     this.header = header;
     this.footer = footer;
   }
@@ -32,6 +32,6 @@ public final class FrameContainerBinding3 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootFrame;
   }
 }

@@ -17,22 +17,22 @@ public final class FrameTextBinding3 implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout btDelete;
 
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout btEdit;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvCancel;
 
     public FrameTextBinding3(@NonNull LinearLayout root,
             @NonNull FrameLayout leftFrame,
             @NonNull FrameLayout rightFrame,
             @NonNull TextView label) {
         this.root = root;
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
-        this.label = label;
+        this.btDelete = leftFrame;
+        this.btEdit = rightFrame;
+        this.tvCancel = label;
     }
 
     /**

@@ -16,11 +16,11 @@ public final class FrameTextBinding4 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView imgTxt;
+  public final TextView tvPkTime;
 
-  public FrameTextBinding4(@NonNull FrameLayout rootView, @NonNull TextView imgTxt) {
+  public FrameTextBinding4(@NonNull FrameLayout rootView, @NonNull TextView tvPkTime) {
     this.rootView = rootView;
-    this.imgTxt = imgTxt;
+    this.tvPkTime = tvPkTime;
   }
 
   @Override

@@ -13,20 +13,20 @@ import com.umanch.andzdq.R;
 
 public final class GardenLabelItemBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final TextView labelAlias;
 
   @NonNull
   public final TextView labelText;
 
   public GardenLabelItemBinding(@NonNull TextView rootView, @NonNull TextView labelText) {
-    this.rootView = rootView;
+    this.labelAlias = rootView;
     this.labelText = labelText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return labelAlias;
   }
 
   /**

@@ -21,21 +21,21 @@ public final class GiftBinding implements ViewBinding {
    * Typed as SVGAImageView, so SVGA playback calls are reachable without a cast.
    */
   @NonNull
-  public final SVGAImageView giftAimsIcon;
+  public final SVGAImageView svgaImage;
 
   @NonNull
-  public final GiftItemView subscribeFlowerGiftView;
+  public final GiftItemView giftItem;
 
   @NonNull
-  public final GiftWantView subscribeSuperGiftView;
+  public final GiftWantView giftWant;
 
   public GiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull SVGAImageView giftAimsIcon, @NonNull GiftItemView subscribeFlowerGiftView,
       @NonNull GiftWantView subscribeSuperGiftView) {
     this.rootView = rootView;
-    this.giftAimsIcon = giftAimsIcon;
-    this.subscribeFlowerGiftView = subscribeFlowerGiftView;
-    this.subscribeSuperGiftView = subscribeSuperGiftView;
+    this.svgaImage = giftAimsIcon;
+    this.giftItem = subscribeFlowerGiftView;
+    this.giftWant = subscribeSuperGiftView;
   }
 
   @Override

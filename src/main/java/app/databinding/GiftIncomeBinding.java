@@ -19,34 +19,34 @@ public final class GiftIncomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClose;
 
   @NonNull
   public final LiveGiftIncomeView liveGiftIncomeView;
 
   @NonNull
-  public final MoneyView moneyView;
+  public final MoneyView moneyViewCoin;
 
   @NonNull
-  public final MoneyView incomeMoneyView;
+  public final MoneyView moneyViewDiamond;
 
   /**
    * Swapping either same-typed pair of arguments compiles and silently exchanges the views.
    * getRoot always returns the first argument.
    */
   public GiftIncomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView icon,
-      @NonNull LiveGiftIncomeView liveGiftIncomeView, @NonNull MoneyView moneyView,
-      @NonNull MoneyView incomeMoneyView) {
+      @NonNull ConstraintLayout clContentView, @NonNull ImageView ivClose,
+      @NonNull LiveGiftIncomeView liveGiftIncomeView, @NonNull MoneyView moneyViewCoin,
+      @NonNull MoneyView moneyViewDiamond) {
     this.rootView = rootView;
-    this.container = container;
-    this.icon = icon;
+    this.clContentView = clContentView;
+    this.ivClose = ivClose;
     this.liveGiftIncomeView = liveGiftIncomeView;
-    this.moneyView = moneyView;
-    this.incomeMoneyView = incomeMoneyView;
+    this.moneyViewCoin = moneyViewCoin;
+    this.moneyViewDiamond = moneyViewDiamond;
   }
 
   @Override

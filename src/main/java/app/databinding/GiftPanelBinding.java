@@ -28,7 +28,7 @@ public final class GiftPanelBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout countContainer;
 
   @NonNull
   public final RelativeLayout relativeContainer;
@@ -89,7 +89,7 @@ public final class GiftPanelBinding implements ViewBinding {
       @NonNull TabLayout tabLayout, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull TextView textThree, @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
-    this.frameContainer = frameContainer;
+    this.countContainer = frameContainer;
     this.relativeContainer = relativeContainer;
     this.panel = panel;
     this.chooseNumView = chooseNumView;

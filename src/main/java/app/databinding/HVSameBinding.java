@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.ixteren.wang.common.widget.HVSameLayout;
+import com.common.base.common.widget.HVSameLayout;
 
 /**
  * The root is an HVSameLayout. getRoot returns it typed as View, so use the rootView field when

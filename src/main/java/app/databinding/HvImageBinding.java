@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.ixteren.wang.common.widget.HVSameLayout;
+import com.common.base.common.widget.HVSameLayout;
 
 /**
  * The root is an HVSameLayout; getRoot returns it as a View, while rootView keeps its exact type.
@@ -14,20 +14,20 @@ import com.ixteren.wang.common.widget.HVSameLayout;
 public final class HvImageBinding implements ViewBinding {
 
   @NonNull
-  public final HVSameLayout rootView;
+  public final HVSameLayout sameLayout;
 
   @NonNull
   public final ImageView imageView;
 
   public HvImageBinding(@NonNull HVSameLayout rootView, @NonNull ImageView imageView) {
-    this.rootView = rootView;
+    this.sameLayout = rootView;
     this.imageView = imageView;
   }
 
   @NonNull
   @Override
   public final View getRoot() {
-    return rootView;
+    return sameLayout;
   }
 
 }

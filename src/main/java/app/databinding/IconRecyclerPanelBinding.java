@@ -14,25 +14,25 @@ public final class IconRecyclerPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivClose;
 
     @NonNull
-    public final SRecyclerView recycler;
+    public final SRecyclerView sRecyclerView;
 
     @NonNull
-    public final ConstraintLayout panel;
+    public final ConstraintLayout clContentView;
 
     /**
      * panel shares the ConstraintLayout type with rootView, so the two can be swapped without a
      * compile error. getRoot always returns whichever came first.
      */
     public IconRecyclerPanelBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout panel, @NonNull ImageView icon,
-            @NonNull SRecyclerView recycler) {
+            @NonNull ConstraintLayout clContentView, @NonNull ImageView ivClose,
+            @NonNull SRecyclerView sRecyclerView) {
         this.rootView = rootView;
-        this.panel = panel;
-        this.icon = icon;
-        this.recycler = recycler;
+        this.clContentView = clContentView;
+        this.ivClose = ivClose;
+        this.sRecyclerView = sRecyclerView;
     }
 
     @Override

@@ -17,15 +17,15 @@ public final class ImageListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icClose;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+  public ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icClose,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.image = image;
+    this.icClose = icClose;
     this.recyclerView = recyclerView;
   }
 

@@ -19,7 +19,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ImageView getRoot() {
     return rootView;
   }
 }

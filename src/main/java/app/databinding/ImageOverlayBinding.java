@@ -13,27 +13,27 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageOverlayBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout backView;
 
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout ignoreView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView closeView;
 
     public ImageOverlayBinding(
-            @NonNull ConstraintLayout rootLayout,
-            @NonNull ConstraintLayout content,
-            @NonNull ImageView image
+            @NonNull ConstraintLayout backView,
+            @NonNull ConstraintLayout ignoreView,
+            @NonNull ImageView closeView
     ) {
-        this.rootLayout = rootLayout;
-        this.content = content;
-        this.image = image;
+        this.backView = backView;
+        this.ignoreView = ignoreView;
+        this.closeView = closeView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return backView;
     }
 }

@@ -16,16 +16,16 @@ public final class ItemDualPanelBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout btCoin;
 
     @NonNull
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout btDiamond;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCoin;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDiamond;
 
     /**
      * Arguments bind by position. leftPanelLayout and rightPanelLayout share a type, as do
@@ -34,10 +34,10 @@ public final class ItemDualPanelBinding implements ViewBinding {
     public ItemDualPanelBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout leftPanelLayout, @NonNull ConstraintLayout rightPanelLayout,
                                  @NonNull TextView titleLabel, @NonNull TextView subtitleLabel) {
         rootLayout = rootView;
-        leftPanel = leftPanelLayout;
-        rightPanel = rightPanelLayout;
-        titleText = titleLabel;
-        subtitleText = subtitleLabel;
+        btCoin = leftPanelLayout;
+        btDiamond = rightPanelLayout;
+        tvCoin = titleLabel;
+        tvDiamond = subtitleLabel;
     }
 
     /**

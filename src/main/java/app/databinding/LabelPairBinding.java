@@ -13,20 +13,20 @@ public final class LabelPairBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvEveryone;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvFamilyMembers;
 
   /**
    * titleText and subtitleText are both TextViews, so reversing them at a call site compiles and
    * swaps their roles.
    */
-  public LabelPairBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
+  public LabelPairBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvEveryone,
+      @NonNull TextView tvFamilyMembers) {
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvEveryone = tvEveryone;
+    this.tvFamilyMembers = tvFamilyMembers;
   }
 
   @NonNull

@@ -75,4 +75,17 @@ public final class LevelBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /**
+     * Inflates fragment_level; with attachToParent true the root is also added to parent.
+     */
+    @NonNull
+    public static LevelBinding inflate(@NonNull LayoutInflater inflater,
+                                       @Nullable ViewGroup parent, boolean attachToParent) {
+        LevelBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

@@ -16,16 +16,16 @@ public final class LinearPairTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout btRateCall;
 
     @NonNull
-    public final ConstraintLayout rightPanel;
+    public final ConstraintLayout btRateLike;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvRateCall;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvRateLike;
 
     /**
      * leftTextView fills titleText and rightTextView fills subtitleText. The two panels share a
@@ -34,10 +34,10 @@ public final class LinearPairTextBinding implements ViewBinding {
     public LinearPairTextBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout leftPanelLayout, @NonNull ConstraintLayout rightPanelLayout,
                                   @NonNull TextView leftTextView, @NonNull TextView rightTextView) {
         rootLayout = rootView;
-        leftPanel = leftPanelLayout;
-        rightPanel = rightPanelLayout;
-        titleText = leftTextView;
-        subtitleText = rightTextView;
+        btRateCall = leftPanelLayout;
+        btRateLike = rightPanelLayout;
+        tvRateCall = leftTextView;
+        tvRateLike = rightTextView;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class LinearTextPairBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final TextView firstText;
@@ -23,7 +23,7 @@ public final class LinearTextPairBinding implements ViewBinding {
    */
   public LinearTextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
   }
@@ -31,6 +31,6 @@ public final class LinearTextPairBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

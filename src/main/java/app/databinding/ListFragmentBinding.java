@@ -17,20 +17,20 @@ import com.umanch.andzdq.R;
  */
 public final class ListFragmentBinding implements ViewBinding {
     @NonNull
-    public final SRecyclerView rootView;
+    public final SRecyclerView rootRecyclerView;
 
     @NonNull
     public final SRecyclerView recyclerView;
 
     public ListFragmentBinding(@NonNull SRecyclerView rootView, @NonNull SRecyclerView recyclerView) {
-        this.rootView = rootView;
+        this.rootRecyclerView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootRecyclerView;
     }
 
     @NonNull

@@ -36,10 +36,10 @@ public final class ListHeaderBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView badRateView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView goodRateView;
 
   @NonNull
   public final TextView thirdTextView;
@@ -55,8 +55,8 @@ public final class ListHeaderBinding implements ViewBinding {
     this.rightLayout = rightLayout;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.badRateView = firstTextView;
+    this.goodRateView = secondTextView;
     this.thirdTextView = thirdTextView;
   }
 

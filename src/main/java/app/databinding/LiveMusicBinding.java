@@ -19,31 +19,31 @@ public final class LiveMusicBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView cvInputView;
 
     @NonNull
-    public final LiveMusicSearchView searchView;
+    public final LiveMusicSearchView musicSearchView;
 
     @NonNull
-    public final LiveMusicListItemView2 listItem;
+    public final LiveMusicListItemView2 talkMusicListItemView;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvSearch;
 
     /**
      * The constructor trusts the caller that every view lies inside root. Nothing here verifies
      * it.
      */
     public LiveMusicBinding(@NonNull ConstraintLayout root,
-            @NonNull MaterialCardView card,
-            @NonNull LiveMusicSearchView searchView,
-            @NonNull LiveMusicListItemView2 listItem,
-            @NonNull TextView title) {
+            @NonNull MaterialCardView cvInputView,
+            @NonNull LiveMusicSearchView musicSearchView,
+            @NonNull LiveMusicListItemView2 talkMusicListItemView,
+            @NonNull TextView tvSearch) {
         this.root = root;
-        this.card = card;
-        this.searchView = searchView;
-        this.listItem = listItem;
-        this.title = title;
+        this.cvInputView = cvInputView;
+        this.musicSearchView = musicSearchView;
+        this.talkMusicListItemView = talkMusicListItemView;
+        this.tvSearch = tvSearch;
     }
 
     /**

@@ -15,33 +15,33 @@ public final class LoginFormBinding5 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonView getCode;
+  public final ButtonView button;
 
   @NonNull
-  public final RelativeLayout inputLayout;
+  public final RelativeLayout container;
 
   @NonNull
-  public final AppCompatEditText phone;
+  public final AppCompatEditText input;
 
   /**
    * Distinct from rootView, though also a ConstraintLayout; getRoot returns rootView, never this
    * field.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout panel;
 
   /**
    * The annotations are lint hints only; the constructor checks nothing, so a null argument is
    * stored as is.
    */
-  public LoginFormBinding5(@NonNull ConstraintLayout rootView, @NonNull ButtonView getCode,
-      @NonNull RelativeLayout inputLayout, @NonNull AppCompatEditText phone,
-      @NonNull ConstraintLayout root) {
+  public LoginFormBinding5(@NonNull ConstraintLayout rootView, @NonNull ButtonView button,
+      @NonNull RelativeLayout container, @NonNull AppCompatEditText input,
+      @NonNull ConstraintLayout panel) {
     this.rootView = rootView;
-    this.getCode = getCode;
-    this.inputLayout = inputLayout;
-    this.phone = phone;
-    this.root = root;
+    this.button = button;
+    this.container = container;
+    this.input = input;
+    this.panel = panel;
   }
 
   @Override

@@ -15,28 +15,28 @@ public final class LoginPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonView btnLogin;
+  public final ButtonView button;
 
   @NonNull
-  public final RelativeLayout rlContent;
+  public final RelativeLayout container;
 
   @NonNull
-  public final AppCompatEditText verificationCode;
+  public final AppCompatEditText input;
 
   /**
    * A second ConstraintLayout besides rootView; getRoot always returns rootView, never root.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout panel;
 
-  public LoginPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonView btnLogin,
-      @NonNull RelativeLayout rlContent, @NonNull AppCompatEditText verificationCode,
-      @NonNull ConstraintLayout root) {
+  public LoginPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonView button,
+      @NonNull RelativeLayout container, @NonNull AppCompatEditText input,
+      @NonNull ConstraintLayout panel) {
     this.rootView = rootView;
-    this.btnLogin = btnLogin;
-    this.rlContent = rlContent;
-    this.verificationCode = verificationCode;
-    this.root = root;
+    this.button = button;
+    this.container = container;
+    this.input = input;
+    this.panel = panel;
   }
 
   @Override

@@ -17,25 +17,25 @@ public final class MediaFrameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flUpload;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView ivCover;
 
-  public MediaFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
-                           @NonNull FrameLayout frame, @NonNull ImageView imageFirst,
-                           @NonNull ImageView imageSecond) {
+  public MediaFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContentView,
+                           @NonNull FrameLayout flUpload, @NonNull ImageView ivClose,
+                           @NonNull ImageView ivCover) {
     this.rootView = rootView;
-    this.content = content;
-    this.frame = frame;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
+    this.clContentView = clContentView;
+    this.flUpload = flUpload;
+    this.ivClose = ivClose;
+    this.ivCover = ivCover;
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.selvavo.app.ui.widget.SVGACachePreviewView;
 
 public final class MediaPreviewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final SVGACachePreviewView previewView;
@@ -26,7 +26,7 @@ public final class MediaPreviewBinding implements ViewBinding {
   public MediaPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull SVGACachePreviewView previewView, @NonNull MediaPlayerEx mediaPlayer,
       @NonNull ProgressBar progressBar) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.previewView = previewView;
     this.mediaPlayer = mediaPlayer;
     this.progressBar = progressBar;
@@ -35,6 +35,6 @@ public final class MediaPreviewBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -20,7 +20,7 @@ public final class MomentItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public MomentItemView getRoot() {
         return rootView;
     }
 }

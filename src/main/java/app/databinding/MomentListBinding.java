@@ -49,7 +49,7 @@ public final class MomentListBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView commentNum;
 
   /**
    * searchInput is an AppCompatEditText and so also a TextView. Passing it in the emptyText slot
@@ -69,7 +69,7 @@ public final class MomentListBinding implements ViewBinding {
     this.list = list;
     this.refresh = refresh;
     this.toolbar = toolbar;
-    this.emptyText = emptyText;
+    this.commentNum = emptyText;
   }
 
   /**

@@ -11,7 +11,7 @@ import com.selvavo.app.ui.widget.MoneyView;
 
 public final class MoneyCardBinding4 implements ViewBinding {
     @NonNull
-    public final MaterialCardView rootView;
+    public final MaterialCardView card;
 
     @NonNull
     public final TextView label;
@@ -23,9 +23,9 @@ public final class MoneyCardBinding4 implements ViewBinding {
      * money comes before label, the reverse of the field order. The root is the MaterialCardView,
      * which getRoot returns unchanged.
      */
-    public MoneyCardBinding4(@NonNull MaterialCardView rootView, @NonNull MoneyView money,
+    public MoneyCardBinding4(@NonNull MaterialCardView card, @NonNull MoneyView money,
             @NonNull TextView label) {
-        this.rootView = rootView;
+        this.card = card;
         this.money = money;
         this.label = label;
     }
@@ -33,6 +33,6 @@ public final class MoneyCardBinding4 implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return card;
     }
 }

@@ -24,34 +24,34 @@ public final class MoneyDetailBinding implements ViewBinding {
     public final ConstraintLayout content;
 
     @NonNull
-    public final MoneyView moneyA;
+    public final MoneyView historyCoin;
 
     @NonNull
-    public final MoneyView moneyB;
+    public final MoneyView historyDiamond;
 
     @NonNull
-    public final ImageView iconA;
+    public final ImageView ivClose;
 
     @NonNull
-    public final ImageView iconB;
+    public final ImageView ivFace;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final MoneyView moneyC;
+    public final MoneyView todayCoin;
 
     @NonNull
-    public final MoneyView moneyD;
+    public final MoneyView todayDiamond;
 
     @NonNull
-    public final TextView textA;
+    public final TextView tvDetails;
 
     @NonNull
-    public final TextView textB;
+    public final TextView tvNickname;
 
     @NonNull
-    public final TextView textC;
+    public final TextView tvUserId;
 
     @NonNull
     public final View dividerA;
@@ -77,16 +77,16 @@ public final class MoneyDetailBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.content = content;
-        this.moneyA = moneyA;
-        this.moneyB = moneyB;
-        this.iconA = iconA;
-        this.iconB = iconB;
-        this.progress = progress;
-        this.moneyC = moneyC;
-        this.moneyD = moneyD;
-        this.textA = textA;
-        this.textB = textB;
-        this.textC = textC;
+        this.historyCoin = moneyA;
+        this.historyDiamond = moneyB;
+        this.ivClose = iconA;
+        this.ivFace = iconB;
+        this.progressBar = progress;
+        this.todayCoin = moneyC;
+        this.todayDiamond = moneyD;
+        this.tvDetails = textA;
+        this.tvNickname = textB;
+        this.tvUserId = textC;
         this.dividerA = dividerA;
         this.dividerB = dividerB;
     }

@@ -21,16 +21,16 @@ public final class MoneyInfoBinding implements ViewBinding {
     public final MoneyView moneyView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView tvTime;
 
-    public MoneyInfoBinding(@NonNull RelativeLayout rootView, @NonNull MoneyView moneyView, @NonNull TextView titleText, @NonNull TextView valueText) {
+    public MoneyInfoBinding(@NonNull RelativeLayout rootView, @NonNull MoneyView moneyView, @NonNull TextView tvName, @NonNull TextView tvTime) {
         this.rootView = rootView;
         this.moneyView = moneyView;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
     }
 
     @Override

@@ -20,35 +20,35 @@ public final class MoneyItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout clContentView;
 
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView ivClose;
 
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView ivGiftIcon;
 
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView ivSwitchLiveCall;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llSwitchLiveCall;
 
     @NonNull
     public final MoneyView moneyView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvSetLiveCall;
 
-    public MoneyItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull ImageView imageOne, @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull LinearLayout container, @NonNull MoneyView moneyView, @NonNull TextView titleText) {
+    public MoneyItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContentView, @NonNull ImageView ivClose, @NonNull ImageView ivGiftIcon, @NonNull ImageView ivSwitchLiveCall, @NonNull LinearLayout llSwitchLiveCall, @NonNull MoneyView moneyView, @NonNull TextView tvSetLiveCall) {
         this.rootView = rootView;
-        this.content = content;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.container = container;
+        this.clContentView = clContentView;
+        this.ivClose = ivClose;
+        this.ivGiftIcon = ivGiftIcon;
+        this.ivSwitchLiveCall = ivSwitchLiveCall;
+        this.llSwitchLiveCall = llSwitchLiveCall;
         this.moneyView = moneyView;
-        this.titleText = titleText;
+        this.tvSetLiveCall = tvSetLiveCall;
     }
 
     @Override

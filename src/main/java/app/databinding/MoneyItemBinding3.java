@@ -21,42 +21,42 @@ public final class MoneyItemBinding3 implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView bottom;
+    public final ImageView ivGiftWishIcon;
 
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout llGiftWishData;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llGoalData;
 
     @NonNull
-    public final MoneyView bottomMoney;
+    public final MoneyView moneyView;
 
     @NonNull
-    public final ProgressBar bottomProgress;
+    public final ProgressBar pbProgress;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvGiftWishContent;
 
     @NonNull
-    public final TextView text;
+    public final TextView tvGoalContent;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvSendGift;
 
     public MoneyItemBinding3(@NonNull LinearLayout rootView, @NonNull ImageView bottom,
                              @NonNull LinearLayout topLayout, @NonNull LinearLayout bottomLayout,
                              @NonNull MoneyView bottomMoney, @NonNull ProgressBar bottomProgress, @NonNull TextView name,
                              @NonNull TextView text, @NonNull TextView title) {
         this.rootView = rootView;
-        this.bottom = bottom;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.bottomMoney = bottomMoney;
-        this.bottomProgress = bottomProgress;
-        this.name = name;
-        this.text = text;
-        this.title = title;
+        this.ivGiftWishIcon = bottom;
+        this.llGiftWishData = topLayout;
+        this.llGoalData = bottomLayout;
+        this.moneyView = bottomMoney;
+        this.pbProgress = bottomProgress;
+        this.tvGiftWishContent = name;
+        this.tvGoalContent = text;
+        this.tvSendGift = title;
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class MoneyProgressBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView ivBackground;
+  public final ImageView cover;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView badge;
 
   @NonNull
   public final MoneyView moneyView;
@@ -41,9 +41,9 @@ public final class MoneyProgressBinding implements ViewBinding {
       @NonNull ImageView ivIcon, @NonNull MoneyView moneyView,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.clContent = clContent;
-    this.ivBackground = ivBackground;
-    this.ivIcon = ivIcon;
+    this.container = clContent;
+    this.cover = ivBackground;
+    this.badge = ivIcon;
     this.moneyView = moneyView;
     this.progressBar = progressBar;
   }

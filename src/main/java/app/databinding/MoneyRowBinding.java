@@ -16,43 +16,43 @@ public final class MoneyRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivSwitchGoal;
 
   @NonNull
-  public final LinearLayout rowLayout;
+  public final LinearLayout llSwitchGoal;
 
   @NonNull
   public final MoneyView moneyView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvGoalTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvSetGoal;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvTitleLeft;
 
   public MoneyRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView leftIcon,
-      @NonNull ImageView rightIcon, @NonNull LinearLayout rowLayout,
-      @NonNull MoneyView moneyView, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull TextView valueText) {
+      @NonNull ConstraintLayout clContentView, @NonNull ImageView ivClose,
+      @NonNull ImageView ivSwitchGoal, @NonNull LinearLayout llSwitchGoal,
+      @NonNull MoneyView moneyView, @NonNull TextView tvGoalTitle, @NonNull TextView tvSetGoal,
+      @NonNull TextView tvTitleLeft) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.rowLayout = rowLayout;
+    this.clContentView = clContentView;
+    this.ivClose = ivClose;
+    this.ivSwitchGoal = ivSwitchGoal;
+    this.llSwitchGoal = llSwitchGoal;
     this.moneyView = moneyView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.tvGoalTitle = tvGoalTitle;
+    this.tvSetGoal = tvSetGoal;
+    this.tvTitleLeft = tvTitleLeft;
   }
 
   @Override

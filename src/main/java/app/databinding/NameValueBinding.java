@@ -13,12 +13,12 @@ public final class NameValueBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvLabel;
 
     public NameValueBinding(@NonNull TextView rootView,
-                            @NonNull TextView nameText) {
+                            @NonNull TextView tvLabel) {
         this.rootView = rootView;
-        this.nameText = nameText;
+        this.tvLabel = tvLabel;
     }
 
 

@@ -22,10 +22,10 @@ public final class NicknameAvatarBinding2 implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivFace;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivFinish;
 
   @NonNull
   public final NicknameView nicknameView;
@@ -35,12 +35,12 @@ public final class NicknameAvatarBinding2 implements ViewBinding {
    * view.
    */
   public NicknameAvatarBinding2(@NonNull RelativeLayout rootView,
-      @NonNull ImageView imageView, @NonNull CircleImageView avatarImage,
-      @NonNull ImageView badgeImage, @NonNull NicknameView nicknameView) {
+      @NonNull ImageView imageView, @NonNull CircleImageView ivFace,
+      @NonNull ImageView ivFinish, @NonNull NicknameView nicknameView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
+    this.ivFace = ivFace;
+    this.ivFinish = ivFinish;
     this.nicknameView = nicknameView;
   }
 

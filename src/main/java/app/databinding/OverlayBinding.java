@@ -10,33 +10,33 @@ import androidx.viewbinding.ViewBinding;
 
 public final class OverlayBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout backView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout ignoreView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nickname;
 
   @NonNull
   public final View dividerView;
 
-  public OverlayBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconImage,
-      @NonNull TextView titleText, @NonNull View dividerView) {
-    this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+  public OverlayBinding(@NonNull ConstraintLayout backView,
+      @NonNull ConstraintLayout ignoreView, @NonNull ImageView backIcon,
+      @NonNull TextView nickname, @NonNull View dividerView) {
+    this.backView = backView;
+    this.ignoreView = ignoreView;
+    this.backIcon = backIcon;
+    this.nickname = nickname;
     this.dividerView = dividerView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return backView;
   }
 }

@@ -20,48 +20,48 @@ public final class ProfileToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView ivFace;
     @NonNull
-    public final MoneyView firstMoneyView;
+    public final MoneyView moneyView;
     @NonNull
-    public final MoneyView secondMoneyView;
+    public final MoneyView moneyView2;
     @NonNull
-    public final MoneyView thirdMoneyView;
+    public final MoneyView moneyView3;
     @NonNull
     public final NicknameView nicknameView;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvLiveDuration;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvLiveViewers;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvUserId;
 
     /**
      * The three MoneyView and three TextView parameters share types. Their order alone ties each
      * one to its place in the layout, so a swap compiles silently. No null checks are done.
      */
     public ProfileToolbarBinding(@NonNull ConstraintLayout rootLayout,
-                                 @NonNull CircleImageView avatarImage,
-                                 @NonNull MoneyView firstMoneyView,
-                                 @NonNull MoneyView secondMoneyView,
-                                 @NonNull MoneyView thirdMoneyView,
+                                 @NonNull CircleImageView ivFace,
+                                 @NonNull MoneyView moneyView,
+                                 @NonNull MoneyView moneyView2,
+                                 @NonNull MoneyView moneyView3,
                                  @NonNull NicknameView nicknameView,
                                  @NonNull Toolbar toolbar,
-                                 @NonNull TextView firstText,
-                                 @NonNull TextView secondText,
-                                 @NonNull TextView thirdText) {
+                                 @NonNull TextView tvLiveDuration,
+                                 @NonNull TextView tvLiveViewers,
+                                 @NonNull TextView tvUserId) {
         this.rootLayout = rootLayout;
-        this.avatarImage = avatarImage;
-        this.firstMoneyView = firstMoneyView;
-        this.secondMoneyView = secondMoneyView;
-        this.thirdMoneyView = thirdMoneyView;
+        this.ivFace = ivFace;
+        this.moneyView = moneyView;
+        this.moneyView2 = moneyView2;
+        this.moneyView3 = moneyView3;
         this.nicknameView = nicknameView;
         this.toolbar = toolbar;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvLiveDuration = tvLiveDuration;
+        this.tvLiveViewers = tvLiveViewers;
+        this.tvUserId = tvUserId;
     }
 
     /**

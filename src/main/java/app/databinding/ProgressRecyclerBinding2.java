@@ -16,42 +16,42 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressRecyclerBinding2 implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clContentView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivBack;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView listRecycler;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvInfo;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvMsg;
 
     /**
      * The first two parameters are both ConstraintLayout, and three are TextView, so order alone
      * decides which view is the root. No null checks are made.
      */
-    public ProgressRecyclerBinding2(@NonNull ConstraintLayout rootLayout,
-                                    @NonNull ConstraintLayout contentLayout,
-                                    @NonNull ImageView iconImage,
+    public ProgressRecyclerBinding2(@NonNull ConstraintLayout rootView,
+                                    @NonNull ConstraintLayout clContentView,
+                                    @NonNull ImageView ivBack,
                                     @NonNull ProgressBar progressBar,
-                                    @NonNull RecyclerView listRecycler,
-                                    @NonNull TextView firstText,
-                                    @NonNull TextView secondText,
-                                    @NonNull TextView thirdText) {
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
+                                    @NonNull RecyclerView recyclerView,
+                                    @NonNull TextView tvConfirm,
+                                    @NonNull TextView tvInfo,
+                                    @NonNull TextView tvMsg) {
+        this.rootView = rootView;
+        this.clContentView = clContentView;
+        this.ivBack = ivBack;
         this.progressBar = progressBar;
-        this.listRecycler = listRecycler;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.recyclerView = recyclerView;
+        this.tvConfirm = tvConfirm;
+        this.tvInfo = tvInfo;
+        this.tvMsg = tvMsg;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class ProgressRecyclerBinding2 implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
 }

@@ -22,7 +22,7 @@ public final class PropCardBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final PropTimeView propTime;
+  public final PropTimeView propTimeView;
 
   @NonNull
   public final TextView title;
@@ -31,7 +31,7 @@ public final class PropCardBinding implements ViewBinding {
                          @NonNull PropTimeView propTime, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
-    this.propTime = propTime;
+    this.propTimeView = propTime;
     this.title = title;
   }
 

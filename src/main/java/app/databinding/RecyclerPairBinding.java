@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.umanch.andzdq.R;
+
 /**
  * The root is a RecyclerView with no wrapping layout, so the list itself is what gets attached to
  * the parent.
@@ -26,5 +28,13 @@ public final class RecyclerPairBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+      * Binds an already inflated view_talk_room_seat.
+      */
+    @NonNull
+    public static RecyclerPairBinding bind(@NonNull View rootView) {
+        return new RecyclerPairBinding((RecyclerView) rootView, (RecyclerView) rootView);
     }
 }

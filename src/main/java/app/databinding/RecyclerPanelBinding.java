@@ -18,16 +18,16 @@ public final class RecyclerPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SRecyclerView recyclerView;
+  public final SRecyclerView sRecyclerView;
 
   @NonNull
-  public final AppCompatCheckedTextView checkedText;
+  public final AppCompatCheckedTextView tvSendVideo;
 
   public RecyclerPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SRecyclerView recyclerView, @NonNull AppCompatCheckedTextView checkedText) {
+      @NonNull SRecyclerView sRecyclerView, @NonNull AppCompatCheckedTextView tvSendVideo) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.checkedText = checkedText;
+    this.sRecyclerView = sRecyclerView;
+    this.tvSendVideo = tvSendVideo;
   }
 
   @Override

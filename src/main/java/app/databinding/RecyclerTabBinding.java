@@ -18,15 +18,15 @@ public final class RecyclerTabBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final SRecyclerView recyclerView;
+    public final SRecyclerView sRecyclerView;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tabUserTypeLayout;
 
     public RecyclerTabBinding(@NonNull ConstraintLayout rootView, @NonNull SRecyclerView recyclerLayout, @NonNull TabLayout tabs) {
         rootLayout = rootView;
-        recyclerView = recyclerLayout;
-        tabLayout = tabs;
+        sRecyclerView = recyclerLayout;
+        tabUserTypeLayout = tabs;
     }
 
     /**

@@ -13,20 +13,20 @@ public final class RecyclerTextBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView familyUserList;
+  public final RecyclerView recyclerView;
 
   /**
    * A sibling of familyUserList; this class sets no visibility on either, so switching between
    * them is left to callers.
    */
   @NonNull
-  public final TextView tvEmptyFamilyUser;
+  public final TextView tvConfirm;
 
   public RecyclerTextBinding2(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView familyUserList, @NonNull TextView tvEmptyFamilyUser) {
     this.rootView = rootView;
-    this.familyUserList = familyUserList;
-    this.tvEmptyFamilyUser = tvEmptyFamilyUser;
+    this.recyclerView = familyUserList;
+    this.tvConfirm = tvEmptyFamilyUser;
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout btUpload;
 
     @NonNull
     public final SRecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
     public RecyclerToolbarBinding2(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout, @NonNull SRecyclerView recyclerLayout,
                                     @NonNull Toolbar toolbarLayout) {
         rootLayout = rootView;
-        frameContainer = frameLayout;
+        btUpload = frameLayout;
         recyclerView = recyclerLayout;
         toolbar = toolbarLayout;
     }

@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.umanch.andzdq.R;
 
 public final class SearchBarBinding implements ViewBinding {
   @NonNull
@@ -35,4 +38,28 @@ public final class SearchBarBinding implements ViewBinding {
     return root;
   }
 
+  /**
+   * Binds an already inflated view_live_input.
+   */
+  @NonNull
+  public static SearchBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et_input;
+      AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete;
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
+        break missingId;
+      }
+
+      return new SearchBarBinding((RelativeLayout) rootView, input, clear);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -17,16 +17,16 @@ public final class SearchBarBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatEditText input;
+  public final AppCompatEditText etInputContent;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivInputSend;
 
   public SearchBarBinding2(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatEditText input, @NonNull ImageView clearIcon) {
+      @NonNull AppCompatEditText etInputContent, @NonNull ImageView ivInputSend) {
     this.rootView = rootView;
-    this.input = input;
-    this.clearIcon = clearIcon;
+    this.etInputContent = etInputContent;
+    this.ivInputSend = ivInputSend;
   }
 
   @Override

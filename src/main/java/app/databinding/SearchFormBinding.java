@@ -25,7 +25,7 @@ public final class SearchFormBinding implements ViewBinding {
     public final EditText inputField;
 
     @NonNull
-    public final AppCompatImageView clearIcon;
+    public final AppCompatImageView iconRight;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -46,10 +46,10 @@ public final class SearchFormBinding implements ViewBinding {
     public final SquareTextView option4;
 
     @NonNull
-    public final AppCompatTextView submitText;
+    public final AppCompatTextView iconLeft;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView titleText;
 
     /**
      * This constructor takes eleven positional arguments. firstTag to fourthTag share a type and
@@ -62,15 +62,15 @@ public final class SearchFormBinding implements ViewBinding {
                               @NonNull AppCompatTextView actionButton, @NonNull TextView labelText) {
         rootLayout = rootView;
         inputField = editText;
-        clearIcon = closeView;
+        iconRight = closeView;
         progressBar = loadingBar;
         statusText = descText;
         option1 = firstTag;
         option2 = secondTag;
         option3 = thirdTag;
         option4 = fourthTag;
-        submitText = actionButton;
-        hintText = labelText;
+        iconLeft = actionButton;
+        titleText = labelText;
     }
 
     @Override

@@ -18,34 +18,34 @@ public final class SearchListBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerViewImage;
 
   @NonNull
-  public final RecyclerView secondRecycler;
+  public final RecyclerView tagFlowLayout;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvSend;
 
   /**
    * recycler and secondRecycler are both RecyclerView. Their argument order alone decides which
    * list each field refers to, and the compiler cannot catch a swap.
    */
   public SearchListBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText searchInput, @NonNull RecyclerView recycler,
-      @NonNull RecyclerView secondRecycler, @NonNull Toolbar toolbar,
-      @NonNull TextView emptyText) {
+      @NonNull AppCompatEditText etContent, @NonNull RecyclerView recyclerViewImage,
+      @NonNull RecyclerView tagFlowLayout, @NonNull Toolbar toolbar,
+      @NonNull TextView tvSend) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.recycler = recycler;
-    this.secondRecycler = secondRecycler;
+    this.etContent = etContent;
+    this.recyclerViewImage = recyclerViewImage;
+    this.tagFlowLayout = tagFlowLayout;
     this.toolbar = toolbar;
-    this.emptyText = emptyText;
+    this.tvSend = tvSend;
   }
 
   @Override

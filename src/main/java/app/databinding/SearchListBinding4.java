@@ -22,13 +22,13 @@ public final class SearchListBinding4 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etNicknameId;
+  public final AppCompatEditText etSearch;
 
   @NonNull
-  public final ImageView icDelete;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final SRecyclerView rvRecycler;
+  public final SRecyclerView sRecyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -37,22 +37,22 @@ public final class SearchListBinding4 implements ViewBinding {
    * AppCompatCheckedTextView keeps a checked state, unlike the plain TextView tvHint.
    */
   @NonNull
-  public final AppCompatCheckedTextView tvCurSex;
+  public final AppCompatCheckedTextView tvAdd;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvSelectNum;
 
   public SearchListBinding4(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText etNicknameId, @NonNull ImageView icDelete,
-      @NonNull SRecyclerView rvRecycler, @NonNull Toolbar toolbar,
-      @NonNull AppCompatCheckedTextView tvCurSex, @NonNull TextView tvHint) {
+      @NonNull AppCompatEditText etSearch, @NonNull ImageView ivSearch,
+      @NonNull SRecyclerView sRecyclerView, @NonNull Toolbar toolbar,
+      @NonNull AppCompatCheckedTextView tvAdd, @NonNull TextView tvSelectNum) {
     this.rootView = rootView;
-    this.etNicknameId = etNicknameId;
-    this.icDelete = icDelete;
-    this.rvRecycler = rvRecycler;
+    this.etSearch = etSearch;
+    this.ivSearch = ivSearch;
+    this.sRecyclerView = sRecyclerView;
     this.toolbar = toolbar;
-    this.tvCurSex = tvCurSex;
-    this.tvHint = tvHint;
+    this.tvAdd = tvAdd;
+    this.tvSelectNum = tvSelectNum;
   }
 
   @Override

@@ -23,31 +23,31 @@ public final class SearchPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView cvSend;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final ImageView imageLeft;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final ImageView imageRight;
+  public final ImageView ivImage;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerViewHistory;
 
   @NonNull
-  public final RecyclerView secondListView;
+  public final RecyclerView recyclerViewUser;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatCheckedTextView checkedText;
+  public final AppCompatCheckedTextView tvSwitchMsg;
 
   /**
    * The two RecyclerView parameters share a type, as do the two ImageView parameters. Swapping
@@ -61,15 +61,15 @@ public final class SearchPageBinding implements ViewBinding {
       @NonNull RecyclerView secondListView, @NonNull Toolbar toolbar,
       @NonNull AppCompatCheckedTextView checkedText) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.searchInput = searchInput;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
+    this.cvSend = cardView;
+    this.etContent = searchInput;
+    this.ivDelete = imageLeft;
+    this.ivImage = imageRight;
     this.progressBar = progressBar;
-    this.listView = listView;
-    this.secondListView = secondListView;
+    this.recyclerViewHistory = listView;
+    this.recyclerViewUser = secondListView;
     this.toolbar = toolbar;
-    this.checkedText = checkedText;
+    this.tvSwitchMsg = checkedText;
   }
 
   @Override

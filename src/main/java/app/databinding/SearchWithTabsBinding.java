@@ -20,19 +20,19 @@ public final class SearchWithTabsBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final AppCompatEditText secondInput;
+  public final AppCompatEditText etTitle;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView recyclerViewSelect;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout sheetView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -42,29 +42,29 @@ public final class SearchWithTabsBinding implements ViewBinding {
    * left to the caller.
    */
   @NonNull
-  public final AppCompatCheckedTextView firstTab;
+  public final AppCompatCheckedTextView tvAlbumSwipe;
 
   @NonNull
-  public final AppCompatCheckedTextView secondTab;
+  public final AppCompatCheckedTextView tvSend;
 
   /**
    * Several parameters share a type in pairs, so swapping searchInput/secondInput,
    * listView/resultList or the tabs compiles silently.
    */
   public SearchWithTabsBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppCompatEditText searchInput, @NonNull AppCompatEditText secondInput,
-      @NonNull RecyclerView listView, @NonNull RecyclerView resultList,
-      @NonNull LinearLayout container, @NonNull Toolbar toolbar,
-      @NonNull AppCompatCheckedTextView firstTab, @NonNull AppCompatCheckedTextView secondTab) {
+      @NonNull AppCompatEditText etContent, @NonNull AppCompatEditText etTitle,
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewSelect,
+      @NonNull LinearLayout sheetView, @NonNull Toolbar toolbar,
+      @NonNull AppCompatCheckedTextView tvAlbumSwipe, @NonNull AppCompatCheckedTextView tvSend) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.secondInput = secondInput;
-    this.listView = listView;
-    this.resultList = resultList;
-    this.container = container;
+    this.etContent = etContent;
+    this.etTitle = etTitle;
+    this.recyclerView = recyclerView;
+    this.recyclerViewSelect = recyclerViewSelect;
+    this.sheetView = sheetView;
     this.toolbar = toolbar;
-    this.firstTab = firstTab;
-    this.secondTab = secondTab;
+    this.tvAlbumSwipe = tvAlbumSwipe;
+    this.tvSend = tvSend;
   }
 
   @Override

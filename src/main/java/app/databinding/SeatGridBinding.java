@@ -23,10 +23,10 @@ public final class SeatGridBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivVideoBg;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView ivVideoState;
 
   @NonNull
   public final MoneyView money;
@@ -56,8 +56,8 @@ public final class SeatGridBinding implements ViewBinding {
       @NonNull TalkVoiceSeatView voiceSeat, @NonNull TextView nameText,
       @NonNull FrameLayout container) {
     this.root = root;
-    this.avatar = avatar;
-    this.badge = badge;
+    this.ivVideoBg = avatar;
+    this.ivVideoState = badge;
     this.money = money;
     this.micVolume = micVolume;
     this.emoji = emoji;

@@ -23,28 +23,28 @@ public final class SeatItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AvatarFrameView avatarFrame;
+    public final AvatarFrameView avatarFrameView;
 
     @NonNull
-    public final SeatEmojiView emojiView;
+    public final SeatEmojiView seatEmojiView;
 
     @NonNull
-    public final ImageView iconFirst;
+    public final ImageView ivSeatFace;
 
     @NonNull
-    public final ImageView iconSecond;
+    public final ImageView ivSeatLeave;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvSeatName;
 
     @NonNull
-    public final MicPreviewView micPreview;
+    public final MicPreviewView micPreviewView;
 
     @NonNull
-    public final SeatMicVolumeView micVolume;
+    public final SeatMicVolumeView micVolumeView;
 
     @NonNull
-    public final MoneyView money;
+    public final MoneyView moneyView;
 
     /**
      * Constructor order differs from field order. iconFirst and iconSecond are both ImageView and
@@ -56,14 +56,14 @@ public final class SeatItemBinding implements ViewBinding {
             @NonNull MoneyView money, @NonNull SeatEmojiView emojiView,
             @NonNull SeatMicVolumeView micVolume, @NonNull TextView label) {
         this.rootView = rootView;
-        this.avatarFrame = avatarFrame;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
-        this.micPreview = micPreview;
-        this.money = money;
-        this.emojiView = emojiView;
-        this.micVolume = micVolume;
-        this.label = label;
+        this.avatarFrameView = avatarFrame;
+        this.ivSeatFace = iconFirst;
+        this.ivSeatLeave = iconSecond;
+        this.micPreviewView = micPreview;
+        this.moneyView = money;
+        this.seatEmojiView = emojiView;
+        this.micVolumeView = micVolume;
+        this.tvSeatName = label;
     }
 
     @Override

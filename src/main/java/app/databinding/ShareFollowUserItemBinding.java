@@ -18,7 +18,7 @@ import com.selvavo.app.ui.widget.SexAgeView;
 
 public final class ShareFollowUserItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView faceImage;
@@ -35,7 +35,7 @@ public final class ShareFollowUserItemBinding implements ViewBinding {
   public ShareFollowUserItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView faceImage, @NonNull ImageView selectImage,
       @NonNull SexAgeView sexAgeView, @NonNull TextView nicknameView) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.faceImage = faceImage;
     this.selectImage = selectImage;
     this.sexAgeView = sexAgeView;
@@ -45,7 +45,7 @@ public final class ShareFollowUserItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -18,17 +18,17 @@ public final class SvgaCardImageBinding implements ViewBinding {
     public final MaterialCardView card;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivFace;
 
     @NonNull
-    public final SVGAImageView svgaImage;
+    public final SVGAImageView ivFaceAnim;
 
     public SvgaCardImageBinding(@NonNull MaterialCardView card,
-            @NonNull ImageView icon,
-            @NonNull SVGAImageView svgaImage) {
+            @NonNull ImageView ivFace,
+            @NonNull SVGAImageView ivFaceAnim) {
         this.card = card;
-        this.icon = icon;
-        this.svgaImage = svgaImage;
+        this.ivFace = ivFace;
+        this.ivFaceAnim = ivFaceAnim;
     }
 
     /**

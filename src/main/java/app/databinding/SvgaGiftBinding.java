@@ -17,24 +17,24 @@ public final class SvgaGiftBinding implements ViewBinding {
   public final MaterialCardView rootLayout;
 
   @NonNull
-  public final SVGAImageView svgaFirst;
+  public final SVGAImageView ivAnim;
 
   @NonNull
-  public final SVGAImageView svgaSecond;
+  public final SVGAImageView ivAnimRight;
 
   @NonNull
-  public final SVGAImageView svgaThird;
+  public final SVGAImageView ivSameAnim;
 
   @NonNull
-  public final View divider;
+  public final View leftProgress;
 
-  public SvgaGiftBinding(@NonNull MaterialCardView rootLayout, @NonNull SVGAImageView svgaFirst,
-      @NonNull SVGAImageView svgaSecond, @NonNull SVGAImageView svgaThird, @NonNull View divider) {
+  public SvgaGiftBinding(@NonNull MaterialCardView rootLayout, @NonNull SVGAImageView ivAnim,
+      @NonNull SVGAImageView ivAnimRight, @NonNull SVGAImageView ivSameAnim, @NonNull View leftProgress) {
     this.rootLayout = rootLayout;
-    this.svgaFirst = svgaFirst;
-    this.svgaSecond = svgaSecond;
-    this.svgaThird = svgaThird;
-    this.divider = divider;
+    this.ivAnim = ivAnim;
+    this.ivAnimRight = ivAnimRight;
+    this.ivSameAnim = ivSameAnim;
+    this.leftProgress = leftProgress;
   }
 
   /**

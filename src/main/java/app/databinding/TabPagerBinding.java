@@ -29,7 +29,7 @@ public final class TabPagerBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView title;
+    public final TextView btn;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -46,7 +46,7 @@ public final class TabPagerBinding implements ViewBinding {
         this.container = container;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
-        this.title = title;
+        this.btn = title;
         this.viewPager = viewPager;
     }
 

@@ -15,7 +15,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -25,18 +25,18 @@ public final class TabPagerBinding2 implements ViewBinding {
    * elsewhere.
    */
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager2;
 
   /**
    * Each parameter has its own type, so a misordered call fails to compile; nulls are not
    * rejected.
    */
-  public TabPagerBinding2(@NonNull ConstraintLayout root, @NonNull TabLayout tabs,
-      @NonNull Toolbar toolbar, @NonNull ViewPager2 pager) {
+  public TabPagerBinding2(@NonNull ConstraintLayout root, @NonNull TabLayout tabLayout,
+      @NonNull Toolbar toolbar, @NonNull ViewPager2 viewPager2) {
     this.root = root;
-    this.tabs = tabs;
+    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.pager = pager;
+    this.viewPager2 = viewPager2;
   }
 
   @Override

@@ -20,16 +20,16 @@ public final class TabPagerHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clToolbar;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final AppCompatImageView ivNext;
+  public final AppCompatImageView ivPkRecord;
 
   @NonNull
-  public final AppCompatImageView ivPrevious;
+  public final AppCompatImageView ivPkSetting;
 
   @NonNull
-  public final LinearLayout llToolbar;
+  public final LinearLayout llInputView;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -45,14 +45,14 @@ public final class TabPagerHeaderBinding implements ViewBinding {
    * ivNext and ivPrevious share a type, so swapping them in a call still compiles.
    */
   public TabPagerHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clToolbar, @NonNull AppCompatImageView ivNext,
-      @NonNull AppCompatImageView ivPrevious, @NonNull LinearLayout llToolbar,
+      @NonNull ConstraintLayout clContentView, @NonNull AppCompatImageView ivPkRecord,
+      @NonNull AppCompatImageView ivPkSetting, @NonNull LinearLayout llInputView,
       @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.clToolbar = clToolbar;
-    this.ivNext = ivNext;
-    this.ivPrevious = ivPrevious;
-    this.llToolbar = llToolbar;
+    this.clContentView = clContentView;
+    this.ivPkRecord = ivPkRecord;
+    this.ivPkSetting = ivPkSetting;
+    this.llInputView = llInputView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -21,7 +21,7 @@ public final class TabTextPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvLatest;
 
   /**
    * The older androidx ViewPager, so TabLayout.setupWithViewPager applies directly; it does not
@@ -31,10 +31,10 @@ public final class TabTextPagerBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   public TabTextPagerBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull TextView title, @NonNull ViewPager viewPager) {
+      @NonNull TextView tvLatest, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.title = title;
+    this.tvLatest = tvLatest;
     this.viewPager = viewPager;
   }
 

@@ -18,56 +18,56 @@ import androidx.viewbinding.ViewBinding;
 public final class TabbedListBinding implements ViewBinding {
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etContent;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView recyclerViewSelect;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout sheetView;
 
   @NonNull
-  public final RecyclerView thirdList;
+  public final RecyclerView tagFlowLayout;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatCheckedTextView firstTab;
+  public final AppCompatCheckedTextView tvAlbumSwipe;
 
   @NonNull
-  public final AppCompatCheckedTextView secondTab;
+  public final AppCompatCheckedTextView tvSend;
 
   @NonNull
-  public final CoordinatorLayout rootLayout;
+  public final CoordinatorLayout rootView;
 
   /**
    * firstList, secondList and thirdList share a type, as do firstTab and secondTab, so the
    * compiler does not catch swaps among them. Parameter order also differs from field order.
    */
-  public TabbedListBinding(@NonNull CoordinatorLayout rootLayout,
-      @NonNull AppCompatEditText searchInput, @NonNull RecyclerView firstList,
-      @NonNull RecyclerView secondList, @NonNull LinearLayout container,
-      @NonNull RecyclerView thirdList, @NonNull Toolbar toolbar,
-      @NonNull AppCompatCheckedTextView firstTab, @NonNull AppCompatCheckedTextView secondTab) {
-    this.rootLayout = rootLayout;
-    this.searchInput = searchInput;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.container = container;
-    this.thirdList = thirdList;
+  public TabbedListBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatEditText etContent, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView recyclerViewSelect, @NonNull LinearLayout sheetView,
+      @NonNull RecyclerView tagFlowLayout, @NonNull Toolbar toolbar,
+      @NonNull AppCompatCheckedTextView tvAlbumSwipe, @NonNull AppCompatCheckedTextView tvSend) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.recyclerView = recyclerView;
+    this.recyclerViewSelect = recyclerViewSelect;
+    this.sheetView = sheetView;
+    this.tagFlowLayout = tagFlowLayout;
     this.toolbar = toolbar;
-    this.firstTab = firstTab;
-    this.secondTab = secondTab;
+    this.tvAlbumSwipe = tvAlbumSwipe;
+    this.tvSend = tvSend;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
 }

@@ -19,7 +19,7 @@ public final class TalkCreateRoomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout contentView;
 
   @NonNull
   public final ImageView imageView;
@@ -38,7 +38,7 @@ public final class TalkCreateRoomBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
       @NonNull TalkCreateRoomView talkCreateRoomView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.contentView = contentLayout;
     this.imageView = imageView;
     this.talkCreateRoomView = talkCreateRoomView;
     this.textView = textView;

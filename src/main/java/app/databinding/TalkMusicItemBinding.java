@@ -34,7 +34,7 @@ public final class TalkMusicItemBinding implements ViewBinding {
   public final ImageView playStateIcon;
 
   @NonNull
-  public final ProgressBar progressPlay;
+  public final ProgressBar pbPlay;
 
   @NonNull
   public final TextView artistText;
@@ -53,7 +53,7 @@ public final class TalkMusicItemBinding implements ViewBinding {
     this.playStateContainer = playStateContainer;
     this.likeIcon = likeIcon;
     this.playStateIcon = playStateIcon;
-    this.progressPlay = progressPlay;
+    this.pbPlay = progressPlay;
     this.artistText = artistText;
     this.durationText = durationText;
     this.nameText = nameText;

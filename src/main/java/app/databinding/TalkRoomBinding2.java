@@ -40,7 +40,7 @@ public final class TalkRoomBinding2 implements ViewBinding {
   public final GameLargeWinView gameLargeWinView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivRoomBg;
 
   @NonNull
   public final LiveBannerView liveBannerView;
@@ -82,25 +82,25 @@ public final class TalkRoomBinding2 implements ViewBinding {
   public final TalkTaskView talkTaskView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvContribute;
 
   @NonNull
   public final WebHalfScreenView webHalfScreenView;
 
   public TalkRoomBinding2(@NonNull ConstraintLayout rootView,
       @NonNull CarJoinAnimView carJoinAnimView, @NonNull GameLargeWinView gameLargeWinView,
-      @NonNull ImageView imageView, @NonNull LiveBannerView liveBannerView,
+      @NonNull ImageView ivRoomBg, @NonNull LiveBannerView liveBannerView,
       @NonNull LuckyGiftView luckyGiftView, @NonNull RoomJoinView roomJoinView,
       @NonNull TalkGameView talkGameView, @NonNull TalkGiftAnimView talkGiftAnimView,
       @NonNull TalkGiftView talkGiftView, @NonNull TalkMessageView talkMessageView,
       @NonNull TalkRoomHeadView talkRoomHeadView, @NonNull TalkRoomLockView talkRoomLockView,
       @NonNull TalkRoomMenuView talkRoomMenuView, @NonNull TalkRoomMusicView talkRoomMusicView,
       @NonNull TalkRoomSeatView talkRoomSeatView, @NonNull TalkTaskView talkTaskView,
-      @NonNull TextView textView, @NonNull WebHalfScreenView webHalfScreenView) {
+      @NonNull TextView tvContribute, @NonNull WebHalfScreenView webHalfScreenView) {
     this.rootView = rootView;
     this.carJoinAnimView = carJoinAnimView;
     this.gameLargeWinView = gameLargeWinView;
-    this.imageView = imageView;
+    this.ivRoomBg = ivRoomBg;
     this.liveBannerView = liveBannerView;
     this.luckyGiftView = luckyGiftView;
     this.roomJoinView = roomJoinView;
@@ -114,7 +114,7 @@ public final class TalkRoomBinding2 implements ViewBinding {
     this.talkRoomMusicView = talkRoomMusicView;
     this.talkRoomSeatView = talkRoomSeatView;
     this.talkTaskView = talkTaskView;
-    this.textView = textView;
+    this.tvContribute = tvContribute;
     this.webHalfScreenView = webHalfScreenView;
   }
 

@@ -20,34 +20,34 @@ public final class TalkRoomInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TalkFamilyPermissionsView familyPermissionsView;
+  public final TalkFamilyPermissionsView talkFamilyPermissionsView;
 
   @NonNull
-  public final TalkRoomInfoView roomInfoView;
+  public final TalkRoomInfoView talkRoomInfoView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvRoomBackpack;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvSubmit;
 
   public TalkRoomInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
       @NonNull ImageView avatarImage, @NonNull TalkFamilyPermissionsView familyPermissionsView,
       @NonNull TalkRoomInfoView roomInfoView, @NonNull TextView nameText,
       @NonNull TextView descriptionText) {
     this.rootView = rootView;
-    this.content = content;
-    this.avatarImage = avatarImage;
-    this.familyPermissionsView = familyPermissionsView;
-    this.roomInfoView = roomInfoView;
-    this.nameText = nameText;
-    this.descriptionText = descriptionText;
+    this.clContentView = content;
+    this.ivClose = avatarImage;
+    this.talkFamilyPermissionsView = familyPermissionsView;
+    this.talkRoomInfoView = roomInfoView;
+    this.tvRoomBackpack = nameText;
+    this.tvSubmit = descriptionText;
   }
 
   /**

@@ -16,7 +16,7 @@ import com.selvavo.app.ui.task.widget.TaskTimeView;
  */
 public final class TaskTimeBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class TaskTimeBinding implements ViewBinding {
   public TaskTimeBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull TaskTimeView timeView,
       @NonNull TextView textView) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.timeView = timeView;
     this.textView = textView;
@@ -42,6 +42,6 @@ public final class TaskTimeBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -16,15 +16,15 @@ public final class TextInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvContinue;
 
-    public TextInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    public TextInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCancel, @NonNull TextView tvContinue) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvCancel = tvCancel;
+        this.tvContinue = tvContinue;
     }
 
     @Override

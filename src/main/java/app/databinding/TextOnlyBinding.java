@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.umanch.andzdq.R;
+
 /**
  * The TextView is itself the root, so root and getRoot are the same object.
  */
@@ -23,4 +25,11 @@ public final class TextOnlyBinding implements ViewBinding {
     return root;
   }
 
+  /**
+   * Binds an already inflated item_moment_label.
+   */
+  @NonNull
+  public static TextOnlyBinding bind(@NonNull View rootView) {
+    return new TextOnlyBinding((TextView) rootView);
+  }
 }

@@ -15,11 +15,11 @@ public final class TextPairBinding2 implements ViewBinding {
   public final TextView rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView secondText;
 
   public TextPairBinding2(@NonNull TextView rootView, @NonNull TextView firstText) {
     this.rootView = rootView;
-    this.firstText = firstText;
+    this.secondText = firstText;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ public final class TextPairBinding3 implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView secondText;
 
     /**
      * Both arguments are TextView, so the root and firstText can be swapped without a compile
@@ -19,7 +19,7 @@ public final class TextPairBinding3 implements ViewBinding {
      */
     public TextPairBinding3(@NonNull TextView rootView, @NonNull TextView firstText) {
         this.rootView = rootView;
-        this.firstText = firstText;
+        this.secondText = firstText;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class TextRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView textView;
 
   public TextRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.text = text;
+    this.textView = text;
   }
 
   @Override

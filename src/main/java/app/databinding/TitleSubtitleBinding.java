@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView title;
+  public final TextView subtitleView;
 
   public TitleSubtitleBinding(@NonNull TextView rootView, @NonNull TextView title) {
-    this.rootView = rootView;
-    this.title = title;
+    this.titleView = rootView;
+    this.subtitleView = title;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return titleView;
   }
 }

@@ -13,12 +13,12 @@ public final class TitleSubtitleBinding2 implements ViewBinding {
     @NonNull
     public final TextView rootView;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleText;
 
     public TitleSubtitleBinding2(@NonNull TextView rootView,
                                  @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.subtitleText = titleText;
     }
 
     /**

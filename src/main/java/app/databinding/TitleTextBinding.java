@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TitleTextBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final TextView text;
 
   public TitleTextBinding(@NonNull TextView rootView) {
-    this.rootView = rootView;
+    this.text = rootView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return text;
   }
 }

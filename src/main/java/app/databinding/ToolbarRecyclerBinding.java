@@ -20,34 +20,34 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatCheckedTextView checkedTab;
+    public final AppCompatCheckedTextView tvAdd;
 
     @NonNull
-    public final SRecyclerView recycler;
+    public final SRecyclerView sRecyclerView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvSelectNum;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvSearch;
 
     /**
      * Argument order differs from field order. titleText and subtitleText are both TextView, so
      * swapping them still compiles.
      */
     public ToolbarRecyclerBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SRecyclerView recycler, @NonNull Toolbar toolbar,
-            @NonNull AppCompatCheckedTextView checkedTab, @NonNull TextView titleText,
-            @NonNull TextView subtitleText) {
+            @NonNull SRecyclerView sRecyclerView, @NonNull Toolbar toolbar,
+            @NonNull AppCompatCheckedTextView tvAdd, @NonNull TextView tvSearch,
+            @NonNull TextView tvSelectNum) {
         this.rootView = rootView;
-        this.recycler = recycler;
+        this.sRecyclerView = sRecyclerView;
         this.toolbar = toolbar;
-        this.checkedTab = checkedTab;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAdd = tvAdd;
+        this.tvSearch = tvSearch;
+        this.tvSelectNum = tvSelectNum;
     }
 
     @Override

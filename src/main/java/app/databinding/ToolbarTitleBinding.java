@@ -22,13 +22,13 @@ public final class ToolbarTitleBinding implements ViewBinding {
    * Separate from the Toolbar's own title; Toolbar.setTitle does not change this view.
    */
   @NonNull
-  public final TextView toolbarTitle;
+  public final TextView tvProfile;
 
   public ToolbarTitleBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull TextView toolbarTitle) {
+      @NonNull TextView tvProfile) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.toolbarTitle = toolbarTitle;
+    this.tvProfile = tvProfile;
   }
 
   @Override

@@ -11,11 +11,11 @@ public final class TwoImageBinding implements ViewBinding {
   public final ImageView rootView;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView rightImage;
 
   public TwoImageBinding(@NonNull ImageView rootView, @NonNull ImageView leftImage) {
     this.rootView = rootView;
-    this.leftImage = leftImage;
+    this.rightImage = leftImage;
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TwoLayoutRecyclerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -31,7 +31,7 @@ public final class TwoLayoutRecyclerBinding implements ViewBinding {
   public TwoLayoutRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.contentLayout = contentLayout;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
@@ -40,6 +40,6 @@ public final class TwoLayoutRecyclerBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -16,16 +16,16 @@ public final class TwoLineBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvFamilyExperience;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvNumber;
 
   public TwoLineBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryText,
       @NonNull TextView secondaryText) {
     this.rootView = rootView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.tvFamilyExperience = primaryText;
+    this.tvNumber = secondaryText;
   }
 
   @Override

@@ -20,22 +20,22 @@ public final class UserCardBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flAcceptView;
 
     @NonNull
-    public final AvatarView avatar;
+    public final AvatarView ivFace;
 
     @NonNull
-    public final TextView label;
+    public final TextView tvCountdownTime;
 
     @NonNull
-    public final MoneyView money;
+    public final MoneyView tvDiamond;
 
     @NonNull
-    public final NicknameView nickname;
+    public final NicknameView tvNickname;
 
     @NonNull
-    public final TextView value;
+    public final TextView tvReject;
 
     public UserCardBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -47,12 +47,12 @@ public final class UserCardBinding implements ViewBinding {
             @NonNull TextView value
     ) {
         this.rootLayout = rootLayout;
-        this.frame = frame;
-        this.avatar = avatar;
-        this.label = label;
-        this.money = money;
-        this.nickname = nickname;
-        this.value = value;
+        this.flAcceptView = frame;
+        this.ivFace = avatar;
+        this.tvCountdownTime = label;
+        this.tvDiamond = money;
+        this.tvNickname = nickname;
+        this.tvReject = value;
     }
 
     /**

@@ -23,10 +23,10 @@ public final class UserDetailBinding implements ViewBinding {
   public final AvatarView avatarView;
 
   @NonNull
-  public final ImageView imageA;
+  public final ImageView hotImage;
 
   @NonNull
-  public final ImageView imageB;
+  public final ImageView moreImage;
 
   @NonNull
   public final LinearLayout linearB;
@@ -50,13 +50,13 @@ public final class UserDetailBinding implements ViewBinding {
   public final AppCompatCheckedTextView checkedText;
 
   @NonNull
-  public final TextView textC;
+  public final TextView nicknameText;
 
   @NonNull
-  public final TextView textD;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView textE;
+  public final TextView userIdText;
 
   @NonNull
   public final WebView webView;
@@ -70,8 +70,8 @@ public final class UserDetailBinding implements ViewBinding {
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.avatarView = avatarView;
-    this.imageA = imageA;
-    this.imageB = imageB;
+    this.hotImage = imageA;
+    this.moreImage = imageB;
     this.linearB = linearB;
     this.recyclerView = recyclerView;
     this.transAnimView = transAnimView;
@@ -79,9 +79,9 @@ public final class UserDetailBinding implements ViewBinding {
     this.expandableText = expandableText;
     this.subtitleText = subtitleText;
     this.checkedText = checkedText;
-    this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
+    this.nicknameText = textC;
+    this.timeText = textD;
+    this.userIdText = textE;
     this.webView = webView;
   }
 

@@ -18,22 +18,22 @@ public final class UserGiftWallBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout btGiftWall;
 
   @NonNull
-  public final UserGiftWallItemView giftItem1;
+  public final UserGiftWallItemView giftWall1;
 
   @NonNull
-  public final UserGiftWallItemView giftItem2;
+  public final UserGiftWallItemView giftWall2;
 
   @NonNull
-  public final UserGiftWallItemView giftItem3;
+  public final UserGiftWallItemView giftWall3;
 
   @NonNull
-  public final UserGiftWallItemView giftItem4;
+  public final UserGiftWallItemView giftWall4;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivRight;
 
   /**
    * The four gift items share one type, so passing them out of order still compiles and silently
@@ -44,12 +44,12 @@ public final class UserGiftWallBinding implements ViewBinding {
       @NonNull UserGiftWallItemView giftItem2, @NonNull UserGiftWallItemView giftItem3,
       @NonNull UserGiftWallItemView giftItem4, @NonNull ImageView imageView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.giftItem1 = giftItem1;
-    this.giftItem2 = giftItem2;
-    this.giftItem3 = giftItem3;
-    this.giftItem4 = giftItem4;
-    this.imageView = imageView;
+    this.btGiftWall = contentLayout;
+    this.giftWall1 = giftItem1;
+    this.giftWall2 = giftItem2;
+    this.giftWall3 = giftItem3;
+    this.giftWall4 = giftItem4;
+    this.ivRight = imageView;
   }
 
   @Override

@@ -24,12 +24,12 @@ public final class UserLabelBinding implements ViewBinding {
      * object.
      */
     @NonNull
-    public final RecyclerView contentRecycler;
+    public final RecyclerView labelRecycler;
 
     public UserLabelBinding(@NonNull RecyclerView recyclerView,
                             @NonNull RecyclerView contentRecycler) {
         this.recyclerView = recyclerView;
-        this.contentRecycler = contentRecycler;
+        this.labelRecycler = contentRecycler;
     }
 
     @Override

@@ -30,13 +30,13 @@ public final class UserProfileBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btMore;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivImage;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivState;
 
   @NonNull
   public final LoadingView loadingView;
@@ -45,46 +45,46 @@ public final class UserProfileBinding2 implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvStateHint;
 
   @NonNull
-  public final UserBadgeView badgeView;
+  public final UserBadgeView userBadgeView;
 
   @NonNull
-  public final UserClubView clubView;
+  public final UserClubView userClubView;
 
   @NonNull
-  public final UserCpView cpView;
+  public final UserCpView userCpView;
 
   @NonNull
-  public final UserFamilyView familyView;
+  public final UserFamilyView userFamilyView;
 
   @NonNull
-  public final UserGiftWallView giftWallView;
+  public final UserGiftWallView userGiftWallView;
 
   @NonNull
-  public final UserInformationView informationView;
+  public final UserInformationView userInformationView;
 
   @NonNull
-  public final UserIntroView introView;
+  public final UserIntroView userIntroView;
 
   @NonNull
-  public final UserLabelView labelView;
+  public final UserLabelView userLabelView;
 
   @NonNull
-  public final UserLiveView liveView;
+  public final UserLiveView userLiveView;
 
   @NonNull
-  public final UserMediaView mediaView;
+  public final UserMediaView userMediaView;
 
   @NonNull
-  public final UserMomentView momentView;
+  public final UserMomentView userMomentView;
 
   @NonNull
-  public final UserNicknameView nicknameView;
+  public final UserNicknameView userNicknameView;
 
   @NonNull
-  public final UserRoomInfoView roomInfoView;
+  public final UserRoomInfoView userRoomInfoView;
 
   public UserProfileBinding2(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ImageView avatarImage,
@@ -97,25 +97,25 @@ public final class UserProfileBinding2 implements ViewBinding {
       @NonNull UserMediaView mediaView, @NonNull UserMomentView momentView,
       @NonNull UserNicknameView nicknameView, @NonNull UserRoomInfoView roomInfoView) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.avatarImage = avatarImage;
-    this.backgroundImage = backgroundImage;
+    this.btMore = frameLayout;
+    this.ivImage = avatarImage;
+    this.ivState = backgroundImage;
     this.loadingView = loadingView;
     this.toolbar = toolbar;
-    this.nameText = nameText;
-    this.badgeView = badgeView;
-    this.clubView = clubView;
-    this.cpView = cpView;
-    this.familyView = familyView;
-    this.giftWallView = giftWallView;
-    this.informationView = informationView;
-    this.introView = introView;
-    this.labelView = labelView;
-    this.liveView = liveView;
-    this.mediaView = mediaView;
-    this.momentView = momentView;
-    this.nicknameView = nicknameView;
-    this.roomInfoView = roomInfoView;
+    this.tvStateHint = nameText;
+    this.userBadgeView = badgeView;
+    this.userClubView = clubView;
+    this.userCpView = cpView;
+    this.userFamilyView = familyView;
+    this.userGiftWallView = giftWallView;
+    this.userInformationView = informationView;
+    this.userIntroView = introView;
+    this.userLabelView = labelView;
+    this.userLiveView = liveView;
+    this.userMediaView = mediaView;
+    this.userMomentView = momentView;
+    this.userNicknameView = nicknameView;
+    this.userRoomInfoView = roomInfoView;
   }
 
   @Override

@@ -18,36 +18,36 @@ public final class VideoPlayerBinding4 implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TextureView textureView;
+    public final TextureView localVideoContainer;
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final FrameLayout surfaceFrame;
+    public final FrameLayout remoteVideo;
 
     @NonNull
-    public final FrameLayout coverFrame;
+    public final FrameLayout remoteVideoContainer;
 
     @NonNull
-    public final RelativeLayout playerLayout;
+    public final RelativeLayout videoContainer;
 
     /**
      * surfaceFrame and coverFrame share a type, as do root and playerLayout. Swapped arguments
      * compile silently.
      */
     public VideoPlayerBinding4(@NonNull RelativeLayout root,
-            @NonNull TextureView textureView,
-            @NonNull ProgressBar progress,
-            @NonNull FrameLayout surfaceFrame,
-            @NonNull FrameLayout coverFrame,
-            @NonNull RelativeLayout playerLayout) {
+            @NonNull TextureView localVideoContainer,
+            @NonNull ProgressBar progressBar,
+            @NonNull FrameLayout remoteVideo,
+            @NonNull FrameLayout remoteVideoContainer,
+            @NonNull RelativeLayout videoContainer) {
         this.root = root;
-        this.textureView = textureView;
-        this.progress = progress;
-        this.surfaceFrame = surfaceFrame;
-        this.coverFrame = coverFrame;
-        this.playerLayout = playerLayout;
+        this.localVideoContainer = localVideoContainer;
+        this.progressBar = progressBar;
+        this.remoteVideo = remoteVideo;
+        this.remoteVideoContainer = remoteVideoContainer;
+        this.videoContainer = videoContainer;
     }
 
     /**

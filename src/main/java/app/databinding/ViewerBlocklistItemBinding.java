@@ -22,7 +22,7 @@ import com.selvavo.app.ui.widget.SexAgeView;
 
 public final class ViewerBlocklistItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final AvatarView avatarView;
@@ -43,7 +43,7 @@ public final class ViewerBlocklistItemBinding implements ViewBinding {
       @NonNull AvatarView avatarView, @NonNull MaterialCardView removeCard,
       @NonNull NicknameView nicknameView, @NonNull SexAgeView sexAgeView,
       @NonNull TextView roleText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.avatarView = avatarView;
     this.removeCard = removeCard;
     this.nicknameView = nicknameView;
@@ -54,7 +54,7 @@ public final class ViewerBlocklistItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull

@@ -36,7 +36,7 @@ public final class ViewerOnlineItemBinding implements ViewBinding {
   public final MaterialCardView setAdminCard;
 
   @NonNull
-  public final FrameLayout rightViewFrame;
+  public final FrameLayout giftFrame;
 
   @NonNull
   public final ImageView removeAdminIcon;
@@ -61,7 +61,7 @@ public final class ViewerOnlineItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.setAdminCard = setAdminCard;
-    this.rightViewFrame = rightViewFrame;
+    this.giftFrame = rightViewFrame;
     this.removeAdminIcon = removeAdminIcon;
     this.nicknameView = nicknameView;
     this.sexAgeView = sexAgeView;

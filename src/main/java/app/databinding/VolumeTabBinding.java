@@ -13,45 +13,45 @@ import com.selvavo.app.ui.talk.dialog.TalkVolumeControlView;
 
 public final class VolumeTabBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TalkVolumeControlView volumeControl;
+  public final TalkVolumeControlView liveVolumeControlView;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayoutMusic;
 
   /**
    * This is the older ViewPager, which takes a PagerAdapter, not the ViewPager2 adapter.
    */
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager viewPagerMusic;
 
   /**
    * root and content are both ConstraintLayouts. A swapped call compiles, and getRoot then returns
    * the inner content layout.
    */
-  public VolumeTabBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout content,
-      @NonNull ImageView icon, @NonNull TalkVolumeControlView volumeControl,
-      @NonNull TabLayout tabs, @NonNull ViewPager pager) {
-    this.root = root;
-    this.content = content;
-    this.icon = icon;
-    this.volumeControl = volumeControl;
-    this.tabs = tabs;
-    this.pager = pager;
+  public VolumeTabBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContentView,
+      @NonNull ImageView ivClose, @NonNull TalkVolumeControlView liveVolumeControlView,
+      @NonNull TabLayout tabLayoutMusic, @NonNull ViewPager viewPagerMusic) {
+    this.rootView = rootView;
+    this.clContentView = clContentView;
+    this.ivClose = ivClose;
+    this.liveVolumeControlView = liveVolumeControlView;
+    this.tabLayoutMusic = tabLayoutMusic;
+    this.viewPagerMusic = viewPagerMusic;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return root;
+    return rootView;
   }
 
 }

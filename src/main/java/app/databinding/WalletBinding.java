@@ -17,34 +17,34 @@ import com.selvavo.app.ui.widget.MoneyView;
  */
 public final class WalletBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout clContentView;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView ivGiftIcon;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView ivSwitchWish;
 
   @NonNull
-  public final LinearLayout linear;
+  public final LinearLayout llSwitchWish;
 
   @NonNull
-  public final MoneyView money;
+  public final MoneyView moneyView;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tvSetWish;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView tvTitleLeft;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView tvWishTitle;
 
   /**
    * Ten arguments. The three ImageViews, the three TextViews and the two ConstraintLayouts each
@@ -55,21 +55,21 @@ public final class WalletBinding implements ViewBinding {
                        @NonNull ImageView imageThird, @NonNull LinearLayout linear,
                        @NonNull MoneyView money, @NonNull TextView textFirst,
                        @NonNull TextView textSecond, @NonNull TextView textThird) {
-    this.rootView = rootView;
-    this.content = content;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
-    this.linear = linear;
-    this.money = money;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
+    this.rootLayout = rootView;
+    this.clContentView = content;
+    this.ivClose = imageFirst;
+    this.ivGiftIcon = imageSecond;
+    this.ivSwitchWish = imageThird;
+    this.llSwitchWish = linear;
+    this.moneyView = money;
+    this.tvSetWish = textFirst;
+    this.tvTitleLeft = textSecond;
+    this.tvWishTitle = textThird;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

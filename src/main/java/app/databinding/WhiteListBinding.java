@@ -22,7 +22,7 @@ public final class WhiteListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SRecyclerView sRecyclerView;
+  public final SRecyclerView recyclerView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -33,7 +33,7 @@ public final class WhiteListBinding implements ViewBinding {
   public WhiteListBinding(@NonNull ConstraintLayout rootView,
       @NonNull SRecyclerView sRecyclerView, @NonNull Toolbar toolbar, @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.sRecyclerView = sRecyclerView;
+    this.recyclerView = sRecyclerView;
     this.toolbar = toolbar;
     this.titleView = titleView;
   }

@@ -1,6 +1,6 @@
 package app.gif;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.util.Log;
 
@@ -15,9 +15,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import load.DecodeOptions;
-import load.ResourceDecoder;
-import pool.ArrayPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
 public final class StreamGifDecoder implements ResourceDecoder {
     private static final String TAG = "StreamGifDecoder";
@@ -32,7 +33,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(@NonNull Object object, @NonNull DecodeOptions options) throws IOException {
+    public final boolean handles(@NonNull Object object, @NonNull Options options) throws IOException {
         InputStream inputStream = (InputStream) object;
         // The option is checked first, so the header is never read from the stream when animation
         // is disabled.
@@ -40,7 +41,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(@NonNull Object object, int width, int height, @NonNull DecodeOptions options) throws IOException {
+    public final Resource decode(@NonNull Object object, int width, int height, @NonNull Options options) throws IOException {
         InputStream inputStream = (InputStream) object;
         // Read the whole stream into memory, then hand it on as a ByteBuffer
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(16384);

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 
 import com.fennonia.net.dao.sticker.LiveSticker;
 import com.fennonia.net.dao.sticker.LiveStickerDao;
-import com.fennonia.net.dao.sticker.LiveStickerDatabase_Impl;
+import com.fennonia.net.dao.sticker.LiveStickerDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
  * its own transaction.
  */
 public final class LiveStickerDao_Impl implements LiveStickerDao {
-    public final LiveStickerDatabase_Impl database;
+    public final LiveStickerDatabase database;
     public final LiveStickerInsertionAdapter insertionAdapter;
     public final LiveStickerDeletionAdapter deletionAdapter;
 
-    public LiveStickerDao_Impl(@NonNull LiveStickerDatabase_Impl database) {
+    public LiveStickerDao_Impl(@NonNull LiveStickerDatabase database) {
         this.database = database;
         this.insertionAdapter = new LiveStickerInsertionAdapter(database);
         this.deletionAdapter = new LiveStickerDeletionAdapter(database);

@@ -9,20 +9,20 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennonia.net.dao.award.RewardDao;
-import com.fennonia.net.dao.award.RewardDatabase_Impl;
+import com.fennonia.net.dao.award.RewardDatabase;
 import com.fennonia.net.response.ImReward;
 
 /**
  * Room DAO for the reward table. Each write runs in its own transaction.
  */
 public final class RewardDaoImpl implements RewardDao {
-  public final RewardDatabase_Impl database;
+  public final RewardDatabase database;
 
   public final RewardInsertAdapter insertAdapter;
 
   public final RewardDeleteStatement deleteStatement;
 
-  public RewardDaoImpl(@NonNull final RewardDatabase_Impl database) {
+  public RewardDaoImpl(@NonNull final RewardDatabase database) {
     this.database = database;
     this.insertAdapter = new RewardInsertAdapter(database);
     this.deleteStatement = new RewardDeleteStatement(database);

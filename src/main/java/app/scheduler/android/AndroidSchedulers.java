@@ -3,7 +3,7 @@ package app.scheduler.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.list.g_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Holds one scheduler that posts work to the main looper.
@@ -22,7 +22,7 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw g_2.d(ex);
+            throw Exceptions.propagate(ex);
         }
         mainScheduler = scheduler;
     }

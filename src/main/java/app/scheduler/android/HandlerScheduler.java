@@ -4,18 +4,17 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import b4.a_2;
-import h3.t_2;
-import app.rx.disposable.b_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
-
-import m3.d;
 
 /**
  * Scheduler that runs tasks by posting them to an Android Handler.
  */
-public final class HandlerScheduler extends t_2 {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -23,13 +22,13 @@ public final class HandlerScheduler extends t_2 {
     }
 
     @Override
-    public t_2.c b() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public b_2 d(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -44,7 +43,7 @@ public final class HandlerScheduler extends t_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends t_2.c {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
 
         public volatile boolean disposed;
@@ -55,12 +54,12 @@ public final class HandlerScheduler extends t_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public b_2 a(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (unit == null) throw new NullPointerException("unit == null");
 
             // After dispose no new work is posted; the returned disposable is d.INSTANCE.
             if (disposed) {
-                return d.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -76,7 +75,7 @@ public final class HandlerScheduler extends t_2 {
             // send; the new callback is then removed.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return d.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
@@ -87,11 +86,17 @@ public final class HandlerScheduler extends t_2 {
             disposed = true;
             handler.removeCallbacksAndMessages(this /* token */);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
-    public static final class ScheduledRunnable implements Runnable, b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable task;
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable task) {
             this.handler = handler;
@@ -103,6 +108,12 @@ public final class HandlerScheduler extends t_2 {
             // Removes pending posts of this runnable only; a task already running is not
             // interrupted.
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
@@ -110,7 +121,7 @@ public final class HandlerScheduler extends t_2 {
             try {
                 task.run();
             } catch (Throwable t) {
-                a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

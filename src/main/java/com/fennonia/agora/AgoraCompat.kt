@@ -7,7 +7,6 @@ import android.view.TextureView
 import android.view.View
 import com.common.base.network.user.User
 import com.common.base.utils.LogUtils
-import com.google.gson.internal.c
 import com.fennonia.agora.faceunity.BeautyPreset
 import com.fennonia.agora.faceunity.BeautyStats
 import com.fennonia.agora.faceunity.Config
@@ -287,7 +286,7 @@ object AgoraCompat {
         AGEngineEventHandler.release()
         AGEngineEventHandler.mChannel = rtcChannel
         // 自动连麦标识
-        AGEngineEventHandler.match = status
+        AGEngineEventHandler.isMatch = status
         //传入模式
         AGEngineEventHandler.channelMode = mode
         // code is null when there is no engine. The log then shows "null".
@@ -385,7 +384,7 @@ object AgoraCompat {
         // code is null without an engine, and that null is still reported when the user is logged
         // in.
         val code = rtcEngine()?.queryDeviceScore()
-        c.l("agora device score:", code, LogUtils)
+        LogUtils.d("agora device score:$code")
         if (User.isLogin()) {
             DeviceExtCompat.sendDeviceScore(code)//上报设备评分
         }
@@ -486,7 +485,7 @@ object AgoraCompat {
         // 使用 onUserJoined 回调拿到的 uid 作为参数
         val videoCanvas: VideoCanvas = VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid)
         val code = rtcEngine()?.setupRemoteVideo(videoCanvas)
-        c.l("agora setupRemoteVideo end:", code, LogUtils)
+        LogUtils.d("agora setupRemoteVideo end:$code")
         return view
     }
 
@@ -514,7 +513,7 @@ object AgoraCompat {
             config.expectedDownlinkBitrate = 10000 //Expected downlink bitrate (bps)
             startLastmileProbeTest(config)
         }
-        c.l("agora startLastmileProbeTest:", code, LogUtils)
+        LogUtils.d("agora startLastmileProbeTest:$code")
     }
 
     /**
@@ -572,12 +571,12 @@ object AgoraCompat {
             isTranscoded -> {
                 initCameraFont()
                 val code = rtcEngine()?.startPreview(Constants.VideoSourceType.VIDEO_SOURCE_TRANSCODED)
-                c.l("agora startPreview:", code, LogUtils)
+                LogUtils.d("agora startPreview:$code")
             }
             else -> {
                 initCameraFont()
                 val code = rtcEngine()?.startPreview()
-                c.l("agora startPreview:", code, LogUtils)
+                LogUtils.d("agora startPreview:$code")
             }
         }
     }
@@ -628,14 +627,14 @@ object AgoraCompat {
     fun switchRole(clientRole: Int = Constants.CLIENT_ROLE_BROADCASTER) {
         // The role is stored and pushed to AGEngineEventHandler before the engine applies it.
         this.clientRole = clientRole
-        AGEngineEventHandler.setClientRole(this.clientRole)
+        AGEngineEventHandler.clientRole = this.clientRole
         rtcEngine()?.setClientRole(this.clientRole)
     }
 
     //切换为低延时观众
     fun switchRoleLow() {
         clientRole = Constants.CLIENT_ROLE_AUDIENCE
-        AGEngineEventHandler.setClientRole(clientRole)
+        AGEngineEventHandler.clientRole = clientRole
         // Audience role with low-latency playback. The cached role is updated like in switchRole.
         rtcEngine()?.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, ClientRoleOptions().also {
             it.audienceLatencyLevel = Constants.AUDIENCE_LATENCY_LEVEL_LOW_LATENCY//低延时

@@ -2,8 +2,8 @@ package com.fennonia.beauty
 
 import android.content.Context
 import android.content.SharedPreferences
-import beauty.BeautyParamMaps.GetterMap
-import beauty.BeautyParamMaps.SetterMap
+import app.beauty.GetterMap
+import app.beauty.SetterMap
 import app.beauty.FaceBeautyGetter
 import app.beauty.FaceBeautySetter
 import com.common.base.common.base.App

@@ -155,8 +155,8 @@ interface Api {
     suspend fun actTalkRoom(
         @Query("action") action: Int?,
         @Query("room_id") roomId: Int?,
-        @Query("seat") seat: Int?,
-        @Query("video") video: Int,
+        @Query("seat") seat: Int? = null,
+        @Query("video") video: Int = 0,
     ): ApiResponse<TalkRes>
 
     @POST("ums/group/mute")
@@ -205,8 +205,8 @@ interface Api {
         @Field("id") id: Int?,//道具id
         @Field("present_user") presentUser: Int?,//赠送用户id
         @Field("duration") duration: Long?,
-        @Field("auto_renew") autoRenew: Int?,
-        @Field("take_on") takeOn: Int?,
+        @Field("auto_renew") autoRenew: Int? = null,
+        @Field("take_on") takeOn: Int? = null,
     ): ApiResponse<BuyProp>
 
     /**
@@ -411,7 +411,7 @@ interface Api {
 
     @GET("ums/call/comments")
     suspend fun getEvaluateList(
-        @Query("review") review: Int, @Query("page") page: Int, @Query("size") size: Int,
+        @Query("review") review: Int, @Query("page") page: Int, @Query("size") size: Int = 20,
     ): ApiResponse<ListData<Evaluate>>
 
     /**
@@ -463,12 +463,12 @@ interface Api {
 
     @GET("ums/user/followerlist")
     suspend fun getFollowerList(
-        @Query("page") page: Int, @Query("size") size: Int,
+        @Query("page") page: Int, @Query("size") size: Int = 20,
     ): ApiResponse<ListData<Personal>>
 
     @GET("ums/user/followlist")
     suspend fun getFollowingList(
-        @Query("page") page: Int, @Query("size") size: Int,
+        @Query("page") page: Int, @Query("size") size: Int = 20,
     ): ApiResponse<ListData<Personal>>
 
     @GET("v2/ums/live/gamelist")
@@ -486,7 +486,7 @@ interface Api {
         @Query("id") gardenId: Int,
         @Query("comment_id") commentId: Int,
         @Query("page") page: Int,
-        @Query("size") size: Int,
+        @Query("size") size: Int = 20,
     ): ApiResponse<ListData<GardenComment>>
 
     @GET("ums/user/bbslist")
@@ -494,7 +494,7 @@ interface Api {
         @Query("user_id") userId: Int,
         @Query("anonymous") anonymous: Int,
         @Query("page") page: Int,
-        @Query("size") size: Int,
+        @Query("size") size: Int = 20,
     ): ApiResponse<GardenDetails>
 
     @GET("ums/bbstags")
@@ -504,7 +504,7 @@ interface Api {
     suspend fun getGardenList(
         @Query("tag") tag: Int,
         @Query("page") page: Int,
-        @Query("size") size: Int,
+        @Query("size") size: Int = 20,
     ): ApiResponse<ListData<Garden>>
 
     /**
@@ -656,7 +656,7 @@ interface Api {
     @GET("ums/live/income")
     suspend fun getLiveIncome(
         @Query("room_id") roomId: Int?,
-        @Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int,
+        @Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int = 20,
     ): ApiResponse<List<LiveIncome>>
 
     @GET("ums/live/musiclist")
@@ -683,7 +683,7 @@ interface Api {
     suspend fun getLiveUserList(
         @Query("room_id") roomId: Int?,
         @Query("page") page: Int,
-        @Query("size") size: Int,
+        @Query("size") size: Int = 20,
     ): ApiResponse<ListData<SimpleUser>>
 
     /**获取等级权益列表*/
@@ -780,7 +780,7 @@ interface Api {
 
     @GET("v2/ums/staff/shareincome")
     suspend fun getShareUserList(
-        @Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int,
+        @Query("type") type: Int, @Query("page") page: Int = 1, @Query("size") size: Int = 20,
     ): ApiResponse<List<ShareUser>>
 
     @GET("ums/notify")
@@ -818,7 +818,7 @@ interface Api {
     //任务
     @GET("oms/promo/getPromoList")
     suspend fun getTaskList(
-        @Query("promo_type") promoType: Int,
+        @Query("promo_type") promoType: Int = 0,
     ): ApiResponse<List<Task>>
 
 
@@ -876,8 +876,8 @@ interface Api {
     suspend fun joinLive(
         @Query("room_id") roomId: Int?,
         @Query("action") action: Int,
-        @Query("pwd") pwd: String?,
-        @Query("invite") invite: Int,
+        @Query("pwd") pwd: String? = null,
+        @Query("invite") invite: Int = 0,
     ): ApiResponse<LiveBean>
 
     @POST("oms/v2match/pool")
@@ -1224,7 +1224,7 @@ interface Api {
     @FormUrlEncoded
     @POST("sys/resource/save")
     suspend fun saveFileUrl(
-        @Field("url") url: String?, @Field("type") type: String?, @Field("pos") pos: Int,
+        @Field("url") url: String?, @Field("type") type: String? = null, @Field("pos") pos: Int,
     ): ApiResponse<Response>
 
     @GET("ums/staff/study")
@@ -1308,7 +1308,7 @@ interface Api {
      */
     @Multipart
     @POST("sys/resource/upload")
-    suspend fun uploadFile(@Part parts: MutableList<MultipartBody.Part>?): ApiResponse<Response>
+    suspend fun uploadFile(@Part parts: List<MultipartBody.Part>?): ApiResponse<Response>
 
 
     /**

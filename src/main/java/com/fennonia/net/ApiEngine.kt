@@ -6,7 +6,7 @@ import com.common.base.network.callback.OnProgressListener
 import com.common.base.network.client.OkHttpClientManage
 import com.common.base.network.user.User
 import com.common.base.scheme.SchemeCompat
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.net.response.ApiResponse
 import io.rong.imkit.R
 import kotlinx.coroutines.Dispatchers
@@ -74,9 +74,13 @@ object ApiEngine {
             .enqueue(callback)
     }
 
+    /**
+     * The block gets the Api both as receiver and as its parameter, so `{ getX() }`, `{ it.getX() }`
+     * and `{ api -> api.getX() }` all work.
+     */
     suspend fun <T> request(
         context: Context? = null,
-        bloc: suspend Api.() -> ApiResponse<T>?,
+        bloc: suspend Api.(Api) -> ApiResponse<T>?,
     ): ApiResponse<T>? {
         val progressDialog = CProgressDialog.create(context)
         try {
@@ -122,8 +126,8 @@ object ApiEngine {
     /**
      * The API call always runs on the IO dispatcher, whatever the caller's context.
      */
-    suspend fun <T> requestApi(bloc: suspend Api.() -> ApiResponse<T>?): ApiResponse<T>? =
+    suspend fun <T> requestApi(bloc: suspend Api.(Api) -> ApiResponse<T>?): ApiResponse<T>? =
         withContext(Dispatchers.IO) {
-            api.bloc()
+            api.bloc(api)
         }
 }

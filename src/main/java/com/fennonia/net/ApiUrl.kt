@@ -9,29 +9,30 @@ object ApiUrl {
     private const val BASE_URL_RELEASE = "https://api.service.example/"
 
     /**
-     * API requests and every H5 page below use the release hosts.
+     * API requests and every H5 page below use the release hosts, unless the system property
+     * api.base.url (a URL ending with "/") names another server for all of them.
      */
-    val BASE_API_URL = BASE_URL_RELEASE
+    val BASE_API_URL = System.getProperty("api.base.url") ?: BASE_URL_RELEASE
 
-    private val BASE_H5 = BASE_H5_URL_RELEASE
+    private val BASE_H5 = System.getProperty("api.base.url")?.plus("#/") ?: BASE_H5_URL_RELEASE
 
     /**
      * These fixed pages live on the API host rather than under BASE_H5.
      */
-    const val Privacy_Policy = "https://api.service.example/page/privacy_policy"
-    const val User_Agreement = "https://api.service.example/page/user_agreement"
-    const val Code_of_Conduct = "https://api.service.example/page/code_of_conduct"
+    val Privacy_Policy = "${BASE_API_URL}page/privacy_policy"
+    val User_Agreement = "${BASE_API_URL}page/user_agreement"
+    val Code_of_Conduct = "${BASE_API_URL}page/code_of_conduct"
     /**
      * The %s slots are filled positionally with token, lang and r, for example
-     * String.format(Anchor_Score, token, lang, r).
+     * String.format(anchor_Score, token, lang, r).
      */
-    val Anchor_Score = "${BASE_H5}pages/index/score?token=%s&lang=%s&r=%s"
+    val anchor_Score = "${BASE_H5}pages/index/score?token=%s&lang=%s&r=%s"
     val Anchor_Task = "${BASE_H5}pages/task/index?token=%s&lang=%s&r=%s"
     /**
      * These are var, so they can be reassigned at runtime.
      */
-    var Anchor_Level_Live = "${BASE_H5}pages/index/live_level?token=%s&lang=%s"
-    var Anchor_Level_Party = "${BASE_H5}pages/index/party_level?token=%s&lang=%s"
+    var anchor_Level_Live = "${BASE_H5}pages/index/live_level?token=%s&lang=%s"
+    var anchor_Level_Party = "${BASE_H5}pages/index/party_level?token=%s&lang=%s"
     var ANCHOR_RULE = "${BASE_H5}pages/index/staff_rule?token=%s&lang=%s"
     var ANCHOR_RATE_CALL = "${BASE_H5}pages/index/connected?token=%s&lang=%s"
     var ANCHOR_RATE_LIKE = "${BASE_H5}pages/index/good?token=%s&lang=%s"

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
-import bytebuffer.ByteBuffers;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +25,7 @@ public final class a_2 {
      * recognises it. Parsers are tried in list order.
      */
     public static int a(@NonNull final List<ImageHeaderParser> imageHeaderParsers, @Nullable InputStream is,
-                        @NonNull final BytePool byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -33,7 +33,7 @@ public final class a_2 {
         // The stream is wrapped when it cannot mark, so each parser can be rewound to the same
         // start.
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark limit is 5 * 1024 * 1024 = 5,242,880 bytes. A parser reading past it may make reset
         // fail.
@@ -59,14 +59,14 @@ public final class a_2 {
 
     @NonNull
     public static ImageType b(@NonNull final List<ImageHeaderParser> imageHeaderParsers, @Nullable InputStream is,
-                              @NonNull final BytePool byteArrayPool) throws IOException {
+                              @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Same rules as the orientation lookup. The first type other than UNKNOWN wins.
         if (is == null) {
             return UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5 * 1024 * 1024);
 
@@ -101,7 +101,7 @@ public final class a_2 {
                 type = parser.getType(buffer);
             } finally {
                 // Rewound after every parser, so each one reads from the start of the buffer.
-                ByteBuffers.rewind(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
             if (type != UNKNOWN) {
                 return type;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 
 import io.rong.imkit.R
 
-import kotlin.collections.c
+import android.view.LayoutInflater
 
 class FooterLoadStateAdapter : LoadStateAdapter<FooterLoadStateAdapter.FooterItemHolder>() {
     override fun onBindViewHolder(holder: FooterItemHolder, loadState: LoadState) {
@@ -23,7 +23,7 @@ class FooterLoadStateAdapter : LoadStateAdapter<FooterLoadStateAdapter.FooterIte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): FooterItemHolder {
-        val view = c.b(parent, R.layout.item_load_footer, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_load_footer, parent, false)
         // Id of the first child view that could not be found
         var missingId = R.id.ll_loading_view
         val loadingView = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_loading_view)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.common.dot.act.bean.Act
 import com.common.dot.act.callback.OnActCallback
 import com.common.dot.act.dao.ActRepository
-import com.common.dot.act.utils.Md5Utils
+import com.common.base.common.utils.Md5Utils
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

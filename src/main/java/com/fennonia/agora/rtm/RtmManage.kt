@@ -68,7 +68,7 @@ class RtmManage {
             // The client is bound to the user id read at this moment. logout() drops it so the
             // next use builds a client for the current user.
             val rtmConfig = RtmConfig.Builder(
-                AgoraCompat.getAgoraAppKey(),
+                AgoraCompat.agoraAppKey,
                 User.getUserId()
             ).eventListener(mRtmClientListener)
                 .build()

@@ -1,6 +1,6 @@
 package com.fennonia.beauty.ui
 
-import databinding.ActivityBeautySettingBinding
+import app.databinding.ActivityBeautySettingBinding
 import android.content.Context
 import android.content.Intent
 import android.view.TextureView

@@ -64,6 +64,8 @@ object ActCompat : OnActCallback {
         return context.getSharedPreferences("data_server_time_diff", Context.MODE_PRIVATE)
     }
 
+    @JvmName("serverTimeValue") fun getServerTime() = serverTime
+
     val serverTime: Long
         /**
          * 服务器的时间
@@ -72,25 +74,25 @@ object ActCompat : OnActCallback {
 
     fun init(context: Application?) {
         initServerTime()
-        ActEngine.getInstance()?.bindUserId(User.getUserId())
+        ActEngine.instance?.bindUserId(User.getUserId())
         // The callback and user id are set before init, so results from the engine reach
         // onActSuccess.
-        ActEngine.getInstance()?.setOnActCallback(this)
-        ActEngine.getInstance()?.init(context)
+        ActEngine.instance?.onActCallback = this
+        ActEngine.instance?.init(context)
     }
 
     fun login() {
-        ActEngine.getInstance()?.bindUserId(User.getUserId())
+        ActEngine.instance?.bindUserId(User.getUserId())
     }
 
     fun logout() {
-        ActEngine.getInstance()?.unBindUserId()
+        ActEngine.instance?.unBindUserId()
     }
 
     internal var isUploading = false
 
     fun startUploadTask() {
-        ActEngine.getInstance()?.startExecutorScan()
+        ActEngine.instance?.startExecutorScan()
     }
 
     override fun onActSuccess(acts: List<Act>?) {
@@ -111,25 +113,25 @@ object ActCompat : OnActCallback {
         if (acts != null) {
             for (i in acts.indices) {
                 // actContent holds the ActParam JSON written by saveAct.
-                val actData = GsonUtils.getGson().fromJson(acts[i].actContent, ActParam::class.java)
+                val actData = GsonUtils.gson.fromJson(acts[i].actContent, ActParam::class.java)
                 result.add(actData)
             }
         }
         val finalAct: List<Act>? = acts
         CoroutineScope(Dispatchers.Main).launch {
             val response =
-                ApiEngine.request { apiService -> apiService.postAct(GsonUtils.getGson().toJson(result)) }
+                ApiEngine.request { apiService -> apiService.postAct(GsonUtils.gson.toJson(result)) }
                     ?: return@launch
             if (response.isSuccess()) {
                 val data = response.data
                 // Stored acts are removed only after a successful post, so failed batches stay in
                 // the engine.
-                ActEngine.getInstance()?.delete(finalAct)
+                ActEngine.instance?.delete(finalAct)
             }
             val msg = response.msg
             // The flag is cleared and the scan restarted whether or not the post succeeded.
             isUploading = false
-            ActEngine.getInstance()?.startExecutorScan()
+            ActEngine.instance?.startExecutorScan()
         }
     }
 
@@ -138,8 +140,8 @@ object ActCompat : OnActCallback {
         val act = Act()
         // The act is tagged with the user logged in when it is saved.
         act.userId = User.getUserId()
-        act.actContent = GsonUtils.getGson().toJson(actParam)
-        ActEngine.getInstance()?.insert(act)
+        act.actContent = GsonUtils.gson.toJson(actParam)
+        ActEngine.instance?.insert(act)
     }
 
     class Builder {
@@ -220,5 +222,5 @@ object ActCompat : OnActCallback {
     }
 
     val sid: String?
-        get() = ActEngine.getInstance()?.createSid()
+        get() = ActEngine.instance?.createSid()
 }

@@ -6,7 +6,7 @@ package com.fennonia.net.body
 data class GardenBody(
     var title: String? = null,
     var content: String? = null,
-    var media: List<Int>? = null,
+    var media: List<Int?>? = null,
     var tags: List<Int>? = null,
     var anonymous: Int = 0,
     var id: Int? = 0,

@@ -63,7 +63,7 @@ private fun Context?.actionJoinFandom(groupId: String?, action: Int, userId: Int
             val res = resp.data
             var index = 0
             val count = res?.count()
-            var title = ""
+            var title: String? = ""
             var content = StringBuilder()
             // 第一条为标题，其余为正文
             res?.forEach {
@@ -105,7 +105,7 @@ private fun Context?.actionLeaveFandom(){
             val res = resp.data
             var index = 0
             val count = res?.count()
-            var title = ""
+            var title: String? = ""
             var content = StringBuilder()
             // 第一条为标题，其余为正文
             res?.forEach {

@@ -28,3 +28,12 @@ fun String.createFilePart(
 fun String.createPart(key: String = "type"): MultipartBody.Part {
     return MultipartBody.Part.createFormData(key, this)
 }
+
+/**
+ * The same parts in the plain-function form some callers write: createFilePart(path), createPart(value).
+ */
+@JvmName("createFilePartOf")
+fun createFilePart(path: String, key: String = "file"): MultipartBody.Part = path.createFilePart(key)
+
+@JvmName("createPartOf")
+fun createPart(value: String, key: String = "type"): MultipartBody.Part = value.createPart(key)

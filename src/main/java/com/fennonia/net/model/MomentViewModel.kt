@@ -45,7 +45,7 @@ class MomentViewModel : BaseViewModel() {
                     pageSize = 20,
                     initialLoadSize = 40
                 ),
-                pagingSourceFactory = { MomentPagingSource(filter = it) }
+                pagingSourceFactory = { MomentPagingSource(tag = it) }
             ).flow.cachedIn(viewModelScope)
         }
 

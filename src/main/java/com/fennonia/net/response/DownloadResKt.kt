@@ -8,9 +8,9 @@ import com.common.base.common.utils.GsonUtils
  * The result is nullable because Gson returns null for a null receiver.
  */
 fun String?.toDownloadRes(): DownloadRes? {
-    return GsonUtils.getGson().fromJson(this, DownloadRes::class.java)
+    return GsonUtils.gson.fromJson(this, DownloadRes::class.java)
 }
 
 fun DownloadRes.toJson(): String {
-    return GsonUtils.getGson().toJson(this)
+    return GsonUtils.gson.toJson(this)
 }

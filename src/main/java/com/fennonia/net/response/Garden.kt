@@ -1,5 +1,7 @@
 package com.fennonia.net.response
 
+import com.common.base.common.utils.GsonUtils
+
 /**
  * 盆友圈
  */
@@ -56,4 +58,20 @@ data class Garden(
     override fun hashCode(): Int {
         return id
     }
+}
+
+/**
+ * json转Garden
+ */
+fun String?.toGarden(): Garden? {
+    // Null or empty input returns null; malformed JSON throws instead.
+    return GsonUtils.gson.fromJson(this, Garden::class.java)
+}
+
+/**
+ * garden转json
+ */
+fun Garden?.toGson(): String? {
+    // A null receiver gives the text "null", not a null result.
+    return GsonUtils.gson.toJson(this)
 }

@@ -11,7 +11,7 @@ import com.common.base.common.utils.GsonUtils
  */
 fun String?.toGift(): Gift? {
     return try {
-        GsonUtils.getGson().fromJson<Gift>(this, Gift::class.java)
+        GsonUtils.gson.fromJson<Gift>(this, Gift::class.java)
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         null
@@ -19,7 +19,7 @@ fun String?.toGift(): Gift? {
 }
 
 fun Gift?.toJson(): String {
-    return GsonUtils.getGson().toJson(this)
+    return GsonUtils.gson.toJson(this)
 }
 
 fun Gift?.getPrice(): Double {

@@ -7,11 +7,11 @@ import com.common.base.common.utils.GsonUtils
 fun String?.toGroup(): GroupData?
 {
     // Null input returns null; malformed JSON throws.
-    return GsonUtils.getGson().fromJson(this, GroupData::class.java)
+    return GsonUtils.gson.fromJson(this, GroupData::class.java)
 }
 
 fun GroupData?.toJson(): String?
 {
     // A null receiver becomes the text "null".
-    return GsonUtils.getGson().toJson(this)
+    return GsonUtils.gson.toJson(this)
 }

@@ -16,6 +16,10 @@ data class KVSeat(
      */
     var select: Boolean = false
     var isNoAct: Boolean = false
+    /** The same flag under the name the gift dialog writes. */
+    var noAct: Boolean
+        get() = isNoAct
+        @JvmName("noActTo") set(value) { isNoAct = value }
     var volume: Int = 0
 
     override fun areItemsTheSame(oldItem: KVSeat, newItem: KVSeat): Boolean {

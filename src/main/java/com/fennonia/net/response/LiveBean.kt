@@ -1,6 +1,8 @@
 package com.fennonia.net.response
 
 import com.ixteren.wang.srecyclerview.adapter.SData
+import android.text.TextUtils
+import com.common.base.common.utils.GsonUtils
 
 /**
  * Equality covers only id, channel, round_id, room_type, the user's id, ban_time, end_time,
@@ -103,4 +105,53 @@ data class LiveBean(
                 "link_chat=$link_chat, pk=$pk, pk_anim=$pk_anim, live_member=$live_member, enter=$enter, " +
                 "fandom=$fandom, group=$group, task_url=$task_url, resources=$resources)"
     }
+}
+
+/**
+ * Uses background when non-empty, else the family avatar in a family room, else the user avatar; a
+ * null receiver yields null.
+ */
+fun LiveBean?.getRoomBackpack(): String? {
+    return if (TextUtils.isEmpty(this?.background)) {
+        if (isFamilyRoom())
+            this?.family?.avatar
+        else
+            this?.user?.avatar
+    } else this?.background
+}
+
+/** The same background in the property form callers also write. */
+val LiveBean?.roomBackpack: String? @JvmName("roomBackpackValue") get() = getRoomBackpack()
+
+fun LiveBean?.isFamilyRoom(): Boolean {
+    return this?.family != null
+}
+
+fun LiveBean?.toJson(): String? {
+    return GsonUtils.gson.toJson(this)
+}
+fun String?.toLiveBean(): LiveBean? {
+    return GsonUtils.gson.fromJson<LiveBean>(
+        this,
+        LiveBean::class.java
+    )
+}
+
+/**
+ * A null receiver or user gives null fields with vip and level 0; identity is 1 only when a family
+ * is set.
+ */
+fun LiveBean?.toLiveBeanUser(): LiveUser {
+    return LiveUser(
+        id = this?.user?.id,
+        nickname = this?.user?.nickname,
+        avatar = this?.user?.avatar,
+        vip = this?.user?.vip ?: 0,
+        level = this?.user?.level ?: 0,
+        // staff accounts are marked with user type 2
+        role = if (this?.user?.is_staff == true) 2 else 0,
+        bubble_frame = this?.user?.bubble_frame,
+        icons = this?.user?.icons,
+        family_role = if (this?.family != null) 1 else null
+    )
 }

@@ -9,11 +9,11 @@ data class LiveCall(
 )
 
 fun LiveCall?.toGson(): String? {
-    return GsonUtils.getGson().toJson(this)
+    return GsonUtils.gson.toJson(this)
 }
 
 fun String?.toLiveCall(): LiveCall? {
     // Null or empty input returns null without reaching Gson.
     if (isNullOrEmpty()) return null
-    return GsonUtils.getGson().fromJson<LiveCall?>(this, LiveCall::class.java)
+    return GsonUtils.gson.fromJson<LiveCall?>(this, LiveCall::class.java)
 }

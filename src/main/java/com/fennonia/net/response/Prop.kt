@@ -2,7 +2,8 @@ package com.fennonia.net.response
 
 import androidx.recyclerview.widget.DiffUtil
 import com.common.base.network.user.User
-import event.EventBus
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The class is also its own DiffUtil callback. Equality covers every constructor field except
@@ -129,7 +130,7 @@ fun Prop?.updateUsing(isClear: Boolean = true) {
             6 -> if (using) User.enter = anim2 else if (isClear) User.enter = null
         }
         // Posted for every non-null prop, even for types with no branch above, such as 5.
-        EventBus.getInstance().run { "user_prop_change".post() }
+        EventBus.getDefault().post(XEvent("user_prop_change"))
     }
 }
 

@@ -8,6 +8,6 @@ fun SimpleUser?.toLiveUser() = LiveUser(
     this?.vip ?: 0,
     this?.level ?: 0,
     if (this?.is_staff == true) 2 else 0,
-    avatar_frame = this?.bubble_frame,
+    bubble_frame = this?.bubble_frame,
     icons = this?.icons
 )

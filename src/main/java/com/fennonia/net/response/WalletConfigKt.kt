@@ -15,3 +15,6 @@ fun WalletConfig?.getWithdrawMin(): Double {
         withdraw.staff_min
     }
 }
+
+/** The same minimum in the property form callers also write. */
+val WalletConfig?.withdrawMin: Double @JvmName("withdrawMinValue") get() = getWithdrawMin()

@@ -75,7 +75,7 @@ class AgoraHelper private constructor() {
                         .send()
                 }
                 1, 2 -> {
-                    com.fennonia.net.act.ActEntityInfoEx.Builder().setType(1400)
+                    ActCompat.Builder().setActionCode(1400)
                         .setResultCode(if (enabled) 40 else 41)
                         .setResultMsgCode(mode).setExt("{\"channel\":\"$channel\"}")
                         .send()

@@ -96,7 +96,7 @@ class MediaPlayerEx @JvmOverloads constructor(
         if (item.type == "cache_app_res_success") {
             item.value.toDownloadRes()?.let {
                 if (TextUtils.equals(it.url, animUrl.toAppUrl())) {
-                    playAnim(animUrl, it.path)
+                    playAnim(animUrl, it.path!!)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.ixteren.wang.common.permission.requestPermission
 import app.scheduler.android.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
-import app.rx.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object AudioHelper {
@@ -83,7 +83,7 @@ object AudioHelper {
             .filter { it.duration >= 1 * 60 * 1000 && it.duration <= 8 * 60 * 1000 }
             .filter { it.title?.contains("AUD") == false }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainScheduler)
             .subscribe(object : Observer<AudioBean> {
                 override fun onNext(t: AudioBean) {
                     LogUtils.d("load audio:" + t)

@@ -28,6 +28,8 @@ class AnchorCompat {
                 return field
             }
             private set
+
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private fun runStartMatching(){
@@ -44,10 +46,10 @@ class AnchorCompat {
     }
 
     private fun checkMatching(bloc: () -> Unit){
-        LogUtils.d("match checkMatching:${User.matchCall} | ${App.instance?.isForeground()} | $anchorState")
+        LogUtils.d("match checkMatching:${User.matchCall} | ${App.instance?.isForeground} | $anchorState")
         // Matching proceeds only with matchCall enabled, the app in the foreground and anchorState
         // at NORMAL.
-        if (User.matchCall && App.instance?.isForeground() == true && anchorState == AnchorState.NORMAL) bloc.invoke()
+        if (User.matchCall && App.instance?.isForeground == true && anchorState == AnchorState.NORMAL) bloc.invoke()
     }
 
     fun startMatching(context: Context?, reason: String? = ""){

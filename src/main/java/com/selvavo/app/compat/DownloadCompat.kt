@@ -11,7 +11,7 @@ import com.selvavo.app.helper.toAppUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n4.c
+import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -75,7 +75,7 @@ object DownloadCompat {
                         if (isSuccess) {
                             val download =
                                 DownloadRes(url = appUrl, path = path)
-                            c.b().f(
+                            EventBus.getDefault().post(
                                 XEvent(
                                     "cache_app_res_success",
                                     download.toJson()
@@ -108,7 +108,7 @@ object DownloadCompat {
                 val i = (current * 100 / total).toInt()
                 val download =
                     DownloadRes(url = url, progress = i)
-                c.b().f(
+                EventBus.getDefault().post(
                     XEvent(
                         "cache_app_res_download",
                         download.toJson()

@@ -40,7 +40,7 @@ class PingCompat {
         // 1 = app in foreground, 2 = background or app unavailable
         var status = 2
         // A null App instance reports status 2.
-        if(App.instance?.isForeground()?:false){
+        if(App.instance?.isForeground?:false){
             status = 1
         }
         // The request is launched on the main dispatcher, so the executor tick returns without
@@ -66,5 +66,7 @@ class PingCompat {
             }
 
         val instance:PingCompat? get() = cached
+
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

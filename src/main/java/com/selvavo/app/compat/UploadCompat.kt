@@ -36,7 +36,7 @@ object UploadCompat {
         val oriPath = image.getUploadFilePath(appContext)
         oriPath?.let {
             CoroutineScope(Dispatchers.Main).launch {
-                val result = ApiEngine.request {
+                val result = ApiEngine.request { _ ->
                     // Videos are sent as they are, and images are compressed first.
                     val imagePart =
                         if (image.isVideo) createFilePart(it) else createFilePart(

@@ -39,3 +39,9 @@ fun Context?.startTaskWebActivity() {
         )
     )
 }
+
+@JvmName("startGuideWebActivityOf")
+fun startGuideWebActivity(context: Context?) = context.startGuideWebActivity()
+
+@JvmName("startTaskWebActivityOf")
+fun startTaskWebActivity(context: Context?) = context.startTaskWebActivity()

@@ -12,10 +12,10 @@ import com.common.base.common.base.App
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.helper.getWidth
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.umanch.andzdq.R
-import event.EventBusMessage
-import event.MessageBus
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 fun Context?.height(): Int {
     // Returns 0 when the context is null.
@@ -27,7 +27,7 @@ fun Context?.width(offset: Float = 0f): Int {
 }
 
 fun Int.toPx(): Int {
-    return dp2px(App.getInstance(), this)
+    return dp2px(App.instance, this)
 }
 
 fun Context?.checkHeadset(bloc: () -> Unit) {
@@ -70,7 +70,7 @@ fun Context?.backDispatcher(): Boolean {
         ToastUtils.show(this, R.string.try_again_exit)
         true
     } else {
-        MessageBus.getDefault().post(EventBusMessage("finish_page"))
+        EventBus.getDefault().post(XEvent("finish_page"))
         false
     }
 }
@@ -103,7 +103,7 @@ fun Context?.checkProcess(bloc: () -> Unit) {
     }
 }
 
-fun Context?.activity(bloc: (FragmentActivity) -> Unit) {
+fun Context?.activity(bloc: FragmentActivity.() -> Unit) {
     if (this is FragmentActivity) {
         bloc(this)
     }
@@ -113,3 +113,25 @@ fun Context?.activity(bloc: (FragmentActivity) -> Unit) {
  * This is top-level state, so presses from any screen share the same 2000 ms window.
  */
 private var lastPressedTime: Long = 0
+
+/**
+ * 以参数形式调用的写法：backDispatcher(context)、width(context, offset)、checkProcess(context) {}、
+ * activity(context) {}，与对应的扩展函数相同
+ */
+@JvmName("backDispatcherOf")
+fun backDispatcher(context: Context?): Boolean = context.backDispatcher()
+
+@JvmName("widthOf")
+fun width(context: Context?, offset: Float = 0f): Int = context.width(offset)
+
+@JvmName("checkProcessOf")
+fun checkProcess(context: Context?, bloc: () -> Unit) = context.checkProcess(bloc)
+
+@JvmName("activityOf")
+fun activity(context: Context?, bloc: FragmentActivity.() -> Unit) = context.activity(bloc)
+
+@JvmName("showToastOf")
+fun showToast(context: Context?, resId: Int) = context.showToast(resId)
+
+@JvmName("showToastOf")
+fun showToast(context: Context?, tip: String?) = context.showToast(tip)

@@ -18,13 +18,18 @@ import com.bumptech.glide.request.target.Target
 import com.common.base.common.utils.BlurTransformation
 import com.common.base.common.utils.GlideUtils
 import com.common.base.utils.LogUtils
-import com.google.android.exoplayer2.audio.j_2
+import android.graphics.Shader
 import com.ixteren.wang.common.helper.dp2px
 import com.umanch.andzdq.R
 import com.selvavo.app.compat.DownloadCompat
-import a0.l_2
-import a0.s_2
-import q0.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileInputStream
 
@@ -71,15 +76,15 @@ fun ImageView?.loadImageBlur(url: String?, @DrawableRes placeholder: Int = 0) {
     // On API 31 and above the blur is a RenderEffect on the view itself, so the image loads
     // unblurred. Older versions blur the bitmap through BlurTransformation instead.
     if (Build.VERSION.SDK_INT >=31){
-        val blurEffect: RenderEffect = j_2.c()
+        val blurEffect: RenderEffect = RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.CLAMP)
         this?.setRenderEffect(blurEffect)
         load(url, placeholder)
     } else {
-        val rx = q0.h_2()
-            .f(l_2.a)
-            .l(placeholder)
-            .g(placeholder)
-        GlideUtils.load(this, url, rx.w(BlurTransformation(this?.context), true))
+        val rx = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
+            .error(placeholder)
+        GlideUtils.load(this, url, rx.transform(BlurTransformation(this?.context)))
     }
 }
 
@@ -90,12 +95,12 @@ fun ImageView?.loadImageBlur(url: String?, @DrawableRes placeholder: Int = 0) {
 fun ImageView?.loadGif(url: String?, animEnd: (() -> Unit)? = null) {
     try {
         this?.also { iv ->
-            Glide.with(iv).d().load(url)
-            .G(object : g_2<l0.c> {
+            Glide.with(iv).asGif().load(url)
+            .listener(object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
-                        e: s_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: Target<l0.c>,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Hides the view so a failed load leaves no empty space.
@@ -104,14 +109,14 @@ fun ImageView?.loadGif(url: String?, animEnd: (() -> Unit)? = null) {
                     }
 
                     override fun onResourceReady(
-                        resource: l0.c,
+                        resource: GifDrawable,
                         model: Any,
-                        target: Target<l0.c>,
-                        dataSource: y.a_2,
+                        target: Target<GifDrawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Play the animation only once
-                        resource.g = 1
+                        resource.setLoopCount(1)
                         // The callback unregisters itself after the first end, so animEnd runs
                         // once per load.
                         resource.registerAnimationCallback(object :
@@ -150,11 +155,11 @@ fun View?.loadBackground(url: String?, @DrawableRes defaultResId: Int = R.drawab
             this@loadBackground.background = null
             this@loadBackground.setBackgroundResource(defaultResId)
         } else {
-            val builder = Glide.with(this).c().load(url)
-            builder.F(object : com.bumptech.glide.request.target.c<File>() {
+            val builder = Glide.with(this).asFile().load(url)
+            builder.into(object : CustomTarget<File>() {
                     override fun onResourceReady(
                         resource: File,
-                        transition: r0.b_2<in File>?
+                        transition: Transition<in File>?
                     ) {
                         LogUtils.d("bubble file url:" + resource.absolutePath)
                         resource.toNinePatchDrawable(this@loadBackground.context) {
@@ -169,7 +174,7 @@ fun View?.loadBackground(url: String?, @DrawableRes defaultResId: Int = R.drawab
                     // Nothing is released here, so the background keeps whatever was last set.
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
-                }, null, builder, t0.e.a)
+                })
         }
     } catch (error: Exception) {
         error.printStackTrace()

@@ -1,6 +1,6 @@
 package com.selvavo.app.helper
 
-private object JsData {
+internal object JsData {
     const val imageCoin = ":ImageCoin"
     const val imageDiamond = ":ImageDiamond"
     const val imageLevel0 = ":ImageLevel0"

@@ -40,7 +40,7 @@ class ImPushMessageReceiver : PushMessageReceiver() {
                 "app:chatReward" -> {
                     if (!TextUtils.isEmpty(data)) {
                         val content =
-                            GsonUtils.getGson().fromJson(data, ImRewardMessage::class.java)
+                            GsonUtils.gson.fromJson(data, ImRewardMessage::class.java)
                         if (content != null) {
                             ImPushCompat.onArrivedAppChatReward(content, notificationMessage.senderId)
                         }
@@ -52,7 +52,7 @@ class ImPushMessageReceiver : PushMessageReceiver() {
 
                 "app:push" -> {
                     if (!TextUtils.isEmpty(data)) {
-                        val content = GsonUtils.getGson().fromJson(data, PushMessage::class.java)
+                        val content = GsonUtils.gson.fromJson(data, PushMessage::class.java)
                         if (content != null) {
                             ImPushCompat.onArrivedAppPush(content)
                         }
@@ -61,21 +61,21 @@ class ImPushMessageReceiver : PushMessageReceiver() {
 
                 "app:call_up", "RC:IWCmdMsg" -> {
                     if (!TextUtils.isEmpty(data)) {
-                        val content = GsonUtils.getGson().fromJson(data, CallUpMessage::class.java)
+                        val content = GsonUtils.gson.fromJson(data, CallUpMessage::class.java)
                         if (content != null) {
-                            when (content.getType()) {
+                            when (content.type) {
                                 // 接收到Agora 呼叫
                                 1000 -> {
                                     // This shadows the raw push data and may be null; it is passed
                                     // to onReceiveCall unchecked.
-                                    val data = GsonUtils.getGson()
-                                        .fromJson(content.getContent(), MatchData::class.java)
+                                    val data = GsonUtils.gson
+                                        .fromJson(content.content, MatchData::class.java)
                                     ActCompat.Builder()
                                         .setActionCode(1012)
                                         .setChannel(data?.channel)
-                                        .setPage(if (App.instance?.isForeground() == false) 105 else 104)
+                                        .setPage(if (App.instance?.isForeground == false) 105 else 104)
                                         .setResultCode(11)
-                                        .setExt("\"from\":${if (content.getServer() == 1) "服务器推送" else "推送"}")
+                                        .setExt("\"from\":${if (content.server == 1) "服务器推送" else "推送"}")
                                         .send()
                                     ImCallCompat.onReceiveCall(context, data)
                                     return true
@@ -104,7 +104,7 @@ class ImPushMessageReceiver : PushMessageReceiver() {
         }
         // While in the foreground, every message that got this far is consumed without calling
         // super. A null App.instance counts as background.
-        if (App.instance?.isForeground() == true) return true
+        if (App.instance?.isForeground == true) return true
         return super.onNotificationMessageArrived(context, pushType, notificationMessage)
     }
 

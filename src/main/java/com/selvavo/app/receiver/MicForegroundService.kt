@@ -81,16 +81,16 @@ class MicForegroundService : Service() {
                 .setContentIntent(
                     PendingIntent.getActivity(
                         this,
-                        101, TalkRoomActivity.newIntent(this, from = 3),
+                        101, TalkRoomActivity.newIntent(this, type = 3),
                         PendingIntent.FLAG_IMMUTABLE
                     )
                 )
                 .build()
             // From R on, a nonzero type mask is passed; older versions pass 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ServiceCompat.startForeground(this, 100, notification, 130)
+                startForeground(100, notification, 130)
             } else {
-                ServiceCompat.startForeground(this, 100, notification, 0)
+                startForeground(100, notification)
             }
             LogUtils.d("app startForeground service 3333")
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import bus.EventPoster
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.base.App
 import com.common.base.common.helper.AnimHelper
 import com.common.base.common.lang.LangCompat
@@ -38,6 +38,10 @@ class MyApp : App() {
             AgoraCompat.init(this)
             BuglyCompat.init(this)
             ActCompat.init(this)
+            // 上传打点数据
+            ActCompat.startUploadTask()
+            // 主播在线状态心跳 (30 s)
+            PingCompat.instance?.startExecutorScan()
             AnimHelper.init(this)
             // Skipped when getInstance returns null.
             BeautyCompat.getInstance()?.init()
@@ -73,7 +77,7 @@ class MyApp : App() {
                 PingCompat.getInstance()?.postAnchorStatus()
                 AnchorCompat.getInstance()?.startMatching(activity,"app后台到前台")
                 // 执行动作
-                EventPoster.getDefault().post(XEvent("app_foreground"))
+                EventBus.getDefault().post(XEvent("app_foreground"))
             }
         }
 

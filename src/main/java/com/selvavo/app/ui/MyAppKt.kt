@@ -10,3 +10,5 @@ import com.common.base.common.base.App
 fun getAppContext(): Application {
     return App.instance!!
 }
+
+val appContext: Application @JvmName("appContextOf") get() = getAppContext()

@@ -14,7 +14,7 @@ import app.databinding.FloatingLiveBinding
 import com.common.base.common.widget.BaseEventView
 import com.common.base.event.XEvent
 import com.common.base.utils.LogUtils
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.agora.IRtcEventHandler
 import com.fennonia.net.response.roomBackpack
@@ -174,12 +174,12 @@ class FloatingLiveView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AgoraHelper.instance?.bindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.bindHandlerEvent(rtcEventHandler)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AgoraHelper.instance?.unBindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.unBindHandlerEvent(rtcEventHandler)
     }
 
     override fun onHandlerEvent(event: XEvent) {
@@ -187,8 +187,8 @@ class FloatingLiveView @JvmOverloads constructor(
         if (event.type == "live_message") {
             LogUtils.d("live floating im message:${event.value}")
             // Messages that fail to parse are dropped.
-            val model = toLiveChat(event.value) ?: return
-            if (model.isChannelMessage()) {
+            val model = event.value.toLiveChat() ?: return
+            if (model.isChannelMessage) {
                 when (model.type) {
                     6 -> {
                         LogUtils.d(

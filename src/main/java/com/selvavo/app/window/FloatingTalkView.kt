@@ -15,7 +15,7 @@ import com.common.base.event.XEvent
 import com.common.base.utils.LogUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.ixteren.wang.common.compat.AppCompat
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.agora.IRtcEventHandler
 import com.fennonia.net.response.isFamilyRoom
 import com.umanch.andzdq.R
@@ -75,13 +75,13 @@ class FloatingTalkView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The RTC handler is bound only while the view is attached and unbound on detach, so a
         // detached window gets no ban callbacks.
-        AgoraHelper.instance?.bindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.bindHandlerEvent(rtcEventHandler)
         binding?.svgaImage?.startAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AgoraHelper.instance?.unBindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.unBindHandlerEvent(rtcEventHandler)
         binding?.svgaImage?.stopAnimation()
     }
 

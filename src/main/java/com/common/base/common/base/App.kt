@@ -37,10 +37,14 @@ open class App : MultiDexApplication() {
     companion object {
         @JvmStatic
         var instance: App? = null
+            @JvmName("instanceValue") get
             /**
              * Null until App.onCreate runs, and only this class can assign it, so callers must
              * handle null.
              */
             private set
+
+        @JvmStatic
+        fun getInstance(): App? = instance
     }
 }

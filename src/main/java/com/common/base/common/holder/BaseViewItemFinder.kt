@@ -11,7 +11,7 @@ abstract class BaseViewItemFinder(private val view: View) {
      * Searches only the wrapped view and its descendants.
      */
     fun <T : View> findViewById(@IdRes id: Int): T {
-        return view.findViewById<T>(id)
+        return view.findViewById<T>(id)!!
     }
 
     /**

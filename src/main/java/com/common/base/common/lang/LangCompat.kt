@@ -37,6 +37,9 @@ object LangCompat {
     val lang:String?
         get() = sharedPreferences?.getString(LANG_INFO, localLangCode)
 
+    @JvmName("langValue") fun getLang() = lang
+    @JvmName("systemLangValue") fun getSystemLang() = systemLang
+
     /**
      * 系统语言
      */

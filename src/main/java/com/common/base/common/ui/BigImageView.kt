@@ -22,7 +22,7 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener
 import com.github.chrisbanes.photoview.PhotoView
 import com.ixteren.wang.common.widget.BaseCustomView
 
-import databinding.BigImageBinding
+import app.databinding.BigImageBinding
 
 import io.rong.imkit.R
 

@@ -13,7 +13,7 @@ import com.common.base.common.base.BaseAppActivity
 import com.common.base.common.widget.CViewPager
 import com.ixteren.wang.common.adapter.BasePagerAdapter
 
-import databinding.ActivityBigImageBinding
+import app.databinding.ActivityBigImageBinding
 
 import io.rong.imkit.R
 

@@ -20,6 +20,8 @@ object GlideUtils {
         return getRequestOptions(io.rong.imkit.R.drawable.load_image_default)
     }
 
+    val requestOptions: RequestOptions @JvmName("requestOptions") get() = getRequestOptions()
+
     /**
      * 获取请求配置
      * @param resId 资源id

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 object ViewPager2Utils {
 
-    fun changeTouchSlop(viewPager: ViewPager2) {
+    fun changeTouchSlop(viewPager: ViewPager2, multiple: Int = 8) {
         try {
             // Private fields are read by name; if either is absent, the exception is caught and
             // the slop stays unchanged.
@@ -20,7 +20,7 @@ object ViewPager2Utils {
             val touchSlop = reflectionTouchSlop[recyclerView] as Int
             // Multiplies the current value, so calling this twice on one pager gives 64 times the
             // original slop.
-            reflectionTouchSlop[recyclerView] = touchSlop * 8
+            reflectionTouchSlop[recyclerView] = touchSlop * multiple
 
         } catch (e: Exception) {
             e.printStackTrace()

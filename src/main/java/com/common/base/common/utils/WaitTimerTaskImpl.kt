@@ -9,7 +9,8 @@ class WaitTimerTaskImpl {
 
     private var now = 0L
 
-    private var delay: Long = 1000L
+    var delay: Long = 1000L
+        @JvmName("setDelayValue") set
 
     /**
      * 时间置零
@@ -54,6 +55,11 @@ class WaitTimerTaskImpl {
             }
         }, time, time)
     }
+
+    /**
+     * 计时中
+     */
+    fun isTimer(): Boolean = timer != null
 
     fun stop() {
         now = 0L;

@@ -6,11 +6,11 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import a0.LiveOpenCallback
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import io.rong.sight.R
-import q0.GameSelectListener
-import v0.Styleables
+import com.bumptech.glide.request.RequestOptions
+import com.umanch.andzdq.R.styleable as Styleables
 
 /**
  * @description 圆形头像
@@ -27,7 +27,7 @@ class CircleImageView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(
-            attrs, Styleables.circleImageView,
+            attrs, Styleables.CircleImageView,
             defStyleAttr, 0
         )
         mBorderWidth = ta.getDimensionPixelSize(2, 0)
@@ -59,8 +59,8 @@ class CircleImageView @JvmOverloads constructor(
 
     fun setDataBlur() {
         Glide.with(this).load(io.rong.imkit.R.drawable.who_vieted_avatar)
-            .apply(GameSelectListener.circleCropTransform().placeholder(io.rong.imkit.R.drawable.who_vieted_avatar)
-                .error(io.rong.imkit.R.drawable.who_vieted_avatar).diskCacheStrategy(LiveOpenCallback.ALL))
+            .apply(RequestOptions.circleCropTransform().placeholder(io.rong.imkit.R.drawable.who_vieted_avatar)
+                .error(io.rong.imkit.R.drawable.who_vieted_avatar).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(this)
     }
 
@@ -77,8 +77,8 @@ class CircleImageView @JvmOverloads constructor(
                     }
                 }
                 Glide.with(this).load(imageUrl)
-                    .apply(GameSelectListener.circleCropTransform().placeholder(resId)
-                        .error(resId).diskCacheStrategy(LiveOpenCallback.ALL))
+                    .apply(RequestOptions.circleCropTransform().placeholder(resId)
+                        .error(resId).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(this)
             }
         } catch (e: Exception) {

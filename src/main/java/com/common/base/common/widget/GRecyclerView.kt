@@ -39,12 +39,12 @@ class GRecyclerView @JvmOverloads constructor(
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                androidx.work.c.f("lv tab onScrollStateChanged:", newState, LogUtils)
+                LogUtils.d("lv tab onScrollStateChanged:$newState")
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         pagerSnapHelper.findSnapView(linearLayoutManager)?.let { view ->
                             val position = linearLayoutManager.getPosition(view)
-                            androidx.work.c.g("lv tab onScrollStateChanged:", oldPosition, " |", position, LogUtils)
+                            LogUtils.d("lv tab onScrollStateChanged:$oldPosition |$position")
                             // Fires only when the settled item changes, not on every idle state.
                             if (oldPosition != position) {
                                 onScrollFinishCallback?.invoke(position)

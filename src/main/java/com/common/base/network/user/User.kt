@@ -504,7 +504,7 @@ object User {
                 // then throws for List<String>, and the catch returns an empty list. Malformed
                 // stored text also ends up as an empty list.
                 val iconsString = sharedPreferences.getString(USER_ICONS, "{}")
-                GsonUtils.getGson().fromJson(
+                GsonUtils.gson.fromJson(
                     iconsString,
                     object : TypeToken<List<String>>() {}.type
                 )
@@ -517,14 +517,14 @@ object User {
             val edit = sharedPreferences.edit()
             // Stored as a JSON array, e.g. listOf("a", "b") becomes ["a","b"], which the getter
             // parses back.
-            edit.putString(USER_ICONS, GsonUtils.getGson().toJson(icons))
+            edit.putString(USER_ICONS, GsonUtils.gson.toJson(icons))
             edit.apply()
         }
 
 
     var imTopUser: List<Int>?
-        get() = toList(getData(ANCHOR_IM_USER))
-        set(value) = saveData(ANCHOR_IM_USER, toJson(value))
+        get() = getData(ANCHOR_IM_USER)?.toList()
+        set(value) = saveData(ANCHOR_IM_USER, value?.toJson())
 
     var loginType: Int
         get() = sharedPreferences.getInt(USER_LOGIN_TYPE, 0)
@@ -806,4 +806,81 @@ object User {
             edit.apply()
         }
 
+    /**
+     * The same values under the names callers also use: login for isLogin, newbie for isNewbie,
+     * and the Java accessor forms.
+     */
+    var login: Boolean
+        get() = isLogin
+        @JvmName("loginTo") set(value) { isLogin = value }
+    var newbie: Boolean
+        get() = isNewbie
+        @JvmName("newbieTo") set(value) { isNewbie = value }
+    @JvmName("isLoginValue") fun isLogin() = isLogin
+    @JvmName("isNewbieValue") fun isNewbie() = isNewbie
+    @JvmName("isImTranslateValue") fun isImTranslate() = isImTranslate
+    @JvmName("userIdValue") fun getUserId() = userId
+    @JvmName("tokenValue") fun getToken() = token
+    @JvmName("rtmTokenValue") fun getRtmToken() = rtmToken
+    @JvmName("nicknameValue") fun getNickname() = nickname
+    @JvmName("avatarValue") fun getAvatar() = avatar
+    @JvmName("levelValue") fun getLevel() = level
+    @JvmName("levelLiveValue") fun getLevelLive() = levelLive
+    @JvmName("levelPartyValue") fun getLevelParty() = levelParty
+    @JvmName("gradeValue") fun getGrade() = grade
+    @JvmName("scoreValue") fun getScore() = score
+    @JvmName("coinValue") fun getCoin() = coin
+    @JvmName("diamondValue") fun getDiamond() = diamond
+    @JvmName("teamMasterValue") fun getTeamMaster() = teamMaster
+    @JvmName("cpSettingStateValue") fun getCpSettingState() = cpSettingState
+    @JvmName("visitorMessageValue") fun getVisitorMessage() = visitorMessage
+    @JvmName("pushSystemMessageValue") fun getPushSystemMessage() = pushSystemMessage
+    @JvmName("pushInteractionValue") fun getPushInteraction() = pushInteraction
+    @JvmName("coinTo") fun setCoin(value: Double) { coin = value }
+    @JvmName("anchorTo") fun setAnchor(value: Boolean) { anchor = value }
+    @JvmName("anchorBanTo") fun setAnchorBan(value: Boolean) { anchorBan = value }
+    @JvmName("cpSettingStateTo") fun setCpSettingState(value: Int) { cpSettingState = value }
+    @JvmName("visitorMessageTo") fun setVisitorMessage(value: Int) { visitorMessage = value }
+    @JvmName("pushSystemMessageTo") fun setPushSystemMessage(value: Int) { pushSystemMessage = value }
+    @JvmName("pushInteractionTo") fun setPushInteraction(value: Int) { pushInteraction = value }
+    @JvmName("pushInteractionTimeTo") fun setPushInteractionTime(value: Long) { pushInteractionTime = value }
+    @JvmName("pushInteractionContentTo") fun setPushInteractionContent(value: String?) { pushInteractionContent = value }
+    @JvmName("receivePropTo") fun setReceiveProp(value: String?) { receiveProp = value }
+
+}
+
+fun String?.isOneself(): Boolean {
+    return User.isOneself(this@isOneself)
+}
+
+fun Int?.isOneself(): Boolean {
+    // Null stays null here instead of becoming the text "null".
+    return User.isOneself(this@isOneself?.toString())
+}
+
+/**
+ * A familyId of 0 means no family is set, so no value, including 0 or null, counts as the user's
+ * family.
+ */
+fun Int?.isMyFamily(): Boolean {
+    return if (User.familyId != 0) {
+
+        if (this@isMyFamily != null) {
+            User.familyId == this@isMyFamily
+        } else {
+            false
+        }
+    } else false
+}
+// string -> list
+fun String.toList(): List<Int>? {
+    return GsonUtils.gson.fromJson(
+        this,
+        object : TypeToken<List<Int?>?>() {}.getType()
+    )
+}
+
+// list -> string
+fun List<Int?>.toJson(): String {
+    return GsonUtils.gson.toJson(this)
 }

@@ -21,7 +21,7 @@ import io.rong.push.RongPushClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n4.c
+import org.greenrobot.eventbus.EventBus
 
 object ImCallCompat {
 
@@ -64,7 +64,7 @@ object ImCallCompat {
                     // notification is shown, the ring plays, and the call is stored in CallManage
                     // instead.
                     if (App.getInstance()?.isForeground == true) {
-                        c.b().f(XEvent("calling_receive"))
+                        EventBus.getDefault().post(XEvent("calling_receive"))
                         startVideoCallActivity(context, data)
                     } else {
                         ImPushCompat.showNotification(
@@ -74,7 +74,7 @@ object ImCallCompat {
                             "Receive a video invitation"
                         )
                         AgoraEffectCompat.playCallEffect()
-                        CallManage.setCall(data)
+                        CallManage.call = data
                     }
                 } else {
                     ActCompat.Builder()
@@ -165,18 +165,18 @@ object ImCallCompat {
 
     internal fun startVideoCallActivity(context: Context?, data: MatchData?) {
         // This event is posted for every call, before the branch on anchor state.
-        c.b().f(XEvent("calling_camera", GsonUtils.gson.toJson(data)))
+        EventBus.getDefault().post(XEvent("calling_camera", GsonUtils.gson.toJson(data)))
         // For anchor states 1001, 1002 and 1003 no screen is opened here. An event is posted for
         // whichever screen is showing to handle the call.
         when (AnchorCompat.getInstance()?.anchorState) {
             1001 -> {
-                c.b().f(XEvent("calling", GsonUtils.gson.toJson(data)))
+                EventBus.getDefault().post(XEvent("calling", GsonUtils.gson.toJson(data)))
             }
             1002 -> {
-                c.b().f(XEvent("calling_live", GsonUtils.gson.toJson(data)))
+                EventBus.getDefault().post(XEvent("calling_live", GsonUtils.gson.toJson(data)))
             }
             1003 -> {
-                c.b().f(XEvent("calling_talk", GsonUtils.gson.toJson(data)))
+                EventBus.getDefault().post(XEvent("calling_talk", GsonUtils.gson.toJson(data)))
             }
             else -> {
                 // While face matching is on, the call is answered without showing the incoming
@@ -197,7 +197,7 @@ object ImCallCompat {
     }
 
     fun onCancelCall(context: Context?, sendUerId: String?) {
-        c.b().f(XEvent("calling_cancel", sendUerId))
+        EventBus.getDefault().post(XEvent("calling_cancel", sendUerId))
         AgoraEffectCompat.stopCallEffect()
         // This removes all push notifications, not only the one for this call.
         RongPushClient.clearAllNotifications(context)
@@ -230,7 +230,7 @@ object ImCallCompat {
             }
 
             1002 -> {
-                if (left == 0) c.b().f(XEvent("calling_refuse", message.senderUserId))
+                if (left == 0) EventBus.getDefault().post(XEvent("calling_refuse", message.senderUserId))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.selvavo.app.ui.MainActivity
 import io.rong.imkit.notification.NotificationUtil
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
-import n4.c
+import org.greenrobot.eventbus.EventBus
 
 object ImPushCompat {
     /**
@@ -64,26 +64,26 @@ object ImPushCompat {
             // 以下是主播使用
             2001 -> {
                 User.setAnchor(true)
-                c.b().f(XEvent("anchor_2001"))
+                EventBus.getDefault().post(XEvent("anchor_2001"))
             }
-            2002 -> c.b().f(XEvent("anchor_2002"))
+            2002 -> EventBus.getDefault().post(XEvent("anchor_2002"))
             2003 -> {
                 User.setAnchorBan(true)
-                c.b().f(XEvent("anchor_2003"))
+                EventBus.getDefault().post(XEvent("anchor_2003"))
             }
             2004 -> {
                 User.setAnchorBan(false)
-                c.b().f(XEvent("anchor_2004"))
+                EventBus.getDefault().post(XEvent("anchor_2004"))
             }
             2005 -> {
-                c.b().f(XEvent("anchor_2005"))
+                EventBus.getDefault().post(XEvent("anchor_2005"))
             }
             2006 -> {
-                c.b().f(XEvent("anchor_2006"))
+                EventBus.getDefault().post(XEvent("anchor_2006"))
             }
             1008 -> { // 请求加入
                 if (!offline) {
-                    c.b().f(XEvent("talk_invite_join", GsonUtils.gson.toJson(pushMessage)))
+                    EventBus.getDefault().post(XEvent("talk_invite_join", GsonUtils.gson.toJson(pushMessage)))
                 }
             }
             // 系统消息

@@ -1,6 +1,6 @@
 package com.selvavo.app.im.engine
 
-import a0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -8,16 +8,15 @@ import android.widget.ImageView
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 import io.rong.imkit.KitImageEngine
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.sight.R
 
-import q0.h_2
-
-import t0.e
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * glide 扩展
@@ -38,13 +37,13 @@ class GlideImageEngine : KitImageEngine {
         } else {
             R.drawable.default_avatar
         }
-        b_2.f(imageView)
-            .g(url)
-            .K()
-            .l(default)
-            .g(default)
-            .a(h_2.z())
-            .E(imageView)
+        Glide.with(imageView)
+            .load(url)
+            .dontAnimate()
+            .placeholder(default)
+            .error(default)
+            .apply(RequestOptions.circleCropTransform())
+            .into(imageView)
     }
 
     /**
@@ -67,22 +66,22 @@ class GlideImageEngine : KitImageEngine {
             else -> R.drawable.default_avatar
         }
 
-        b_2.f(imageView)
-            .g(if (url.startsWith("android.resource://")) "" else url)
-            .l(default)
-            .g(default)
-            .a(h_2.z())
-            .E(imageView)
+        Glide.with(imageView)
+            .load(if (url.startsWith("android.resource://")) "" else url)
+            .placeholder(default)
+            .error(default)
+            .apply(RequestOptions.circleCropTransform())
+            .into(imageView)
     }
 
     /**
      * 加载图片信息
      */
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        b_2.e(context)
-            .g(url)
-            .g(R.drawable.rc_received_thumb_image_broken)
-            .E(imageView)
+        Glide.with(context)
+            .load(url)
+            .error(R.drawable.rc_received_thumb_image_broken)
+            .into(imageView)
     }
 
     /**
@@ -90,12 +89,12 @@ class GlideImageEngine : KitImageEngine {
      */
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         // The size pair is 100 * 2 = 200 on each side.
-        b_2.e(context)
-            .g(url)
-            .k(100 * 2, 100 * 2)
-            .c()
-            .f(l_2.a)
-            .E(imageView)
+        Glide.with(context)
+            .load(url)
+            .override(100 * 2, 100 * 2)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView)
     }
 
     /**
@@ -103,15 +102,15 @@ class GlideImageEngine : KitImageEngine {
      */
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
         // The size pair is 90 * 2 = 180 on each side.
-        val builder = b_2.e(context)
-            .b()
-            .k(90 * 2, 90 * 2)
-            .c()
-            .r(0.5f)
-            .f(l_2.a)
-            .I(url)
+        val builder = Glide.with(context)
+            .asBitmap()
+            .override(90 * 2, 90 * 2)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .load(url)
         // 位图加载完成后以圆角显示
-        builder.F(object : com.bumptech.glide.request.target.b_2(imageView) {
+        builder.into(object : BitmapImageViewTarget(imageView) {
             override fun setResource(resource: Bitmap?) {
                 // RoundedBitmapDrawable takes its corner radius in pixels, so corners are 8 px on
                 // every screen density.
@@ -119,16 +118,16 @@ class GlideImageEngine : KitImageEngine {
                 drawable.cornerRadius = 8.0f
                 imageView.setImageDrawable(drawable)
             }
-        }, null, builder, e.a)
+        })
     }
 
     /**
      * 加载动图
      */
     override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
-        b_2.e(context)
-            .d()
-            .I(url)
-            .E(imageView)
+        Glide.with(context)
+            .asGif()
+            .load(url)
+            .into(imageView)
     }
 }

@@ -13,6 +13,8 @@ import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 object ImFlutterCompat {
 
@@ -51,11 +53,10 @@ object ImFlutterCompat {
                     )
                 }
                 "app:call_message" -> {
-                    com.google.gson.internal.c.m(
+                    EventBus.getDefault().post(XEvent(
                         "calling_message",
-                        it.messageFields["content"],
-                        n4.c.b()
-                    )
+                        it.messageFields["content"]
+                    ))
                 }
             }
         }
@@ -69,7 +70,7 @@ object ImFlutterCompat {
         (message.content as? RCIMIWCustomStatusMessage)?.let {
             when (it.messageType) {
                 "app:call_message" -> {
-                    com.google.gson.internal.c.m("calling_message", it.messageFields["content"], n4.c.b())
+                    EventBus.getDefault().post(XEvent("calling_message", it.messageFields["content"]))
                 }
             }
         }

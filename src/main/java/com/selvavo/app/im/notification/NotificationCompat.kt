@@ -12,12 +12,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.f_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.ixteren.wang.media.utils.MediaUtils
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.notification.NotificationUtil
 import io.rong.push.notification.RongNotificationHelper
-import r0.b_2
+import com.bumptech.glide.request.transition.Transition
 
 object NotificationCompat {
     /**
@@ -34,10 +34,10 @@ object NotificationCompat {
         Glide.with(context)
             .asBitmap()
             .load(imageUrl)
-            .into(object : f_2<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     showNotification(
                         context,

@@ -14,8 +14,7 @@ import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.loadAvatar
 
-import databinding.ViewAvatarLiveBinding
-
+import app.databinding.SvgaCardImageBinding as ViewAvatarLiveBinding
 class AvatarLiveView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : BaseCustomView(context, attrs, defStyleAttr) {
@@ -66,6 +65,6 @@ class AvatarLiveView @JvmOverloads constructor(
      * If binding was never created, a null image view is passed on.
      */
     fun setData(url:String?){
-        loadAvatar(binding?.ivFace, url)
+        binding?.ivFace.loadAvatar(url)
     }
 }

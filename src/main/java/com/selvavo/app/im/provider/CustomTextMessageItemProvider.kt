@@ -91,9 +91,9 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
         val defaultBG = if(isSend)R.drawable.ic_im_bubble_right else R.drawable.ic_im_bubble_left
 
         //自己的背景
-        if(isOneself(message?.senderUserId)){
+        if(message?.senderUserId.isOneself()){
 
-            loadBackground(bgView, User.bubble,defaultBG)
+            bgView.loadBackground(User.bubble,defaultBG)
         }else{
             //用户信息中获取
             message?.userInfo?.let {
@@ -102,7 +102,7 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
                     // that makes bubble_frame throw, is caught and logged. The bubble and text
                     // color then stay as set earlier.
                     val imUser = GsonUtils.getGson().fromJson(it.extra, ImUser::class.java)
-                    loadBackground(bgView,imUser.bubble_frame,defaultBG)
+                    bgView.loadBackground(imUser.bubble_frame,defaultBG)
                     // For other users, this overrides the direction-based color: dark text on the
                     // default bubble, white text on a custom frame.
                     if (imUser.bubble_frame.isNullOrEmpty()) {
@@ -209,7 +209,7 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
             }
         }
 
-        tvTranslate.setOnTapListener( action = {
+        tvTranslate.setOnTapListener( bloc = {
             translation(tvTranslate, message)
         })
 

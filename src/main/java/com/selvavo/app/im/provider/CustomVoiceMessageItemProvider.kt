@@ -82,7 +82,7 @@ class CustomVoiceMessageItemProvider : BaseMessageItemProvider<VoiceMessage>() {
         // Own messages use the current user's bubble. For others, the bubble comes from JSON in
         // userInfo.extra. If userInfo is null or the JSON fails to parse, no background is loaded
         // in this bind.
-        if (isOneself(uiMessage.senderUserId)) {
+        if (uiMessage.senderUserId.isOneself()) {
             layout.loadBackground(User.bubble, defaultBubbleRes)
         } else {
             uiMessage.userInfo?.let {

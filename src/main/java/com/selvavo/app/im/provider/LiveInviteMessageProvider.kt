@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.common.base.common.utils.TimeUtils
 import com.common.base.utils.LogUtils
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.joinLiveWithDefaults
 import com.fennonia.net.response.LiveBean
@@ -120,7 +120,7 @@ class LiveInviteMessageProvider : BaseMessageItemProvider<LiveInviteMessage>() {
     ): Boolean {
         val anchorCompat = AnchorCompat.getInstance()
         // While the anchor state is 1002 the tap is swallowed and no join is attempted.
-        if (anchorCompat != null && anchorCompat.getAnchorState() == 1002) {
+        if (anchorCompat != null && anchorCompat.anchorState == 1002) {
             // 是主播的话禁止点
             return true
         }

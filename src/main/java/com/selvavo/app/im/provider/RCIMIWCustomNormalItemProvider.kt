@@ -160,7 +160,7 @@ class RCIMIWCustomNormalItemProvider : BaseMessageItemProvider<RCIMIWCustomNorma
             GlideUtils.load(
                 context,
                 it.giftImage,
-                binding?.footer?.icon,
+                binding?.footer?.whichOne,
                 GlideUtils.requestOptions
             )
         }

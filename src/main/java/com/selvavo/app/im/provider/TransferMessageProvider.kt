@@ -23,7 +23,7 @@ import com.selvavo.app.helper.formatDouble
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.im.content.TransferMessage
 import com.selvavo.app.im.ui.transfer.TransferDetailsActivity
-import databinding.ImItemTransferMessageBinding
+import app.databinding.EmptyConstraintBinding as ImItemTransferMessageBinding
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener

@@ -133,7 +133,7 @@ internal class CustomConversationActivity : BaseCompatActivity(), IMentionedInpu
 
     override fun initListener() {
         RongMentionManager.getInstance().setMentionedInputListener(this)
-        binding?.imRightMenuView?.setOnClickMoreCallback {
+        binding?.imRightMenuView?.onClickMoreCallback = {
             // 更多
             when (conversationIdentifier?.type) {
                 Conversation.ConversationType.GROUP -> {
@@ -181,7 +181,7 @@ internal class CustomConversationActivity : BaseCompatActivity(), IMentionedInpu
                 }
             }
         }
-        binding?.imRightMenuView?.setOnClickMaskCallback {
+        binding?.imRightMenuView?.onClickMaskCallback = {
             changeMask()
         }
         RongIM.setConversationClickListener(object : ConversationClickListenerImpl() {
@@ -221,10 +221,10 @@ internal class CustomConversationActivity : BaseCompatActivity(), IMentionedInpu
         }
         // When the event countdown ends, the live status is fetched again so the event view shows
         // the new status.
-        binding?.imEventView?.setOnTimeFinishCallback {
+        binding?.imEventView?.onTimeFinishCallback = {
             loadLiveStatus()
         }
-        binding?.momentImView?.setOnTapMomentCallback {
+        binding?.momentImView?.onTapMomentCallback = {
             // moment
             LogUtils.d("im tap moment")
             MomentUserActivity.start(activity, mImUser?.id)
@@ -293,7 +293,7 @@ internal class CustomConversationActivity : BaseCompatActivity(), IMentionedInpu
             if (data.type == 1) {
                 binding?.liveStatusView?.update(data.avatar)
                 loadLiveStatus()
-                binding?.fandomGroupAlbumView?.setState(data.state)
+                binding?.fandomGroupAlbumView?.state = data.state
                 binding?.fandomGroupAlbumView?.loadData(data)
             }
         }

@@ -117,7 +117,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
     var mLinearLayoutManager: RecyclerView.LayoutManager? = null
     var mList: RecyclerView? = null
     private var mConversationType: ConversationType? = null
-    private var mTargetId: String? = null
+    internal var mTargetId: String? = null
     private var mBundle: Bundle? = null
     var mMessageViewModel: MessageViewModel? = null
     private var mImUser: ImUser? = null
@@ -335,10 +335,10 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
         notificationContainer = view.findViewById(io.rong.sight.R.id.rc_notification_container)
         // The layout must contain sheetView with a bottom-sheet behavior. BottomSheetBehavior.from
         // throws otherwise.
-        behavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.sheetView))
+        behavior = BottomSheetBehavior.from(view.findViewById<LinearLayout>(R.id.sheetView)!!)
         imExtension = view.findViewById<ImExtension>(R.id.imExtension)
         imExtension?.let {
-            it.setCallback(this)
+            it.callback = this
         }
         tvAlbumSwipe = view.findViewById<AppCompatCheckedTextView>(R.id.tv_album_swipe)
         tvAlbumSwipe?.setOnClickListener(this)
@@ -349,7 +349,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
         recyclerViewImage?.adapter = imageChooseAdapter
         imageChooseAdapter?.setOnChooseImageListener(this)
         imageBottomMenuView = view.findViewById(R.id.imageBottomMenuView)
-        imageBottomMenuView?.setOnClickOriginalChangeListener(this)
+        imageBottomMenuView?.onClickOriginalChangeListener = this
         ivMessageStore = view.findViewById(R.id.iv_message_store)
         ivMessageStore?.setOnClickListener(this)
         mNewMessageNum?.setOnClickListener(this)
@@ -542,7 +542,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
         imViewModel?.setIMessageInterceptor(this)
         imExtension?.setImViewModel(imViewModel)
         imExtension?.setMessageInterceptor(this)
-        imageBottomMenuView?.setImViewModel(imViewModel)
+        imageBottomMenuView?.imViewModel = imViewModel
         imageViewModel = ViewModelProvider(this).get(ImageViewModel::class.java)
         productViewModel = ViewModelProvider(this).get(ProductViewModel::class.java)
         // Binding happens before onViewCreated is set, so a later initConversation call binds
@@ -558,7 +558,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
     }
 
    override fun onOriginalChange(isOriginal: Boolean) {
-        imExtension?.setOriginal(isOriginal)
+        imExtension?.isOriginal = isOriginal
     }
 
     override fun showGiftView() {
@@ -844,9 +844,9 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
         // layout, and since the dialog is not cancelable, the OK button is the only way out.
         val window = dialog.window ?: return
         window.setContentView(io.rong.sight.R.layout.rc_cs_alert_warning)
-        val msgView = window.findViewById<TextView>(io.rong.sight.R.id.rc_cs_msg)
+        val msgView = window.findViewById<TextView>(io.rong.sight.R.id.rc_cs_msg)!!
         msgView.text = msg
-        val button = window.findViewById<View>(io.rong.sight.R.id.rc_btn_ok)
+        val button = window.findViewById<View>(io.rong.sight.R.id.rc_btn_ok)!!
         button.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
             // The fragment may have been detached while the dialog was open, and
@@ -1007,7 +1007,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
         imExtension?.setTransferStatus(imcheck?.transaction)
     }
 
-    override fun onChooseImage(fileBeans: MutableList<FileBean>) {
+    override fun onChooseImage(fileBeans: List<FileBean>) {
         imageBottomMenuView?.setData(fileBeans)
         imExtension?.updateSendImage(fileBeans)
     }
@@ -1049,7 +1049,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
                 override fun onSelectMessage(text: String?) {
                     // Stored text passes through matcherWebPhone before it is wrapped in a
                     // TextMessage.
-                    val textMessage = TextMessage.obtain(matcherWebPhone(text))
+                    val textMessage = TextMessage.obtain(text.matcherWebPhone())
                     val message = Message.obtain(mTargetId,mConversationType,textMessage)
                     imViewModel?.sendTextMessage(message)
                 }
@@ -1077,7 +1077,7 @@ class CustomConversationFragment: Fragment(), OnRefreshListener, View.OnClickLis
     }
 
     override fun onClickCamera(view: View) {
-        requestCamera(context) {
+        context.requestCamera {
             launchCamera()
         }
     }

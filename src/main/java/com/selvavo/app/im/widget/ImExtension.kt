@@ -73,7 +73,7 @@ class ImExtension @JvmOverloads constructor(
                 .createInstance(conversationType, targetId, binding?.inputText)
             RongMentionManager.getInstance().setAddMentionedMemberListener { userInfo, _ ->
                 atUserInfo = userInfo
-                openInput(binding?.inputText)
+                binding?.inputText.openInput()
                 true
             }
         }
@@ -85,7 +85,7 @@ class ImExtension @JvmOverloads constructor(
                 // text.
                 updateSendImage(ArrayList())
             } else {
-                val textMessage = TextMessage.obtain(matcherWebPhone(content))
+                val textMessage = TextMessage.obtain(content.matcherWebPhone())
                 val message = Message.obtain(mCurTargetId, mCurConversationType, textMessage)
                 // Called before sending so the mention manager sees the outgoing message and the
                 // current input.
@@ -127,7 +127,7 @@ class ImExtension @JvmOverloads constructor(
     }
 
     fun closeInput() {
-        closeInput(binding?.inputText)
+        binding?.inputText.closeInput()
     }
 
     override fun destroy() {
@@ -206,14 +206,14 @@ class ImExtension @JvmOverloads constructor(
             // keyboard.
             false
         }
-        binding?.bottomContent?.callback = this
+        binding?.bottomContent?.setCallback(this)
         binding?.bottomContent?.setOnSendVoiceListener(object : VoiceRecordView.OnSendVoiceListener {
             override fun onSendVoice(voicePath: String, voiceTime: Int) {
                 imViewModel?.sendHqVoiceMessage(voicePath, voiceTime)
             }
 
         })
-        binding?.bottomContent?.setOnClickVideoCallback {
+        binding?.bottomContent?.onClickVideoCallback = {
             closeInput()
             callback?.closeImage()
             activity(context) {
@@ -221,7 +221,7 @@ class ImExtension @JvmOverloads constructor(
             }
         }
 
-        binding?.bottomContent?.setOnClickTransferCallback {
+        binding?.bottomContent?.onClickTransferCallback = {
             closeInput()
             // Transfer opens only when imUserLiveData already holds a value. Otherwise the tap
             // does nothing past closing the input.
@@ -279,7 +279,7 @@ class ImExtension @JvmOverloads constructor(
     override fun onClickPhoto(view: View) {
         closeInput()
         // The image picker opens only through requestReadMedia's callback.
-        requestReadMedia(context) {
+        context.requestReadMedia {
             callback?.openImage()
         }
     }
@@ -359,7 +359,7 @@ class ImExtension @JvmOverloads constructor(
      * Read fresh from the input on each access.
      */
     private val content: String
-        get() = getContent(binding?.inputText).toString()
+        get() = binding?.inputText.getContent().toString()
 
     interface Callback {
         fun showRechargeView()

@@ -90,7 +90,7 @@ class VoiceRecordView @JvmOverloads constructor(
         ivSend = view.findViewById(R.id.iv_send)
         recordVoiceManage = RecordVoiceManage(context)
         recordVoiceManage?.run {
-            setOnRecordListener(this@VoiceRecordView)
+            onRecordListener = this@VoiceRecordView
         }
         // The ring's total is maxTime, and onRecording feeds it elapsed time through setProcess.
         progressView?.setTotal(recordVoiceManage!!.maxTime.toInt())

@@ -23,7 +23,7 @@ class BarrageLabelView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.initListener()
         // Inside this lambda this is the clicked UserLabel, handed on unchanged as the receiver of
         // onClickItemCallBack.
-        adapter?.setOnClickItemCallback {
+        adapter?.onClickItemCallback = {
                 onClickItemCallBack?.invoke(this)
         }
     }

@@ -50,6 +50,7 @@ import app.databinding.TextPairBinding2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
     var isAutoScroll = true
@@ -231,7 +232,7 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
         override fun bindData(data: LiveChat, position: Int) {
             super.bindData(data, position)
             val textList = mutableListOf<StringUtil.TextString>()
-            if (isOneself(data.user?.id)) {
+            if (data.user?.id.isOneself()) {
                 // The own nickname is cut at 15 characters and gets a background colour, while
                 // others are cut at 21. The separator after it is three spaces instead of one.
                 textList.add(StringUtil.TextString(data.user.toAtNickname(15), "#FFFFFF", "#FF963A", 20))
@@ -253,8 +254,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
                 binding.avatar.setOnLongClickListener {
                     // Returning false leaves the long press unconsumed for the current user, so no
                     // input-open event is posted for oneself.
-                    if (isOneself(target.id)) return@setOnLongClickListener false
-                    n4.c.b().f(XEvent("talk_open_input", target.toJson()))
+                    if (target.id.isOneself()) return@setOnLongClickListener false
+                    EventBus.getDefault().post(XEvent("talk_open_input", target.toJson()))
                     return@setOnLongClickListener true
                 }
             }
@@ -378,8 +379,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
         }
 
         private fun onLongPressOpenInput(data: LiveChat, view: View): Boolean {
-            if (isOneself(data.user?.id)) return false
-            n4.c.b().f(XEvent("talk_open_input", data.user.toJson()))
+            if (data.user?.id.isOneself()) return false
+            EventBus.getDefault().post(XEvent("talk_open_input", data.user.toJson()))
             return true
         }
 
@@ -399,7 +400,7 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
             if (data.targetUser?.isNotEmpty() == true) {
                 val mutableList = mutableListOf<StringUtil.TextString>()
                 data.targetUser?.forEach {
-                    if (isOneself(it.id)) {
+                    if (it.id.isOneself()) {
                         mutableList.add(
                             StringUtil.TextString(
                                 it.toAtNickname(15),
@@ -463,8 +464,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
         }
 
         private fun onLongPressOpenInput(data: LiveChat, view: View): Boolean {
-            if (isOneself(data.user?.id)) return false
-            n4.c.b().f(XEvent("talk_open_input", data.user.toJson()))
+            if (data.user?.id.isOneself()) return false
+            EventBus.getDefault().post(XEvent("talk_open_input", data.user.toJson()))
             return true
         }
 
@@ -564,8 +565,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
         }
 
         private fun onLongPressOpenInput(data: LiveChat, view: View): Boolean {
-            if (isOneself(data.user?.id)) return false
-            n4.c.b().f(XEvent("talk_open_input", data.user.toJson()))
+            if (data.user?.id.isOneself()) return false
+            EventBus.getDefault().post(XEvent("talk_open_input", data.user.toJson()))
             return true
         }
 
@@ -612,8 +613,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
         }
 
         private fun onLongPressOpenInput(data: LiveChat, view: View): Boolean {
-            if (isOneself(data.user?.id)) return false
-            n4.c.b().f(XEvent("talk_open_input", data.user.toJson()))
+            if (data.user?.id.isOneself()) return false
+            EventBus.getDefault().post(XEvent("talk_open_input", data.user.toJson()))
             return true
         }
 

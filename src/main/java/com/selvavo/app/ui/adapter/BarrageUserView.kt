@@ -58,19 +58,19 @@ class BarrageUserView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setData(data: LiveUser?, roomUserId: Int? = 0) {
         binding?.apply {
             val tempUserLabel = ArrayList<UserLabel>()
-            tempUserLabel.add(UserLabel(type = 2, width = toString(data?.nickname, 10).textWidth(), text = toString(data?.nickname, 10), textColor = Color.parseColor("#D9D9D9")))
+            tempUserLabel.add(UserLabel(type = 2, width = data?.nickname.toString(10).textWidth(), text = data?.nickname.toString(10), textColor = Color.parseColor("#D9D9D9")))
 
             // The level badge is always added, even when data is null.
-            tempUserLabel.add(UserLabel(type = 0, iconRes = data?.level.getLvIconResId(), width = context.dp2px(39f)))
+            tempUserLabel.add(UserLabel(type = 0, icon = data?.level.getLvIconResId(), width = context.dp2px(39f)))
             if(data?.vip == 1) {
-                tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_vip, width = context.dp2px(43f)))
+                tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_vip, width = context.dp2px(43f)))
             }
 
             // Any other family_role, including null, adds no family badge.
             when(data?.family_role){
-                1 -> tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_family_leader_label, width = context.dp2px(61f)))
-                2 -> tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_family_deputy_label, width = context.dp2px(61f)))
-                3 -> tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_family_member_label, width = context.dp2px(61f)))
+                1 -> tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_family_leader_label, width = context.dp2px(61f)))
+                2 -> tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_family_deputy_label, width = context.dp2px(61f)))
+                3 -> tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_family_member_label, width = context.dp2px(61f)))
             }
 
             // 添加其他图标
@@ -82,10 +82,10 @@ class BarrageUserView @JvmOverloads constructor(context: Context, attrs: Attribu
             // roomUserId are both null they count as equal, so the admin badge is added.
             if(roomUserId != data?.id) {
                 if (data?.manager == 1) {
-                    tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_barrage_manage, width = context.dp2px(13f)))
+                    tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_barrage_manage, width = context.dp2px(13f)))
                 }
             } else {
-                tempUserLabel.add(UserLabel(type = 0, iconRes = R.drawable.ic_barrage_admin, width = context.dp2px(13f)))
+                tempUserLabel.add(UserLabel(type = 0, icon = R.drawable.ic_barrage_admin, width = context.dp2px(13f)))
             }
 
             barrageLabel.setData(tempUserLabel)

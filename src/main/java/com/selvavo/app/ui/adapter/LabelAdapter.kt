@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleTextBinding
 import com.fennonia.net.response.Label
+import com.fennonia.net.response.LabelDiffUtil
 import com.umanch.andzdq.R
 
 /**

@@ -8,15 +8,14 @@ import androidx.recyclerview.widget.ListAdapter
 import com.fennonia.net.response.UserLabel
 import com.selvavo.app.helper.setOnTapListener
 
-import databinding.ItemBarrageLabelBinding
-
+import app.databinding.SexAgeBinding as ItemBarrageLabelBinding
 /**
  * A UserLabel instance also serves as the item callback that ListAdapter uses to diff submitted
  * lists.
  */
 class UserLabelAdapter : ListAdapter<UserLabel, UserLabelItemHolder>(UserLabel()) {
 
-    var onClickItemCallback: ((UserLabel) -> Unit)? = null
+    var onClickItemCallback: (UserLabel.() -> Unit)? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int

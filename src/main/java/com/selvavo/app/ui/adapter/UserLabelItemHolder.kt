@@ -8,8 +8,7 @@ import com.ixteren.wang.common.helper.dp2px
 import com.fennonia.net.response.UserLabel
 import com.selvavo.app.helper.load
 
-import databinding.ItemBarrageLabelBinding
-
+import app.databinding.SexAgeBinding as ItemBarrageLabelBinding
 class UserLabelItemHolder (
     private val binding: ItemBarrageLabelBinding
 ) : RecyclerView.ViewHolder(binding.root) {

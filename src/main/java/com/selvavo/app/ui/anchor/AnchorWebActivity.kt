@@ -19,8 +19,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 
-import databinding.ActivityAnchorWebBinding
-
+import app.databinding.WebPageBinding as ActivityAnchorWebBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import com.common.base.common.base.BaseAppActivity
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.ixteren.wang.common.utils.StringUtil
-import com.ixteren.wang.common.utils.WaitTimerTaskImpl
+import com.common.base.common.utils.WaitTimerTaskImpl
 import com.fennonia.net.response.AnchorBan
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.backDispatcher

@@ -68,13 +68,13 @@ class ApplyAnchorActivity : BaseAppActivity() {
     val applyAnchorData: ApplyAnchorBody
         get() {
             val body = ApplyAnchorBody()
-            body.union_id = binding?.stepOne?.code
-            body.whats_app = binding?.stepFive?.whatsApp
+            body.union_id = binding?.stepOne?.getCode()
+            body.whats_app = binding?.stepFive?.getWhatsApp()
             val list = ArrayList<MediaBody>()
-            binding?.stepTwo?.videoMediaBody?.let { list.add(it) }
-            binding?.stepThree?.imageMediaBody?.let { list.add(it) }
-            binding?.stepFour?.imageMediaBody?.let { list.addAll(it) }
-            binding?.stepSix?.imageMediaBody?.let { list.addAll(it) }
+            binding?.stepTwo?.getVideoMediaBody()?.let { list.add(it) }
+            binding?.stepThree?.getImageMediaBody()?.let { list.add(it) }
+            binding?.stepFour?.getImageMediaBody()?.let { list.addAll(it) }
+            binding?.stepSix?.getImageMediaBody()?.let { list.addAll(it) }
             body.applies = list
             return body
         }
@@ -85,10 +85,10 @@ class ApplyAnchorActivity : BaseAppActivity() {
      */
     private val isConfirmInfo: Boolean
         get() {
-            return binding?.stepOne?.isConfirmInfo == true
-                    && binding?.stepTwo?.isConfirmInfo == true
-                    && binding?.stepThree?.isConfirmInfo == true
-                    && binding?.stepFour?.isConfirmInfo == true
+            return binding?.stepOne?.isConfirmInfo() == true
+                    && binding?.stepTwo?.isConfirmInfo() == true
+                    && binding?.stepThree?.isConfirmInfo() == true
+                    && binding?.stepFour?.isConfirmInfo() == true
         }
 
     private fun postAnchorApplyData() {
@@ -100,7 +100,7 @@ class ApplyAnchorActivity : BaseAppActivity() {
                 response.data
                 // Marks the user as having applied before the screen closes.
                 User.anchorApply = 1
-                showToast(activity, R.string.api_anchor_apply_success)
+                activity.showToast(R.string.api_anchor_apply_success)
                 finish()
             }
         }
@@ -166,10 +166,10 @@ class ApplyAnchorActivity : BaseAppActivity() {
     }
 
     override fun initListener() {
-        setOnTapListener(binding?.buttons, true) {
+        binding?.buttons.setOnTapListener(true) {
             binding?.stepOne?.closeInput()
         }
-        binding?.stepOne?.setOnInputCallback {
+        binding?.stepOne?.onInputCallback = {
             updateSubmit()
         }
         // Step one's input is closed before any pick leaves this screen.
@@ -183,7 +183,7 @@ class ApplyAnchorActivity : BaseAppActivity() {
             mediaPos = it
             imageLauncher.launch(ChooseImageActivity.newIntent(this))
         }
-        binding?.stepFour?.setOnTapChooseImageCallback {
+        binding?.stepFour?.onTapChooseImageCallback = {
             binding?.stepOne?.closeInput()
             mediaPos = it
             imageLauncher.launch(ChooseImageActivity.newIntent(this))
@@ -193,7 +193,7 @@ class ApplyAnchorActivity : BaseAppActivity() {
             mediaPos = it
             imageLauncher.launch(ChooseImageActivity.newIntent(this))
         }
-        setOnTapListener(binding?.check, true) {
+        binding?.check.setOnTapListener(true) {
             if (binding?.check?.isChecked == true) {
                 postAnchorApplyData()
             }
@@ -201,7 +201,7 @@ class ApplyAnchorActivity : BaseAppActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(ApplyAnchorViewModel::class)
+        viewModel = ViewModelProvider(this).get(ApplyAnchorViewModel::class.java)
         // Each emission refreshes every step and then recomputes the submit state.
         viewModel?.anchorApplyLiveData?.observe(this) { updateUi(it) }
         viewModel?.loadData()

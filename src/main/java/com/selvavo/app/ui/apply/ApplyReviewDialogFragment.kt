@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import databinding.ApplyReviewBinding
+import app.databinding.ApplyReviewBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.ixteren.wang.common.base.BaseDialogFragment
 import com.fennonia.net.response.AnchorMedia

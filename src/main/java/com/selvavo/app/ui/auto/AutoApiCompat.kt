@@ -5,7 +5,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.ApiResponse
 import com.fennonia.net.response.isSuccess
 import com.selvavo.app.helper.showToast
-import com.selvavo.app.ui.appContext
+import com.selvavo.app.ui.getAppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ object AutoApiCompat {
                 // Without a caller context, the failure message is toasted through the app
                 // context.
                 if (context == null) {
-                    appContext.showToast(call.msg)
+                    getAppContext().showToast(call.msg)
                 }
                 bloc?.invoke(false)
             }

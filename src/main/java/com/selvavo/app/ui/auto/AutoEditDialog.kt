@@ -107,7 +107,7 @@ class AutoEditDialog : BaseDialogFragment() {
         // Upload starts disabled until the first text change reaches 3 characters.
         binding?.checkbox?.isChecked = false
         binding?.checkbox?.isEnabled = false
-        binding?.input?.postDelayed({ openInput(binding?.input) }, 100)
+        binding?.input?.postDelayed({ binding?.input.openInput() }, 100)
     }
 
     override fun initWindow() {

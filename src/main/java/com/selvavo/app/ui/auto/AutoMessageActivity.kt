@@ -90,7 +90,7 @@ class AutoMessageActivity : BaseCompatActivity() {
     }
 
     override fun initListener() {
-        binding?.captionView?.setOnShowEditCallback { showEditDialog() }
+        binding?.captionView?.onShowEditCallback = { showEditDialog() }
         binding?.checkedTab.setOnTapListener {
             // Sends the inverse of the stored flag: 1 becomes "0", any other value becomes "1".
             postEditAuto(if (User.autoMessage == 1) "0" else "1")
@@ -103,7 +103,7 @@ class AutoMessageActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(AutoMessageViewModel::class)
+        viewModel = ViewModelProvider(this).get(AutoMessageViewModel::class.java)
         // Observer is tied to this activity's lifecycle, so updates arrive only while it is
         // active.
         viewModel?.autoInfoLiveData?.observe(this) { formatAutoInfo(it) }

@@ -83,7 +83,7 @@ class VideoAdActivity : BaseCompatActivity() {
 
     override fun initListener() {
         // The camera is opened only after the camera and audio request callback runs.
-        uploadAdapter?.setOnClickUploadListener {
+        uploadAdapter?.onClickUploadListener = View.OnClickListener {
             activity.requestCameraAudio {
                 val intent = AgoraCameraActivity.newIntent(activity, true, 18000, 18000)
                 oneVideoLauncher.launch(intent)

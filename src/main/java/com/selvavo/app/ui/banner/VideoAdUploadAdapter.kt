@@ -66,7 +66,7 @@ class VideoAdUploadAdapter : SRecyclerArrayAdapter<Media>() {
                 binding.imageOne.visibility = View.GONE
                 binding.imageThree.visibility = View.GONE
             } else {
-                GlideUtils.load<Any>(context, data.url, binding.imageTwo, GlideUtils.requestOptions)
+                GlideUtils.load(context, data.url, binding.imageTwo, GlideUtils.requestOptions)
                 binding.imageOne.visibility = View.VISIBLE
                 binding.imageThree.visibility = View.VISIBLE
             }

@@ -13,9 +13,10 @@ import com.fennonia.net.response.CallPing
 import com.fennonia.net.response.MatchData
 import com.fennonia.net.response.MatchRecord
 import com.fennonia.net.response.isSuccess
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
+import com.common.base.event.XEvent
 
 class MatchViewModel: BaseViewModel() {
     // 获取通话记录
@@ -51,7 +52,7 @@ class MatchViewModel: BaseViewModel() {
                 callPingLiveData.value = result.data
                 // Missing wallet amount resets the coin balance to 0.
                 User.coin = result.data?.wallet_amount ?: 0.0
-                kotlin.collections.c.m("wallet_change", null, 2, null, AppEventBus.getDefault())
+                EventBus.getDefault().post(XEvent("wallet_change"))
                 if (result.data?.state == 2) {
                     status.value = 14
                 }else{

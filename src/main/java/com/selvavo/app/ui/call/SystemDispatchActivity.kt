@@ -112,11 +112,11 @@ class SystemDispatchActivity : BaseAppActivity() {
     }
 
     private fun checkPermissions() {
-        val sid = ActCompat.getSid()
+        val sid = ActCompat.sid
         // The same sid is used for the tap event and its permission result (11 granted, 12
         // denied), so they can be matched.
         ActCompat.Builder().setActionCode(1000).setPage(107).setSid(sid).setResultCode(10).send()
-        requestCameraAudio(this, {
+        requestCameraAudio({
             ActCompat.Builder().setActionCode(1001).setPage(107).setSid(sid).setResultCode(11).send()
             accept(sid)
         }, {
@@ -196,10 +196,10 @@ class SystemDispatchActivity : BaseAppActivity() {
         // A showPaid value of 1 shows the paid label without the icon. Otherwise the wallet is
         // shown with the icon, and the text is null when there is no message.
         if (message != null && message.showPaid == 1) {
-            binding?.tvDiamond?.text = getString(R.string.paid_user)
+            binding?.tvDiamond?.setText(getString(R.string.paid_user))
             binding?.tvDiamond?.hideIcon()
         } else {
-            binding?.tvDiamond?.text = dispatchMessage?.let { "${it.wallet}" }
+            binding?.tvDiamond?.setText(dispatchMessage?.let { "${it.wallet}" })
             binding?.tvDiamond?.showIcon()
         }
     }

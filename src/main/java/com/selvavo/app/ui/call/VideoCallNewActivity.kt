@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -53,7 +54,7 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.window.FloatingCompat
 import app.databinding.VideoCallBinding
-import event.XEventBus
+import org.greenrobot.eventbus.EventBus
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtm.MessageEvent
@@ -131,8 +132,8 @@ class VideoCallNewActivity : BaseAppActivity() {
         setContentView(root)
 
         // Paired with setAnchorState(0) in onDestroy.
-        AnchorCompat.getInstance()?.setAnchorState(1001)
-        XEventBus.getInstance().post(XEvent("live_close_room_list"))
+        AnchorCompat.instance?.anchorState = 1001
+        EventBus.getDefault().post(XEvent("live_close_room_list"))
         AnchorCompat.getInstance()?.stopMatching()
 
         LiveMessageCompat.leaveQuitRoom("进入1对1拨打界面")
@@ -148,7 +149,7 @@ class VideoCallNewActivity : BaseAppActivity() {
         FloatingCompat.removeTalkFloat()
         // Marked for rejoin before leaving the talk room; onDestroy posts "talk_re_join" to go
         // back.
-        TalkRoomCompat.setReJoinRoom(true)
+        TalkRoomCompat.isReJoinRoom = true
         //断开语聊房
         TalkRoomCompat.leaveTalk2Call()
 
@@ -161,7 +162,7 @@ class VideoCallNewActivity : BaseAppActivity() {
         RtmManage.getInstance()?.addRtmClientListener(rtmClientListener)
 
         //标识calling_video状态
-        XEventBus.getInstance().post(XEvent("calling_video"))
+        EventBus.getDefault().post(XEvent("calling_video"))
 
         CallManage.clear()
 
@@ -172,7 +173,7 @@ class VideoCallNewActivity : BaseAppActivity() {
     override fun initListener() {
         binding?.run {
             // 等待接听界面取消通话
-            waitView.setOnClickCancelCallListener {
+            waitView.onClickCancelCallListener = View.OnClickListener {
                 ActCompat.Builder()
                     .setActionCode(1010)
                     .setSid(sid)
@@ -188,7 +189,7 @@ class VideoCallNewActivity : BaseAppActivity() {
             }
             // 视频聊天界面
             // 拒绝通话
-            answerView.setOnClickHungUpListener {
+            answerView.onClickHungUpListener = View.OnClickListener {
                 ActCompat.Builder()
                     .setActionCode(1014)
                     .setSid(sid)
@@ -202,9 +203,9 @@ class VideoCallNewActivity : BaseAppActivity() {
                 finish()
             }
             // 接听视频通话
-            answerView.setOnClickAnswerListener { checkAnswerPermission() }
+            answerView.onClickAnswerListener = View.OnClickListener { checkAnswerPermission() }
             // 点击画面，切换菜单显示
-            renderView.setOnSwitchMenuListener {
+            renderView.onSwitchMenuListener = View.OnClickListener {
                 // The menu toggles only once neither the waiting nor the answer screen is up.
                 if (!binding!!.waitView.isShowing && !binding!!.answerView.isShowing) {
                     if (binding!!.callMenuView.isShowing) {
@@ -215,7 +216,7 @@ class VideoCallNewActivity : BaseAppActivity() {
                 }
             }
             // 挂断
-            callMenuView.setOnClickHungUpListener {
+            callMenuView.onClickHungUpListener = View.OnClickListener {
                 if (matchData?.live_call == 1) {
                     // Falls back to 300 when no ping has arrived yet. The value is compared with
                     // mCallTime, which comes from onCallTime. The toast divides by 60 with
@@ -228,7 +229,7 @@ class VideoCallNewActivity : BaseAppActivity() {
                                 (min_duration / 60).toString()
                             )
                         )
-                        return@setOnClickHungUpListener
+                        return@OnClickListener
                     }
                 }
                 CustomDialog.Builder(activity)
@@ -248,40 +249,40 @@ class VideoCallNewActivity : BaseAppActivity() {
                 }
             })
             // 切换摄像头
-            callMenuView.setOnClickSwitchCameraListener { AgoraCompat.switchCamera() }
+            callMenuView.onClickSwitchCameraListener = View.OnClickListener { AgoraCompat.switchCamera() }
             // 点击礼物按钮
-            callMenuView.setOnClickGiftListener {
+            callMenuView.onClickGiftListener = View.OnClickListener {
                 matchData?.otherUser?.let { otherUser ->
                     GiftDialogFragment.show(
                         supportFragmentManager,
                         0,
                         otherUser.id?.toInt(),
                         otherUser.nickname,
-                        userId = otherUser.id,
-                        source = 3
+                        originId = otherUser.id,
+                        originType = 3
                     ) {
                         // 送出了礼物
                         val message = RMessage(8, matchData?.channel)
                         // A null gift id is sent as 0.
-                        message.gift = RGift(id ?: 0, name, icon, price.toInt().toString(), anim)
+                        message.gift = RGift(it.id ?: 0, it.name, it.icon, it.price.toInt().toString(), it.anim)
                         binding?.giftAnimView?.addWantRMessage(sendMessage(message))
-                    }?.updateSendView(binding?.giftAnimView?.isWantingGift == false)
+                    }?.updateSendView(binding?.giftAnimView?.isWantingGift() == false)
                 }
             }
             // 点击消息按钮
-            callMenuView.setOnClickMessageListener { showMessageDialog() }
+            callMenuView.onClickMessageListener = View.OnClickListener { showMessageDialog() }
             // 人脸监测
-            faceView.setOnFaceUploadWarnListener(object : ICallMenu.OnFaceUploadWarnListener {
+            faceView.onFaceUploadWarnListener = object : ICallMenu.OnFaceUploadWarnListener {
                 override fun onFaceWarn(type: Int) {
                     matchViewModel?.postFaceData(matchData, type)
                 }
-            })
+            }
             // 点击选中新来电
-            incomingCallView.setOnAnswerCallListener(object : ICallMenu.OnAnswerCallListener {
+            incomingCallView.onAnswerCallListener = object : ICallMenu.OnAnswerCallListener {
                 override fun onAnswerCall(matchData: MatchData?) {
                     switchNewCall(matchData)
                 }
-            })
+            }
         }
     }
 
@@ -352,11 +353,11 @@ class VideoCallNewActivity : BaseAppActivity() {
             incomingImView.destroy()
             incomingCallView.destroy()
         }
-        AnchorCompat.getInstance()?.setAnchorState(0)
+        AnchorCompat.instance?.anchorState = 0
         //重连聊天室
-        XEventBus.getInstance().post(XEvent("match_re_join"))
+        EventBus.getDefault().post(XEvent("match_re_join"))
         AppLiveData.liveReOpenLiveData.value = true
-        XEventBus.getInstance().post(XEvent("talk_re_join"))
+        EventBus.getDefault().post(XEvent("talk_re_join"))
         ImCompat.switchImSound()
         RtmCompat.logout()
         super.onDestroy()
@@ -692,7 +693,7 @@ class VideoCallNewActivity : BaseAppActivity() {
             token = matchData?.myUser?.rtc_token,
             channel = matchData?.channel,
             uid = matchData?.myUser?.id?.toInt() ?: 0,
-            isBroadcaster = true,
+            clientRole = 1,
             channelProfile = 0
         )
         binding?.renderView?.addRemoteView(
@@ -825,10 +826,10 @@ class VideoCallNewActivity : BaseAppActivity() {
                     // Converts x, y, width and height into left, top, right and bottom. For
                     // example, x 10 with width 50 gives right 60.
                     activity.binding?.faceView?.setFaceInfoData(
-                        it.x,
-                        it.y,
-                        it.x + it.width,
-                        it.y + it.height
+                        it.x.toFloat(),
+                        it.y.toFloat(),
+                        (it.x + it.width).toFloat(),
+                        (it.y + it.height).toFloat()
                     )
                 }
 
@@ -891,9 +892,9 @@ class VideoCallNewActivity : BaseAppActivity() {
                 activity.runOnUiThread {
                     // 处理通话时间变化
                     activity.binding?.run {
-                        callMenuView.setCallTime(callTime)
-                        faceView.showFaceTime(callTime)
-                        incomeCountdownView.setCallTime(callTime)
+                        callMenuView.setCallTime(callTime.toLong())
+                        faceView.showFaceTime(callTime.toLong())
+                        incomeCountdownView.setCallTime(callTime.toLong())
                     }
                     // Face checking starts only when the tick is exactly 5 and stops only at
                     // exactly 30. A skipped tick skips that step.

@@ -115,19 +115,19 @@ class AnchorCenterActivity : BaseCompatActivity() {
     override fun initListener() {
         // Each media callback only stores its type and slot and opens the matching screen; nothing
         // is uploaded until a result returns.
-        binding?.language?.setOnTapLangCallback { openGoodLangEditor() }
-        binding?.avatar?.setOnTapChooseImageCallback { type, pos -> openImageChooserFirst(type, pos) }
-        binding?.photo?.setOnTapChooseImageCallback { type, pos -> openImageChooserSecond(type, pos) }
-        binding?.videoCover?.setOnTapChooseVideoCallback { type, pos, max, min ->
+        binding?.language?.onTapLangCallback = { openGoodLangEditor() }
+        binding?.avatar?.onTapChooseImageCallback = { type, pos -> openImageChooserFirst(type, pos) }
+        binding?.photo?.onTapChooseImageCallback = { type, pos -> openImageChooserSecond(type, pos) }
+        binding?.videoCover?.onTapChooseVideoCallback = { type, pos, max, min ->
             openVideoRecorderFirst(type, pos, max, min)
         }
-        binding?.videoShow?.setOnTapChooseVideoCallback { type, pos, max, min ->
+        binding?.videoShow?.onTapChooseVideoCallback = { type, pos, max, min ->
             openVideoRecorderSecond(type, pos, max, min)
         }
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(AnchorViewModel::class)
+        viewModel = ViewModelProvider(this).get(AnchorViewModel::class.java)
         // Anchor data refreshes all six widgets; user details only set the guild view's edit
         // status.
         viewModel?.anchorDataLiveData?.observe(this) { onAnchorDataLoaded(it) }
@@ -191,7 +191,7 @@ class AnchorCenterActivity : BaseCompatActivity() {
         if (null == fileBean) return
         UploadMediaCompat.uploadMedia(
             activity, fileBean, mediaType, mediaPos
-        ) { onMediaUploaded(it) }
+        ) { it?.let(::onMediaUploaded) }
     }
 
     private fun onMediaUploaded(url: String) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.DialogTalkJoinFragmentBinding
+import app.databinding.DialogTalkJoinFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.common.utils.GsonUtils
 import com.common.base.common.utils.TimeUtils
@@ -18,7 +18,7 @@ import com.common.base.utils.LogUtils
 import com.google.android.material.card.MaterialCardView
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.utils.StringUtil
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.act.ActCompat
 import com.fennonia.net.joinLiveWithDefaults

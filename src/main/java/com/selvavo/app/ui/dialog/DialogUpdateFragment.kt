@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import databinding.DialogUpdateBinding
+import app.databinding.DialogUpdateBinding
 import com.common.base.common.base.App
 import com.ixteren.wang.common.base.BaseDialogFragment
 import com.ixteren.wang.common.helper.ExecutorHelper
@@ -113,7 +113,7 @@ class DialogUpdateFragment : BaseDialogFragment() {
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
-                    App.getInstance()?.let {
+                    App.instance?.let {
                         val file = FileUtils.createFile(
                             it,
                             Environment.DIRECTORY_DOWNLOADS,

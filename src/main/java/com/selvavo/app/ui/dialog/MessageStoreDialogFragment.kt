@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import databinding.MessageStoreItemBinding
+import app.databinding.MessageStoreItemBinding
 import app.databinding.SearchInputBinding2
 
 import com.common.base.common.base.BaseAppDialogFragment
@@ -157,7 +157,7 @@ class MessageStoreDialogFragment : BaseAppDialogFragment() {
     private fun showAddMessageView(messageStore: MessageStore? = null) {
         binding?.clear?.visibility = View.GONE
         binding?.panel?.visibility = View.VISIBLE
-        openInput(binding?.input)
+        binding?.input.openInput()
 
         messageStore?.let { ms ->
             binding?.input?.setText(ms.content)

@@ -72,7 +72,7 @@ class MessageStoreViewModel : BaseViewModel() {
                 // A null messageStore sends a null id, and the local list is left alone because
                 // deleteMessageStore ignores null.
                 deleteMessage(
-                    messageId = messageStore?.id
+                    id = messageStore?.id
                 )
             }
 

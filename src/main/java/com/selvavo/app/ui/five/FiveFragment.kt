@@ -77,7 +77,7 @@ class FiveFragment : BaseAppFragment() {
     override fun initViewModel() {
         // Scoped to the activity, so this instance is shared with anything else in the same
         // activity.
-        anchorViewModel = ViewModelProvider(requireActivity()).get(AnchorViewModel::class)
+        anchorViewModel = ViewModelProvider(requireActivity()).get(AnchorViewModel::class.java)
         // The activity owns this observer, so it can fire after onDestroyView; the binding?. calls
         // make that a no-op.
         anchorViewModel?.anchorCenterLiveData?.observe(requireActivity()) { onAnchorCenterChanged(it) }

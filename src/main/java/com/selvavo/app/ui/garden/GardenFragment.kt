@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.PostProgressListBinding
 import com.common.base.common.base.BaseAppFragment
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.ixteren.wang.srecyclerview.decoration.DividerDecoration
+import com.fennonia.net.response.Garden
 import com.fennonia.net.response.Label
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.dynamic.publish.PublishPost
@@ -62,7 +63,7 @@ class GardenFragment : BaseAppFragment() {
         // safe calls, which silently skip wiring if initView has not run first.
         filterGardenView = FilterGardenView(requireActivity())
         val adapter = GirlGardenAdapter()
-        adapter.setOnChooseLabel { filterGardenView?.updateSelect(this) }
+        adapter.onChooseLabel = { filterGardenView?.updateSelect(this) }
         this.adapter = adapter
         binding?.sRecyclerView?.setAdapterWithProgress(adapter)
         // Pull to refresh passes false and load more passes true, matching a fresh load versus the
@@ -82,24 +83,24 @@ class GardenFragment : BaseAppFragment() {
     override fun initViewModel() {
         val model = ViewModelProvider(this)[GardenViewModel::class.java]
         viewModel = model
-        filterGardenView?.setViewModel(model)
+        filterGardenView?.viewModel = model
         viewModel?.gardenLiveData?.observe(this) { appendGardenList(it) }
         viewModel?.status?.observe(this) { handleLoadStatus(it) }
         viewModel?.labels?.observe(this) { setFilterLabels(it) }
-        adapter?.setViewModel(viewModel)
+        adapter?.viewModel = viewModel
         // Loads start only after the observers are attached, so their results reach the list and
         // the filter view.
         viewModel?.loadGardenList(false)
         viewModel?.loadGardenLabel()
         // A LiveData replays its latest value to a new observer, so a handled success could
         // otherwise show again.
-        PublishGardenLiveData.getInstance()!!.publishPostLiveData.observe(this) {
+        PublishGardenLiveData.instance!!.getPublishPostLiveData().observe(this) {
             handlePublishPost(it)
         }
     }
 
 
-    private fun appendGardenList(list: List<GardenPost>?) {
+    private fun appendGardenList(list: List<Garden>?) {
         // Page 1 means a fresh load, so old items are cleared and not mixed with the new list.
         if (viewModel?.page == 1) {
             adapter?.clear()
@@ -141,7 +142,7 @@ class GardenFragment : BaseAppFragment() {
         binding?.postProgressView?.setData(data)
         if (data.status == 1) {
             ToastUtils.show(activity, getString(R.string.post_success_toast))
-            PublishGardenLiveData.getInstance()?.resetStatus()
+            PublishGardenLiveData.instance?.resetStatus()
             viewModel?.loadGardenList()
         }
     }

@@ -14,7 +14,7 @@ import com.common.base.network.user.User
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.ixteren.wang.srecyclerview.decoration.DividerDecoration
@@ -146,7 +146,7 @@ class GirlGardenActivity : BaseAppActivity() {
     viewModel?.loadGardenLabel()
     // Progress is shown for every update. A status of 1 resets the shared publish state and
     // reloads the list, so the new post can appear.
-    PublishGardenLiveData.instance!!.publishPostLiveData.observe(this, Observer { post ->
+    PublishGardenLiveData.instance!!.getPublishPostLiveData().observe(this, Observer { post ->
       binding?.postProgressView?.setData(post)
       if (post.status == 1) {
         ToastUtils.show(activity, getString(R.string.post_success_toast))

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 
 class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
 
-    var onChooseLabel: ((Label) -> Unit)? = null
+    var onChooseLabel: (Label.() -> Unit)? = null
 
     var viewModel: GardenViewModel? = null
 
@@ -82,7 +82,7 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
                 // grid.
                 if (size == 1) {
                     val media = medias[0]
-                    if (media.isVideo()) {
+                    if (media.isVideo) {
                         initVideoView(media)
                     } else {
                         initOneImageView(media)
@@ -100,7 +100,7 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
                         override fun setData(data: Media) {
                             super.setData(data)
                             val imageView = findViewById(R.id.iv_image) as ImageView
-                            imageView.loadImage(data.imageUrl)
+                            imageView.loadImage(data.getImageUrl())
                             imageView.setOnTapListener {
                                 // The list is built when the image is tapped, from `url` rather
                                 // than the displayed `imageUrl`. Entries whose url is null are
@@ -161,7 +161,7 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
                             // RoundedCorners takes its radius in pixels, not dp.
                             // DiskCacheStrategy.ALL keeps both the source and the rounded result
                             // on disk.
-                            Glide.with(imageView).load(data.imageUrl)
+                            Glide.with(imageView).load(data.getImageUrl())
                                 .apply(
                                     RequestOptions.bitmapTransform(RoundedCorners(6))
                                         .placeholder(R.drawable.load_image_default)
@@ -316,8 +316,8 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
         internal fun loadContentHtml(data: Garden) {
             // Which text is loaded depends on showTrans, so callers flip showTrans before calling
             // this.
-            loadHtmlData(
-                binding.webView, if (data.showTrans) data.content_trans else data.content
+            binding.webView.loadHtmlData(
+                if (data.showTrans) data.content_trans else data.content
             )
         }
 
@@ -413,7 +413,7 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
             // A new TagAdapter is made on every bind. Because onChooseLabel takes a Label, `this`
             // in the click lambda is the tapped Label, not the adapter.
             val tagAdapter = TagAdapter().apply {
-                setOnClickLabel {
+                onClickLabel = {
                     onChooseLabel?.invoke(this)
                 }
             }

@@ -13,7 +13,7 @@ import app.databinding.TitleSubtitleBinding
 
 class TagAdapter : SRecyclerArrayAdapter<Label>() {
 
-  var onClickLabel: ((Label) -> Unit)? = null
+  var onClickLabel: (Label.() -> Unit)? = null
 
   /**
    * Colors repeat every four items, e.g. position 5 gives 5 % 4 = 1, color_tag_two.

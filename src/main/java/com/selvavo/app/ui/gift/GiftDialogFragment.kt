@@ -128,7 +128,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                             adapter.submitList(array)
 
                         }
-                        adapter.setOnTapGiftCallback { gift, isMore ->
+                        adapter.onTapGiftCallback = { gift, isMore ->
                             if (!isMore) {
                                 updateCountUi(1, page != 0)
                             }
@@ -180,7 +180,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                             propAdapter = this.adapter
                         }.also { propView ->
 
-                            propView.adapter?.setOnSentPropCallback {
+                            propView.adapter?.onSentPropCallback = {
                                 if (page == 5) {
                                     toGift()?.let { gift ->
                                         onSentGiftCallback?.invoke(gift)
@@ -305,7 +305,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                 pos = 4
                 // A user cannot gift themselves here, so the send bar is hidden when the target is
                 // the current user.
-                if (isOneself(targetId)) {
+                if (targetId.isOneself()) {
                     binding?.bottomBar?.visibility = View.INVISIBLE
                 }
                 observeOneKvSeat()
@@ -360,7 +360,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                     User.coin = listData?.wallet_amount ?: 0.0
                     updateWallet()
                     formatData(listData?.rows, listData?.info1 ?: 0, listData?.info2 ?: 0)
-                    binding?.chooseNumView?.setData(listData?.quantity_options?.u())
+                    binding?.chooseNumView?.setData(listData?.quantity_options?.toList())
                 }
                 msg
                 binding?.progressBar?.visibility = View.GONE
@@ -428,7 +428,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
         val currentItem = binding?.viewPager?.currentItem ?: 0
         //礼物
         if (currentItem < adapters.size) {
-            val gift = adapters[currentItem].selectGift
+            val gift = adapters[currentItem].getSelectGift()
             gift?.let { g ->
                 //单聊
                 var uid = targetId
@@ -446,7 +446,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                 } else {
                     //聊天礼物
                     if (page == 4) {
-                        val selectUsers = binding?.roomTargetView?.selectUserId
+                        val selectUsers = binding?.roomTargetView?.getSelectUserId()
                         if (!selectUsers.isNullOrEmpty()) {
                             sendGift(selectUsers, g)
                         } else {
@@ -463,7 +463,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                     if (page == 1 || page == 2 || page == 3) {
                         sendProp(arrayListOf(LiveUser(targetId, targetName)), prop)
                     } else if (page == 4) {
-                        val selectUsers = binding?.roomTargetView?.selectUserId
+                        val selectUsers = binding?.roomTargetView?.getSelectUserId()
                         if (!selectUsers.isNullOrEmpty()) {
                             sendProp(selectUsers, prop)
                         } else {
@@ -659,8 +659,8 @@ class GiftDialogFragment : BaseAppDialogFragment() {
             }
         }
         binding?.textTwo.setOnTapListener { onSend() }
-        binding?.chooseNumView?.setOnChooseCallback { count -> updateCountUi(count, page != 0) }
-        binding?.chooseNumView?.setOnShowStatusCallback { isShowing ->
+        binding?.chooseNumView?.onChooseCallback = { count -> updateCountUi(count, page != 0) }
+        binding?.chooseNumView?.onShowStatusCallback = { isShowing ->
             binding?.textOne?.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
@@ -675,7 +675,7 @@ class GiftDialogFragment : BaseAppDialogFragment() {
                 binding?.chooseNumView?.show()
             }
         }
-        binding?.luckyHintView?.setOnTapLuckyHintCallback { group ->
+        binding?.luckyHintView?.onTapLuckyHintCallback = { group ->
             GiftDesDialogFragment.show(childFragmentManager, group)
         }
     }

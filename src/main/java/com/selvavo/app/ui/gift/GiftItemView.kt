@@ -102,7 +102,7 @@ class GiftItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding?.cover?.visibility = GONE
             binding?.progressBar?.visibility = GONE
         } else {
-            if (isFileExist(data.getAnim()?.toPath())) {
+            if (data.getAnim()?.toPath()?.isFileExist() == true) {
                 binding?.cover?.visibility = GONE
                 binding?.progressBar?.visibility = GONE
             } else {

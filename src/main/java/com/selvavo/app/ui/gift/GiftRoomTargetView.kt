@@ -35,7 +35,7 @@ class GiftRoomTargetView @JvmOverloads constructor(
      * first.
      */
     override fun initListener() {
-        seatAdapter?.setOnSelectSeatCallback {
+        seatAdapter?.onSelectSeatCallback = {
             // emptyText holds the number of selected users, not an empty-state message.
             binding?.emptyText?.text = getSelectUserId().size.toString()
         }

@@ -21,7 +21,7 @@ import com.selvavo.app.im.content.PropMessage
 import com.selvavo.app.im.provider.toImPushContent
 import com.selvavo.app.ui.live.compat.ImLiveRoomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.rong.imkit.RongIM
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
@@ -48,7 +48,7 @@ object GiftSendCompat {
     private fun sendLiveMessage(targetId: List<LiveUser>, gift: Gift, channel: String?) {
         var chat = LiveChat(2, channel)
         chat.user = TalkRoomCompat.createLiveUser()
-        chat.gift = toLiveGift(gift)
+        chat.gift = gift.toLiveGift()
         chat.targetUser = targetId
         val msg = GsonUtils.gson.toJson(chat)
         // The same JSON goes to local "live_message" listeners and to the chatroom.
@@ -61,7 +61,7 @@ object GiftSendCompat {
         // field.
         var chat = LiveChat(14, channel)
         chat.user = TalkRoomCompat.createLiveUser()
-        chat.gift = toLiveGift(prop)
+        chat.gift = prop.toLiveGift()
         chat.targetUser = targetId
         val msg = GsonUtils.gson.toJson(chat)
         EventBus.getDefault().post(XEvent("live_message", msg))
@@ -85,8 +85,8 @@ object GiftSendCompat {
             val message = Message.obtain(targetId?.toString(), Conversation.ConversationType.PRIVATE, mContent)
             RongIM.getInstance()?.sendMessage(
                 message,
-                toImPushContent(gift.type, App.instance),
-                toImPushContent(gift.type, App.instance),
+                gift.type.toImPushContent(App.instance),
+                gift.type.toImPushContent(App.instance),
                 null as IRongCallback.ISendMessageCallback?,
             )
         }
@@ -97,7 +97,7 @@ object GiftSendCompat {
             // Posted before the request starts, so listeners get it whatever the request returns;
             // the count passed is the number of recipients.
             val luckyBody = LuckyBody(targetId, gift, targetId.size, roundId, channel)
-            EventBus.getDefault().post(XEvent("gift_lucky_send", toJson(luckyBody)))
+            EventBus.getDefault().post(XEvent("gift_lucky_send", luckyBody.toJson()))
         }
         // A fresh scope tied to no lifecycle, so the request and follow-up messages still run
         // after the caller goes away; the result is handled on the main thread.
@@ -107,8 +107,9 @@ object GiftSendCompat {
                     targetId.toIdJson(),
                     gift.id,
                     roundId,
-                    toOriginType(page),
+                    page.toOriginType(),
                     gift.count,
+                    0,
                 )
             }
             if (r != null && r.isSuccess()) {
@@ -137,7 +138,7 @@ object GiftSendCompat {
                     targetId.toIdJson(),
                     0,
                     roundId,
-                    toOriginType(page),
+                    page.toOriginType(),
                 )
             }
             if (r != null && r.isSuccess()) {
@@ -167,7 +168,7 @@ object GiftSendCompat {
                     targetId.toIdJson(),
                     1,
                     roundId,
-                    toOriginType(page),
+                    page.toOriginType(),
                 )
             }
             if (r != null && r.isSuccess()) {

@@ -20,7 +20,7 @@ import com.selvavo.app.ui.widget.MoneyView
  */
 @SuppressLint("NotifyDataSetChanged")
 class PropAdapter: ListAdapter<Prop, PropAdapter.ItemPropHolder>(Prop()) {
-    var onSentPropCallback: ((prop: Prop)-> Unit?)? = null
+    var onSentPropCallback: (Prop.() -> Unit?)? = null
 
     /**
      * This is single selection by id: every prop whose id matches is selected and all others are

@@ -29,7 +29,7 @@ class PropView @JvmOverloads constructor(
     private val carListData: CopyOnWriteArrayList<Prop> = CopyOnWriteArrayList()
     private val micListData: CopyOnWriteArrayList<Prop> = CopyOnWriteArrayList()
     override fun initListener() {
-        binding?.tab?.setOnTapMenuCallback { checkData(it) }
+        binding?.tab?.onTapMenuCallback = { checkData(it) }
     }
 
     override fun initView(attribute: AttributeSet?) {
@@ -70,7 +70,7 @@ class PropView @JvmOverloads constructor(
                 // before caching, so the cached copy keeps that selection.
                 if (isAutoSelect) {
                     data?.forEachIndexed { i, prop ->
-                        prop.isSelect = i == 0
+                        prop.select = i == 0
                     }
                 }
                 when (type) {

@@ -9,15 +9,14 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
-import databinding.ItemLiveBinding
-
+import app.databinding.CallCardBinding as ItemLiveBinding
 import com.common.base.common.utils.TimeUtils
 import com.common.base.network.user.User
 import com.common.base.utils.LogUtils
 import com.google.android.material.card.MaterialCardView
 import com.opensource.svgaplayer.SVGAImageView
 import com.ixteren.wang.common.compat.AppCompat
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.LiveBean

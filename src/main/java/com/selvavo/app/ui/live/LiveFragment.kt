@@ -17,7 +17,7 @@ import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.srecyclerview.CRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.ixteren.wang.srecyclerview.decoration.SpaceDecoration
@@ -33,7 +33,7 @@ import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.widget.BannerView
 import com.selvavo.app.window.FloatingCompat
-import databinding.FragmentLiveBinding
+import app.databinding.BannerListBinding as FragmentLiveBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class LiveFragment : BaseAppFragment() {
                 response?.apply {
                     if (isSuccess()) {
                         User.matchCall = false
-                        AnchorCompat.getInstance()?.stopMatching()
+                        AnchorCompat.instance?.stopMatching()
                         LiveSettingActivity.start(context)
                     }
                     // Any non-zero code shows the server message, even when the success branch
@@ -187,7 +187,7 @@ class LiveFragment : BaseAppFragment() {
 
     private fun requestOpenLivePermission() {
         // The chat room is left only after camera and audio are granted; a denial changes nothing.
-        requestCameraAudio(activity, false) {
+        activity.requestCameraAudio(false) {
             //权限通过：需要关闭聊天会话  需要通知离开
             LiveMessageCompat.leaveQuitRoom("开直播")
             openLiveCheckState()
@@ -240,7 +240,7 @@ class LiveFragment : BaseAppFragment() {
         binding?.bannerView?.loadData(5)
         // This view model is scoped to the activity, so the button state follows anchor data
         // shared across screens.
-        anchorViewModel = ViewModelProvider(requireActivity()).get(AnchorViewModel::class)
+        anchorViewModel = ViewModelProvider(requireActivity()).get(AnchorViewModel::class.java)
         anchorViewModel?.anchorCenterLiveData?.observe(requireActivity()) {
             updateOpenState()
         }

@@ -38,8 +38,8 @@ class LoginAccountActivity : BaseAppActivity() {
     /**
      * Getters, so each read takes the field's current text rather than a value captured earlier.
      */
-    private val account get() = getContent(binding?.accountInput)
-    private val password get() = getContent(binding?.passwordInput)
+    private val account get() = binding?.accountInput.getContent()
+    private val password get() = binding?.passwordInput.getContent()
 
 
     override fun initBindingView() {

@@ -29,7 +29,7 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.web.WebViewActivity
 
-import databinding.ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -105,7 +105,7 @@ class LoginActivity : BaseAppActivity() {
     override fun initView() {
         // Plays a bundled resource through an android.resource URI built from this package name
         // and a resource id.
-        val uri = "android.resource://$packageName/2131886083"
+        val uri = "android.resource://$packageName/${R.raw.login_video}"
         binding?.videoView?.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         binding?.videoView?.setUrl(uri)
         binding?.videoView?.start()
@@ -161,7 +161,7 @@ class LoginActivity : BaseAppActivity() {
 
         // 显示更新
         UpdateCompat.loadNewAppInfo {
-            DialogUpdateFragment.show(supportFragmentManager, this)
+            DialogUpdateFragment.show(supportFragmentManager, it)
         }
     }
 

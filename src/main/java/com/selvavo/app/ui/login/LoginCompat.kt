@@ -24,7 +24,8 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 object LoginCompat {
 
@@ -57,7 +58,7 @@ object LoginCompat {
                 // Code 9 shows the prohibited-account dialog
                 if (data.code == 9) {
                     val login = data.data
-                    activity(context) { activity -> showProhibitedDialog(login, activity) }
+                    activity(context) { showProhibitedDialog(login, this) }
                 }
             }
         }
@@ -114,7 +115,7 @@ object LoginCompat {
             )
             // Posted only on the MainActivity path; team masters going to the guide page get no
             // "login_success" event.
-            EventBus.get().post("login_success")
+            EventBus.getDefault().post(XEvent("login_success"))
         }
     }
 

@@ -124,12 +124,12 @@ class LvDetailsActivity: BaseCompatActivity() {
         // With no level, the progress view and badge keep their layout defaults.
         level?.let {
             binding?.progressView?.setData(it.score, it.next_score)
-            binding?.badgeImage?.setImageResource(getLvIconResId(level?.level))
+            binding?.badgeImage?.setImageResource(level?.level.getLvIconResId())
         }
     }
 
     override fun initListener() {
-        binding?.tabView?.setOnShowLvBenefitCallback { position ->
+        binding?.tabView?.onShowLvBenefitCallback = { position ->
             LogUtils.logDebugValue("lv show benefit start:", position)
             // This is null until the benefit list has loaded, and then the benefit view is left
             // unchanged.

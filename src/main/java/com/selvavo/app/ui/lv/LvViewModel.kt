@@ -24,7 +24,7 @@ class LvViewModel: BaseViewModel() {
     fun loadData() {
         viewModelScope.launch {
             // A null response skips this block, so status is never set.
-            ApiEngine.request { api -> api?.lvBenefits() }?.let {
+            ApiEngine.request { api -> api.getLvBenefits(0) }?.let {
                 if (it.isSuccess()) {
                     lvBenefitLiveData.value = it.data
                 }

@@ -18,8 +18,8 @@ import com.common.base.network.user.User
 import com.google.android.material.tabs.TabLayout
 import com.ixteren.wang.common.adapter.SimplePageView2Adapter
 import com.ixteren.wang.common.compat.AppCompat
-import com.ixteren.wang.common.utils.ToastUtils
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ToastUtils
+import com.common.base.common.utils.ViewPager2Utils
 import com.fennonia.net.act.ActCompat
 import com.fennonia.net.response.AnchorCenter
 import com.umanch.andzdq.R
@@ -208,7 +208,7 @@ class AnchorImFragment : BaseAppFragment() {
 
 		binding?.tabLayout.setupWithViewPager2(
 			binding?.viewPager,
-			onSelectTab = {
+			bloc = {
 				refreshFragmentAt(it)
 			}
 		)

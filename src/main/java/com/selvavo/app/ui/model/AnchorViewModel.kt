@@ -60,11 +60,11 @@ class AnchorViewModel : BaseViewModel() {
         User.imAppChatroom = (data?.broadcast_channel)
         User.callSwitch = (data?.call_switch == true)
         if (data?.car != null) {
-            User.car = data.car.anim
-            User.carMP4 = data.car.anim2
-            User.carIcon = data.car.icon
-            User.carName = data.car.name
-            User.carSound = data.car.audio
+            User.car = data.car?.anim
+            User.carMP4 = data.car?.anim2
+            User.carIcon = data.car?.icon
+            User.carName = data.car?.name
+            User.carSound = data.car?.audio
         } else {
             User.clearCar()
         }
@@ -78,10 +78,10 @@ class AnchorViewModel : BaseViewModel() {
         User.score = (data?.score ?: 0.0)
         User.newbie = (data?.is_newbie == true)
         if (data?.family != null) {
-            User.familyId = (data.family.id ?: 0)
-            User.familyName = (data.family.name)
-            User.familyLevel = (data.family.level ?: 0)
-            User.familyImage = (data.family.avatar)
+            User.familyId = (data.family?.id ?: 0)
+            User.familyName = (data.family?.name)
+            User.familyLevel = (data.family?.level ?: 0)
+            User.familyImage = (data.family?.avatar)
         } else {
             User.clearFamily()
         }
@@ -120,7 +120,7 @@ class AnchorViewModel : BaseViewModel() {
         // When live_call is absent, the liveCall fields keep their earlier values. A gift id of 0
         // closes the call but leaves liveCallGift as it was.
         if (data?.live_call != null) {
-            val callData = data.live_call
+            val callData = data.live_call!!
             User.liveCallEnable = (callData.enable)
             User.liveCallTime = (callData.free)
             if (callData.gift != null) {
@@ -159,7 +159,7 @@ class AnchorViewModel : BaseViewModel() {
                     // when data is null.
                     data?.let {
                         User.anchor = (data.is_staff)
-                        User.anchorBan = (data.isBan)
+                        User.anchorBan = (data.isBan())
                     }
                     anchorBanLiveData.value = data
                 }
@@ -225,7 +225,7 @@ class AnchorViewModel : BaseViewModel() {
                 if (resp.isSuccess()) {
                     val data = resp.data
                     // The coin balance here comes from the wallet field, not wallet_amount.
-                    User.coin = data?.wallet ?: 0.0
+                    User.coin = data?.wallet?.toDouble() ?: 0.0
                     User.diamond = data?.money_amount ?: 0.0
                     User.diamondMoney = data?.money_amount_money
                     val duration = System.currentTimeMillis() - start

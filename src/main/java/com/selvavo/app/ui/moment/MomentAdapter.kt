@@ -20,7 +20,7 @@ class MomentAdapter : PagingDataAdapter<Garden, MomentAdapter.MomentItemHolder>(
     /**
      * 点击标签的回调监听
      */
-    var onClickLabelListener: ((Label) -> Unit)? = null
+    var onClickLabelListener: (Label.() -> Unit)? = null
 
     override fun onBindViewHolder(holder: MomentItemHolder, position: Int) {
         holder.bindData(getItem(position))
@@ -39,10 +39,10 @@ class MomentAdapter : PagingDataAdapter<Garden, MomentAdapter.MomentItemHolder>(
             // Callbacks are set again on every bind so a recycled view acts on its current item,
             // not the one it showed before.
             binding.root.setOnTapListener { openDetails(this@MomentItemHolder, item) }
-            binding.root.setOnClickLabelCallback { notifyLabelClick(this) }
-            binding.root.setOnUpdateCallback {
+            binding.root.onClickLabelCallback = { notifyLabelClick(this) }
+            binding.root.onUpdateCallback = onUpdateCallback@{
                 // 更新点赞数/评论数
-                if (item == null) return@setOnUpdateCallback
+                if (item == null) return@onUpdateCallback
                 // New like and comment counts are written into the cached Garden, so a later
                 // rebind shows them without reloading. A null item or update is ignored.
                 if (it != null) {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 社区 - 详情
@@ -189,7 +189,7 @@ class MomentDetailsActivity : BaseCompatActivity() {
                 }
             }
         }
-        binding?.momentView?.setOnClickLabelCallback {
+        binding?.momentView?.onClickLabelCallback = {
             MomentSearchActivity.start(activity, this)
         }
     }
@@ -206,7 +206,7 @@ class MomentDetailsActivity : BaseCompatActivity() {
             }
         }
 
-        binding?.momentView?.setMomentDetails(true)
+        binding?.momentView?.isMomentDetails = true
         binding?.list?.layoutManager = LinearLayoutManager(this)
         binding?.list?.addItemDecoration(
             DividerDecoration(
@@ -237,7 +237,7 @@ class MomentDetailsActivity : BaseCompatActivity() {
                 showToast(R.string.moment_has_delete)
                 finish()
             }
-            binding?.momentView?.bindData(garden = model)
+            binding?.momentView?.bindData(data = model)
             binding?.commentNum?.text = getString(R.string.s_comments, model.comment_count.toString())
         }
         viewModel?.status?.observe(this) {
@@ -257,7 +257,7 @@ class MomentDetailsActivity : BaseCompatActivity() {
     override fun onBackDispatcher(): Boolean {
         // Before leaving, the moment as currently shown is posted as JSON so listeners of
         // "moment_like_comment" receive its latest state.
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             XEvent(
                 "moment_like_comment",
                 binding?.momentView?.garden?.toGson()
@@ -293,7 +293,7 @@ class MomentDetailsActivity : BaseCompatActivity() {
             momentId = it.getIntExtra("intent_data_key", 0)
             val newGarden = it.getStringExtra("intent_data_key_two").toGarden()
             garden = newGarden
-            binding?.momentView?.bindData(garden = newGarden)
+            binding?.momentView?.bindData(data = newGarden)
             viewModel?.loadMomentDetails(momentId)
             viewModel?.updatePostId(momentId)
         }

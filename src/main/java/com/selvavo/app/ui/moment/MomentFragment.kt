@@ -59,7 +59,7 @@ class MomentFragment : BaseAppFragment() {
     }
 
     override fun initListener() {
-        binding?.tabView?.setOnTapGuideCallback(::onMomentTypeSelected)
+        binding?.tabView?.onTapGuideCallback = ::onMomentTypeSelected
         binding?.refreshLayout?.setOnRefreshListener(::refreshAdapter)
         // The adapter must already exist here. While it is null, no load-state listener is
         // attached.

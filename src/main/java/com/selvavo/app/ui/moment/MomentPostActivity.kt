@@ -40,13 +40,14 @@ import com.selvavo.app.helper.closeInput
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.showToast
 import com.selvavo.app.helper.toJson
+import com.common.base.network.user.toJson
 import com.selvavo.app.im.ui.dialog.MediaChooseDialogFragment
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.garden.publish.SelectGardenFileAdapter
 import com.selvavo.app.ui.moment.adapter.MomentLabelSelectAdapter
 import com.selvavo.app.ui.moment.dialog.DialogMomentLabelFragment
 import com.selvavo.app.ui.video.AgoraCameraActivity
-import databinding.ActivityMomentPostBinding
+import app.databinding.TabbedListBinding as ActivityMomentPostBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -212,7 +213,7 @@ class MomentPostActivity : BaseCompatActivity() {
         binding?.recyclerViewSelect?.addItemDecoration(SpaceDecoration(dp2px(activity, 4f)))
         binding?.tagFlowLayout?.layoutManager = FlexboxLayoutManager(this)
         labelAdapter = MomentLabelSelectAdapter()
-        labelAdapter!!.setOnTapAddCallback {
+        labelAdapter!!.onTapAddCallback = {
             showChooseLabelDialog()
         }
         binding?.tagFlowLayout?.adapter = labelAdapter!!
@@ -227,7 +228,7 @@ class MomentPostActivity : BaseCompatActivity() {
         adapter!!.maxNum = 6
         binding?.recyclerView?.adapter = adapter
         // Add picture selection callback
-        adapter!!.setOnChooseImageListener(object : OnChooseImageListener {
+        adapter!!.onChooseImageListener = object : OnChooseImageListener {
             override fun onClickCamera(v: View) {
                 onShowChooseMediaDialog()
             }
@@ -235,7 +236,7 @@ class MomentPostActivity : BaseCompatActivity() {
             override fun onChooseImage(data: List<FileBean>) {
                 formatChooseData(data)
             }
-        })
+        }
         selectFileAdapter = SelectGardenFileAdapter(this)
         binding?.recyclerViewSelect?.adapter = selectFileAdapter
         // Add picture selection callback
@@ -338,7 +339,7 @@ class MomentPostActivity : BaseCompatActivity() {
             false
         }
         binding?.rootView?.setOnClickListener {
-            closeInput(binding?.etContent)
+            binding?.etContent.closeInput()
         }
     }
 
@@ -346,7 +347,7 @@ class MomentPostActivity : BaseCompatActivity() {
      * Uploads the selected files first, if any, then publishes the moment
      */
     private fun onSendPost() {
-        val selectData = selectFileAdapter?.selectData
+        val selectData = selectFileAdapter?.getSelectData()
         if (!selectData.isNullOrEmpty()) {
             val progressDialog = CProgressDialog.create(this)
             // 2: upload failed, 3: upload finished
@@ -378,7 +379,7 @@ class MomentPostActivity : BaseCompatActivity() {
         // selected. Text alone or files alone leave it disabled.
         var isChecked = !TextUtils.isEmpty(content)
         isChecked = if (isChecked) {
-            !selectFileAdapter?.selectData.isNullOrEmpty()
+            !selectFileAdapter?.getSelectData().isNullOrEmpty()
         } else {
             false
         }
@@ -423,7 +424,7 @@ class MomentPostActivity : BaseCompatActivity() {
     private fun showPicture() {
         // The keyboard is closed before asking for media permission. The sheet opens and media
         // loads only once the permission is granted.
-        binding?.let { closeInput(it.etContent) }
+        binding?.let { it.etContent.closeInput() }
         activity.requestReadMedia {
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             imageViewModel?.loadData(

@@ -18,7 +18,7 @@ import com.common.base.common.widget.LoadingView
 import com.common.base.event.XEvent
 import com.fennonia.net.model.MomentViewModel
 import com.fennonia.net.response.Label
-import com.fennonia.net.response.toGson
+import com.common.base.common.utils.GsonUtils
 import com.fennonia.net.response.toLabel
 import com.selvavo.app.ui.BaseCompatActivity
 import app.databinding.RefreshListBinding2
@@ -34,7 +34,7 @@ class MomentSearchActivity : BaseCompatActivity() {
     companion object {
         fun start(context: Context?, data: Label) {
             val intent = Intent(context, MomentSearchActivity::class.java)
-            intent.putExtra("intent_data_key", toGson(data))
+            intent.putExtra("intent_data_key", GsonUtils.gson.toJson(data))
             // With a null context, no screen is started and nothing is reported.
             context?.startActivity(intent)
         }
@@ -129,7 +129,7 @@ class MomentSearchActivity : BaseCompatActivity() {
     override fun initView() {
         binding?.listView?.layoutManager = LinearLayoutManager(this)
         adapter = MomentAdapter().also {
-            it.setOnClickLabelListener {
+            it.onClickLabelListener = {
                 // Turning the spinner on first lets the NotLoading branch below stop it and scroll
                 // back to the top once the new label's results arrive.
                 binding?.refreshLayout?.isRefreshing = true

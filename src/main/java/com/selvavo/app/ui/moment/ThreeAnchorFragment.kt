@@ -61,13 +61,13 @@ class ThreeAnchorFragment : BaseAppFragment() {
             }else{
                 // A non-empty User.pub is shown as a toast and blocks publishing to the garden.
                 if (!User.pub.isNullOrEmpty()) {
-                    showToast(activity, User.pub)
+                    activity.showToast(User.pub)
                     return@setOnTapListener
                 }
                 // Blocks a second garden post while one is still being sent. The !! throws if
                 // getInstance returns null.
-                if (PublishGardenLiveData.getInstance()!!.isPosting) {
-                    showToast(activity, R.string.post_progress_wait_toast)
+                if (PublishGardenLiveData.instance!!.isPosting) {
+                    activity.showToast(R.string.post_progress_wait_toast)
                     return@setOnTapListener
                 }
                 AppCompat.startActivity(activity, PublishGardenActivity.newIntent(activity))

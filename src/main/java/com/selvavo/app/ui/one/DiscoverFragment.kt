@@ -99,7 +99,7 @@ class DiscoverFragment: BaseAppFragment() {
     }
 
     override fun initViewModel(){
-        userViewModel = ViewModelProvider(this)[UserViewModel::class]
+        userViewModel = ViewModelProvider(this)[UserViewModel::class.java]
         userViewModel?.userLiveData?.observe(this) {
             // A page-1 result clears the list first, so a refresh or filter change does not keep
             // old rows.
@@ -130,7 +130,7 @@ class DiscoverFragment: BaseAppFragment() {
 
         // Observed with the activity as owner, so callbacks can arrive after onDestroyView.
         // binding is null then, and these calls do nothing.
-        ViewModelProvider(requireActivity())[LabelWallViewModel::class].labelLiveData.observe(requireActivity()) {
+        ViewModelProvider(requireActivity())[LabelWallViewModel::class.java].labelLiveData.observe(requireActivity()) {
             binding?.anchorLabel?.setData(it)
         }
 
@@ -138,7 +138,7 @@ class DiscoverFragment: BaseAppFragment() {
         binding?.discoverTop?.loadData()
         userViewModel?.loadUserHome(1, false, lang)
 
-        anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class]
+        anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class.java]
         anchorViewModel?.anchorCenterLiveData?.observe(requireActivity()) {
             binding?.discoverTop?.updateUi(it)
         }

@@ -13,6 +13,7 @@ import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.ixteren.wang.srecyclerview.decoration.DividerDecoration
 import com.fennonia.net.response.AnchorCenter
+import com.fennonia.net.response.UserHome
 import com.fennonia.net.response.WallFilter
 import com.umanch.andzdq.R
 import app.databinding.LevelBinding
@@ -142,7 +143,7 @@ class LevelABFragment : BaseAppFragment() {
         }
     }
 
-    private fun onUserListChanged(list: MutableList<Any>?) {
+    private fun onUserListChanged(list: List<UserHome>?) {
         // On page 1 the adapter is emptied first, so a fresh load never mixes with rows from an
         // earlier one.
         if (viewModel?.page == 1) {
@@ -151,7 +152,7 @@ class LevelABFragment : BaseAppFragment() {
         adapter?.replace(list)
     }
 
-    private fun onLabelsChanged(list: MutableList<Any>?) {
+    private fun onLabelsChanged(list: List<WallFilter>?) {
         binding?.anchorLabelView?.setData(list)
     }
 

@@ -34,7 +34,7 @@ class LevelAFragment : BaseAppFragment() {
     override fun initView() {
         // Bottom padding of 120dp leaves room below the last row.
         binding?.sRecyclerView?.recyclerView?.setPadding(0, 0, 0, dp2px(context, 120f))
-        binding?.tipView?.setData(R.string.level_a_msg)
+        binding?.anchorGardeMaskView?.setData(R.string.level_a_msg)
 
         binding?.sRecyclerView?.setLayoutManager(LinearLayoutManager(requireActivity()))
         binding?.sRecyclerView?.addItemDecoration(
@@ -62,7 +62,7 @@ class LevelAFragment : BaseAppFragment() {
         binding?.sRecyclerView?.setRefreshListener { refreshUi() }
 
         // Selecting a filter tab reloads the first page for that filter
-        binding?.labelView?.setTabClickItemCallback {
+        binding?.anchorLabelView?.setTabClickItemCallback {
             this@LevelAFragment.lang = id
             viewModel?.loadUserHome(1, false, this@LevelAFragment.lang)
         }
@@ -97,23 +97,23 @@ class LevelAFragment : BaseAppFragment() {
             adapter?.replace(it)
         }
 
-        ViewModelProvider(requireActivity())[LabelWallViewModel::class].labelLiveData.observe(this) {
-            binding?.labelView?.setData(it)
+        ViewModelProvider(requireActivity())[LabelWallViewModel::class.java].labelLiveData.observe(this) {
+            binding?.anchorLabelView?.setData(it)
         }
 
-        anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class]
+        anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class.java]
         anchorViewModel?.anchorCenterLiveData?.observe(requireActivity()) {
             val grade = User.grade
             // Only grades A, S and A+ get the list. Others see the tip and nothing is loaded.
             if (grade == "A" || grade == "S" || grade == "A+") {
                 // This reloads only when the tip was still visible, meaning the grade has just
                 // qualified. Later anchor-center updates then trigger no extra load.
-                if (binding?.tipView?.isShowing == true) {
-                    binding?.tipView?.hide()
+                if (binding?.anchorGardeMaskView?.isShowing == true) {
+                    binding?.anchorGardeMaskView?.hide()
                     viewModel?.loadUserHome(3, false, lang)
                 }
             } else {
-                binding?.tipView?.show()
+                binding?.anchorGardeMaskView?.show()
             }
         }
 
@@ -125,10 +125,10 @@ class LevelAFragment : BaseAppFragment() {
         if (grade == "A" || grade == "S" || grade == "A+") {
             // Loads started here, including load-more, always clear the tab filter.
             lang = ""
-            binding?.tipView?.hide()
+            binding?.anchorGardeMaskView?.hide()
             viewModel?.loadUserHome(3, more, lang)
         } else {
-            binding?.tipView?.show()
+            binding?.anchorGardeMaskView?.show()
         }
     }
 
@@ -138,7 +138,7 @@ class LevelAFragment : BaseAppFragment() {
         if (auto || isResumed) {
             binding?.sRecyclerView?.setRefreshing(true)
             refreshUi()
-            binding?.labelView?.refreshView()
+            binding?.anchorLabelView?.refreshView()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selvavo.app.ui.one
 
-import databinding.ItemHomeBannerBinding
+import app.databinding.DoubleBannerBinding as ItemHomeBannerBinding
 import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.fennonia.net.response.UserHome
 

@@ -2,8 +2,8 @@ package com.selvavo.app.ui.one
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemHomeBannerBinding
-import databinding.ItemHomeUserBinding
+import app.databinding.DoubleBannerBinding as ItemHomeBannerBinding
+import app.databinding.CallerInfoBinding as ItemHomeUserBinding
 import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.UserHome

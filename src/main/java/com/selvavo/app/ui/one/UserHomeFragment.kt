@@ -117,7 +117,7 @@ class UserHomeFragment: BaseAppFragment() {
         super.initViewModel()
         // Scoped to the activity, so other fragments of the same activity share this instance and
         // its wall filter.
-        labelWallViewModel = ViewModelProvider(requireActivity()).get(LabelWallViewModel::class)
+        labelWallViewModel = ViewModelProvider(requireActivity()).get(LabelWallViewModel::class.java)
         labelWallViewModel?.loadWallFilter()
     }
 

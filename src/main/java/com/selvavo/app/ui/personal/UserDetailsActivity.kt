@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import databinding.UserProfileBinding
+import app.databinding.UserProfileBinding3 as UserProfileBinding
 import com.common.base.common.widget.LoadingView
 import com.common.base.network.user.isOneself
 import com.ixteren.wang.common.compat.AppCompat
@@ -151,11 +151,11 @@ class UserDetailsActivity : BaseCompatActivity() {
             viewModel?.loadUserDetails(userId)
         }
         
-        binding?.momentView?.setOnTapMomentCallback {
+        binding?.momentView?.onTapMomentCallback = {
             MomentUserActivity.start(activity, userId)
         }
         
-        binding?.badgeView?.setOnTapBadgeCallback {
+        binding?.badgeView?.onTapBadgeCallback = {
             BadgeActivity.start(activity, userId)
         }
     }
@@ -194,7 +194,7 @@ class UserDetailsActivity : BaseCompatActivity() {
         binding?.roomInfoView?.setData(data)
         binding?.liveView?.setData(data)
         binding?.introView?.setIntroInfo(data?.intro)
-        binding?.giftWallView?.setUserDetails(data)
+        binding?.giftWallView?.userDetails = data
         binding?.clubView?.setData(data?.group)
         binding?.momentView?.setData(data?.post_resource)
         binding?.badgeView?.setData(data?.badge)

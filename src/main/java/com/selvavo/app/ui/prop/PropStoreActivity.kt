@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ixteren.wang.common.adapter.SimplePageView2Adapter
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.getSystemBarsHeight
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ViewPager2Utils
 import com.fennonia.net.response.Prop
 import com.fennonia.net.response.toUrl
 import com.umanch.andzdq.R
@@ -98,7 +98,7 @@ class PropStoreActivity : BaseCompatActivity() {
             openBackpack()
         }
 
-        binding?.carPreview?.setOnTapPreviewCallback {
+        binding?.carPreview?.onTapPreviewCallback = {
             showPropAnim(it)
         }
 
@@ -117,22 +117,22 @@ class PropStoreActivity : BaseCompatActivity() {
         // Page order differs from prop type: page 0 holds type 2, page 1 type 3, page 2 type 1,
         // page 3 type 4. switchTab and newIntent's index follow page order.
         fragments.add(PropStoreFragment.newFragment(2).apply {
-            setOnUpdatePropCallback {
+            onUpdatePropCallback = {
                 updatePreviewOnTab0(this)
             }
         })
         fragments.add(PropStoreFragment.newFragment(3).apply {
-            setOnUpdatePropCallback {
+            onUpdatePropCallback = {
                 updatePreviewOnTab1(this)
             }
         })
         fragments.add(PropStoreFragment.newFragment(1).apply {
-            setOnUpdatePropCallback {
+            onUpdatePropCallback = {
                 updatePreviewOnTab2(this)
             }
         })
         fragments.add(PropStoreFragment.newFragment(4).apply {
-            setOnUpdatePropCallback {
+            onUpdatePropCallback = {
                 updatePreviewOnTab3(this)
             }
         })

@@ -68,7 +68,7 @@ class PropStoreAdapter : SRecyclerArrayAdapter<Prop>() {
          * default clears the selection.
          */
         private fun updateSelectView(isSelect: Boolean = false) {
-            getData<Prop>()?.select = isSelect
+            getData()?.select = isSelect
             binding.root.strokeColor = ContextCompat.getColor(context,
                 if (isSelect) R.color.color_FFDD45 else io.rong.imkit.R.color.transparent
             )

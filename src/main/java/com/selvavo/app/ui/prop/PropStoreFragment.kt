@@ -19,7 +19,7 @@ class PropStoreFragment : BaseAppFragment() {
     private var viewModel: PropViewModel? = null
     private var type: Int = 0
 
-    var onUpdatePropCallback: ((Prop) -> Unit)? = null
+    var onUpdatePropCallback: (Prop.() -> Unit)? = null
 
     companion object {
         fun newFragment(type: Int): PropStoreFragment {
@@ -67,7 +67,7 @@ class PropStoreFragment : BaseAppFragment() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(PropViewModel::class)
+        viewModel = ViewModelProvider(this).get(PropViewModel::class.java)
         viewModel?.propLiveData?.observe(this) { list ->
             adapter?.replace(list)
             // The first prop is reported as the current one

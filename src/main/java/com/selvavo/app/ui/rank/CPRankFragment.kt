@@ -38,7 +38,7 @@ class CPRankFragment : BaseAppFragment() {
 
     override fun initListener() {
         binding?.apply {
-            rankTabView.setOnTabSelectCallback {
+            rankTabView.onTabSelectCallback = {
                 // The tab value is shifted down by one, so tab 1 gives filter 0, the same filter
                 // loaded at start.
                 filter = it - 1

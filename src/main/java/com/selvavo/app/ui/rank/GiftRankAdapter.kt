@@ -60,7 +60,7 @@ class GiftRankAdapter: SRecyclerArrayAdapter<GiftRank>() {
         companion object {
             fun openUserDetails(rank: GiftRank, holder: GiftRankItemHolder) {
                 // Tapping your own avatar does nothing. Only other users open the details screen.
-                if (!isOneself(rank.user?.id)) {
+                if (!rank.user?.id.isOneself()) {
                     AppCompat.startActivity(
                         holder.context,
                         UserDetailsActivity.newIntent(
@@ -88,14 +88,14 @@ class GiftRankAdapter: SRecyclerArrayAdapter<GiftRank>() {
             binding.avatarView.setAvatar(data.user?.avatar)
             // The level badge always comes first in the label list.
             val labels = arrayListOf(
-                UserLabel(0, iconId = getLvIconResId(data.user?.level), width = dp2px(context, 39f)),
+                UserLabel(0, icon = data.user?.level.getLvIconResId(), width = dp2px(context, 39f)),
             )
 
             // If user is null, vip is null and null != 0 holds, so the VIP badge is added in that
             // case too.
             if (data.user?.vip != 0) {
                 labels.add(
-                    UserLabel(0, iconId = R.drawable.ic_vip, width = dp2px(context, 43f))
+                    UserLabel(0, icon = R.drawable.ic_vip, width = dp2px(context, 43f))
                 )
             }
             binding.labelView.setData(labels)

@@ -36,7 +36,7 @@ class GiftRankFragment : BaseAppFragment() {
     }
 
     override fun initListener() {
-        binding?.rankTabs?.setOnTabSelectCallback {
+        binding?.rankTabs?.onTabSelectCallback = {
             onFilterSelected(this, it)
         }
     }

@@ -93,8 +93,8 @@ class InviteRankFragment : BaseAppFragment() {
 
     override fun initView() {
 
-        binding?.top3View?.setType(type)
-        binding?.mineView?.setType(type)
+        binding?.top3View?.type = type
+        binding?.mineView?.type = type
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.addItemDecoration(
@@ -103,7 +103,7 @@ class InviteRankFragment : BaseAppFragment() {
             )
         )
         val rankAdapter = RankAdapter()
-        rankAdapter.setType(this.type)
+        rankAdapter.type = this.type
         adapter = rankAdapter
         binding?.recyclerView?.adapter = rankAdapter
 
@@ -112,18 +112,18 @@ class InviteRankFragment : BaseAppFragment() {
     override fun initListener() {
 
         // The field is updated before loading so that later refreshes use the new filter.
-        binding?.inviteTabView?.setOnTabSelectCallback { filter ->
+        binding?.inviteTabView?.onTabSelectCallback = { filter ->
             this.filter = filter
-            viewModel?.loadRank(toRankType(type), toFilter(this.filter))
+            viewModel?.loadRank(type.toRankType(), this.filter.toFilter())
         }
 
         binding?.refreshLayout?.setOnRefreshListener {
-            viewModel?.loadRank(toRankType(type), toFilter(this.filter))
+            viewModel?.loadRank(type.toRankType(), this.filter.toFilter())
         }
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[RankViewModel::class]
+        viewModel = ViewModelProvider(this)[RankViewModel::class.java]
         viewModel?.rankLiveData?.observe(this) { data ->
             formatData(data)
         }
@@ -136,7 +136,7 @@ class InviteRankFragment : BaseAppFragment() {
             }
         }
         // The first load uses the default filter, before any tab is chosen.
-        viewModel?.loadRank(toRankType(type), toFilter(this.filter))
+        viewModel?.loadRank(type.toRankType(), this.filter.toFilter())
     }
 
     private fun formatData(data: ListData<UserContribute>?) {
@@ -147,7 +147,7 @@ class InviteRankFragment : BaseAppFragment() {
         }
         // If the user's own entry is among the rows, show it. Otherwise show only the money
         // amount; an unparsable or missing money_dollar gives null.
-        val mine = getMyRank(data?.rows)
+        val mine = data?.rows.getMyRank()
         if (mine != null && binding != null) {
             binding?.mineView?.updateData(mine)
         } else {

@@ -91,7 +91,7 @@ class RankActivity : BaseCompatActivity() {
         binding?.pager?.offscreenPageLimit = 6
         // The root background follows the selected page index.
         binding?.tabs.setupWithViewPager2(binding?.pager) {
-            binding?.root?.setBackgroundResource(toRankColor(it))
+            binding?.root?.setBackgroundResource(it.toRankColor())
         }
         binding?.tabs.setSelect(this.position)
         // Posted to run after the current main-thread work, so the tab strip is laid out before it

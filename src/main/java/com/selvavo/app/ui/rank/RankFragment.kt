@@ -86,8 +86,8 @@ class RankFragment : BaseAppFragment() {
         // same tab.
         filter = requireActivity().intent.getIntExtra("intent_data_key_two", 1)
 
-        binding?.top3?.setType(type)
-        binding?.mine?.setType(type)
+        binding?.top3?.type = type
+        binding?.mine?.type = type
 
         binding?.list?.apply {
             layoutManager = LinearLayoutManager(this@RankFragment.context)
@@ -98,13 +98,13 @@ class RankFragment : BaseAppFragment() {
                 )
             )
         }
-        adapter = RankAdapter().apply { setType(type) }
+        adapter = RankAdapter().also { it.type = type }
         binding?.list?.adapter = adapter
         binding?.tabs?.setSelect(filter)
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(RankViewModel::class)
+        viewModel = ViewModelProvider(this).get(RankViewModel::class.java)
         viewModel?.rankLiveData?.observe(this) { data ->
             formatData(data)
         }
@@ -125,7 +125,7 @@ class RankFragment : BaseAppFragment() {
         // The adapter gets rows only through this callback, so the list shows whatever top3 passes
         // on.
         binding?.top3?.setData(data?.rows) { adapter?.submitList(this) }
-        val myRank = getMyRank(data?.rows, type)
+        val myRank = data?.rows.getMyRank(type)
         // If the user's own entry is among the rows, it is shown in full. Otherwise only
         // float_amount is shown, which is null when data is null.
         if (myRank != null) {
@@ -136,7 +136,7 @@ class RankFragment : BaseAppFragment() {
     }
 
     override fun initListener() {
-        binding?.tabs?.setOnTabSelectCallback { onFilterSelected(it) }
+        binding?.tabs?.onTabSelectCallback = { onFilterSelected(it) }
         binding?.refresh?.setOnRefreshListener { refreshRank() }
     }
 

@@ -29,9 +29,10 @@ import com.selvavo.app.ui.adapter.SelectImageAdapter
 import com.selvavo.app.ui.dynamic.FileViewModel
 import com.selvavo.app.ui.login.LabelViewModel
 import com.selvavo.app.ui.video.ChooseImageActivity
-import databinding.ActivityReportBinding
-import events.EventDispatcher
+import app.databinding.SearchListBinding2 as ActivityReportBinding
+import org.greenrobot.eventbus.EventBus
 import io.rong.imkit.R as ImkitR
+import com.common.base.event.XEvent
 
 class ReportActivity : BaseCompatActivity() {
 
@@ -81,7 +82,7 @@ class ReportActivity : BaseCompatActivity() {
 
     private fun getSelectLabel(): List<Int> {
         val list = mutableListOf<Int>()
-        val idx = labelAdapter.selectItem
+        val idx = labelAdapter.getSelectItem()
         // This relies on initViewModel having assigned labelViewModel. Calling it earlier throws.
         val l = labelViewModel!!.labelLiveData.value
         if (l != null) {
@@ -187,7 +188,7 @@ class ReportActivity : BaseCompatActivity() {
 
     override fun initView() {
         // Three columns match the limit of 3 images passed to ChooseImageActivity.
-        binding?.recyclerViewImage?.layoutManager = GridLayoutManager(getActivity(), 3)
+        binding?.recyclerViewImage?.layoutManager = GridLayoutManager(activity, 3)
         binding?.recyclerViewImage?.addItemDecoration(SpaceDecoration(dp2px(4f)))
         selectImageAdapter = SelectImageAdapter()
         binding?.recyclerViewImage?.adapter = selectImageAdapter
@@ -198,7 +199,7 @@ class ReportActivity : BaseCompatActivity() {
                     // The current selection is passed along with the limit of 3, and the picker's
                     // result replaces it.
                     chooseImageLauncher.launch(
-                        ChooseImageActivity.newIntent(getActivity(), 3, chooseImage)
+                        ChooseImageActivity.newIntent(activity, 3, chooseImage)
                     )
                 }
             }
@@ -218,7 +219,7 @@ class ReportActivity : BaseCompatActivity() {
             if (it == 0) {
                 // The event is dispatched only for targetType 2, before the screen closes.
                 if (targetType == 2) {
-                    kotlin.collections.c.m("moment_tap_delete", null, 2, null, EventDispatcher.getInstance())
+                    EventBus.getDefault().post(XEvent("moment_tap_delete"))
                 }
                 finish()
             }
@@ -258,7 +259,7 @@ class ReportActivity : BaseCompatActivity() {
             body.reason = getSelectLabel()
             body.content = binding?.etContent.getContent()
             body.media = list
-            reportViewModel?.postReport(getActivity(), body)
+            reportViewModel?.postReport(activity, body)
         }
     }
 

@@ -23,7 +23,7 @@ class ReportViewModel : BaseViewModel() {
             // A null or unsuccessful response leaves status untouched, so observers see no
             // completion.
             if (response != null && isSuccess(response)) {
-                showToast(context, R.string.api_report_success)
+                context.showToast(R.string.api_report_success)
                 status.value = 0
             }
         }

@@ -105,11 +105,11 @@ class BlocklistActivity : BaseCompatActivity() {
         }
     }
 
-    private fun showBlocklist(userList: List<SimpleUser>) {
+    private fun showBlocklist(userList: List<SimpleUser>?) {
         adapter?.replace(userList)
     }
 
-    private fun appendBlocklist(userList: List<SimpleUser>) {
+    private fun appendBlocklist(userList: List<SimpleUser>?) {
         adapter?.addAll(userList)
     }
 

@@ -77,8 +77,8 @@ class FeedbackActivity : BaseCompatActivity() {
         if (chooseImage.isEmpty()) {
             feedbackViewModel?.postFeedback(this,
                 FeedbackBody(
-                    content = getContent(binding?.input),
-                    imgUrl = ""
+                    content = binding?.input.getContent(),
+                    media = ""
                 )
             )
         } else {
@@ -137,7 +137,7 @@ class FeedbackActivity : BaseCompatActivity() {
     override fun initListener() {
         selectImageAdapter?.setOnSelectFileListener(object : SelectImageAdapter.OnSelectFileListener {
             override fun onAdd() {
-                requestReadImage(this@FeedbackActivity) {
+                this@FeedbackActivity.requestReadImage() {
                     // Runs only after read-image access is handled, and passes the limit of 3 and
                     // the current selection to the picker.
                     chooseImageLauncher.launch(
@@ -181,8 +181,8 @@ class FeedbackActivity : BaseCompatActivity() {
         fileViewModel?.uploadFileLiveData?.observe(this) { list ->
             feedbackViewModel?.postFeedback(activity,
                 FeedbackBody(
-                    content = getContent(binding?.input),
-                    imgUrl = TextUtils.join(",", list)
+                    content = binding?.input.getContent(),
+                    media = TextUtils.join(",", list)
                 )
             )
         }

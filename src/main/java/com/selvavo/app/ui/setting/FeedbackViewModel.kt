@@ -22,7 +22,7 @@ class FeedbackViewModel : BaseViewModel() {
                 postFeedback(body)
             }?.let {response  ->
                 if (response.isSuccess()){
-                    showToast(context,R.string.api_success_feedback)
+                    context.showToast(R.string.api_success_feedback)
                     status.value = 0
                 }
             }

@@ -16,7 +16,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.login.widget.ButtonView
-import n4.c
+import org.greenrobot.eventbus.EventBus
 import app.databinding.LoginListBinding
 
 class LanguageActivity : BaseCompatActivity() {
@@ -59,7 +59,7 @@ class LanguageActivity : BaseCompatActivity() {
         // or bound as selected.
         adapter = LangAdapter(this).apply {
             onTapCheckedCallback = {
-                binding?.buttonView?.isChecked = it
+                binding?.buttonView?.setChecked(it)
             }
         }
         binding?.recyclerView?.adapter = adapter
@@ -76,7 +76,7 @@ class LanguageActivity : BaseCompatActivity() {
         adapter?.selectHolder?.data?.value?.also {
             // Picking the language already in use does nothing, and this screen stays open.
             if (!TextUtils.equals(it, LangCompat.getLang())) {
-                c.b().f(XEvent("change_lang", it))
+                EventBus.getDefault().post(XEvent("change_lang", it))
                 activity.startActivity(
                     Intent(
                         activity,

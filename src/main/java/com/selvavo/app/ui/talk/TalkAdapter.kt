@@ -119,8 +119,8 @@ class TalkAdapter : SRecyclerArrayAdapter<LiveBean>() {
                 binding.tvNickname.text = if (data.title.isNullOrEmpty()) data.name else data.title
                 binding.tvMyRoom.visibility = View.GONE
                 binding.llFamilyTag.visibility = View.VISIBLE
-                binding.ivLevelTag.setImageResource(getFamilyLevel(data.family?.level))
-                if (data.family?.id.isMyFamily) {
+                binding.ivLevelTag.setImageResource(data.family?.level.getFamilyLevel())
+                if (data.family?.id.isMyFamily()) {
                     // 我的家族
                     binding.tvFamily.setText(R.string.my_family)
                 } else {
@@ -132,7 +132,7 @@ class TalkAdapter : SRecyclerArrayAdapter<LiveBean>() {
                 binding.tvNickname.text = if (data.title.isNullOrEmpty()) data.user?.nickname else data.title
                 binding.llFamilyTag.visibility = View.GONE
                 // The user's own room takes precedence over label == 1.
-                if (data.user?.id.isOneself) {
+                if (data.user?.id.isOneself()) {
                     // 我的房间
                     binding.tvMyRoom.visibility = View.VISIBLE
                     binding.tvMyRoom.setBackgroundResource(R.drawable.c_shape_my_room_bg_r20)

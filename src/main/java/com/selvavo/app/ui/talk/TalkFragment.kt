@@ -22,7 +22,7 @@ import com.common.base.network.user.isOneself
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.srecyclerview.CRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.ixteren.wang.srecyclerview.decoration.SpaceDecoration
@@ -44,7 +44,7 @@ import com.selvavo.app.ui.talk.dialog.TalkLvDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkRoomPasswordDialogFragment
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.widget.BannerView
-import databinding.FragmentTalkBinding
+import app.databinding.BannerListBinding2 as FragmentTalkBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -114,7 +114,7 @@ class TalkFragment : BaseAppFragment() {
     private fun refreshTalkView(config: TalkConfig) {
         User.level = config.level
         if (config.enable) {
-            binding?.ivChatLv?.setImageResource(getLvIconResId(config.min))
+            binding?.ivChatLv?.setImageResource(config.min.getLvIconResId())
             binding?.tvChatStart?.run {
                 visibility = View.VISIBLE
             }
@@ -182,8 +182,8 @@ class TalkFragment : BaseAppFragment() {
             this.addItemDecoration(SpaceDecoration(context.dp2px(5f)))
         }
         adapter = TalkAdapter().apply {
-            setOnTapJoinCallback {
-                joinRoom(id, type, user?.id.isOneself)
+            onTapJoinCallback = {
+                joinRoom(it.id, it.type, it.user?.id.isOneself())
             }
         }
 
@@ -222,12 +222,12 @@ class TalkFragment : BaseAppFragment() {
         // 创建语聊房
         binding?.tvChatStart.setOnTapListener {
             // Nothing happens until the config has loaded.
-            if (viewModel?.talkConfig == null) {
+            if (viewModel?.getTalkConfig() == null) {
                 return@setOnTapListener
             }
 
             TalkRoomCompat.leveQuitRoom("语聊房-创建语聊房-先离开其他语聊房")
-            viewModel?.talkConfig?.run {
+            viewModel?.getTalkConfig()?.run {
                 if (reason?.isNotEmpty() == true) {
                     context.showToast(this.reason)
                 } else {

@@ -83,7 +83,7 @@ class TaskCenterActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[TaskViewModel::class]
+        viewModel = ViewModelProvider(this)[TaskViewModel::class.java]
         viewModel?.taskLiveData?.observe(this) {
             replaceTasks(it)
         }

@@ -23,7 +23,7 @@ import com.common.base.network.user.User
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.deleteFile
 import com.ixteren.wang.common.helper.setSystemBarsColor
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.agora.AgoraRecordHelper
 import com.fennonia.agora.faceunity.FaceUnityBeautySDK
@@ -98,25 +98,25 @@ class AgoraCameraActivity : BaseAppActivity(), IMediaRecorderCallback {
         binding?.imageTwo.setOnTapListener(true) {
             AgoraCompat.switchCamera()
         }
-        binding?.photoPreview?.setOnConfirmCallback {
+        binding?.photoPreview?.onConfirmCallback = {
             this@AgoraCameraActivity.setResult(Activity.RESULT_OK, Intent().putExtra("result_intent_data", this))
             this@AgoraCameraActivity.finish()
         }
-        binding?.photoPreview?.setOnCancelCallback { path ->
+        binding?.photoPreview?.onCancelCallback = { path ->
             deleteFile(path)
             binding?.progressBar?.visibility = View.GONE
         }
         binding?.statusText.setOnTapListener(true) {
             takePhoto()
         }
-        binding?.recordPreview?.setOnConfirmCallback {
+        binding?.recordPreview?.onConfirmCallback = {
             // videoRecordTime holds the last durationMs from the recorder, so it is in
             // milliseconds.
-            videoTime = videoRecordTime
+            videoTime = videoRecordTime.toLong()
             this@AgoraCameraActivity.setResult(Activity.RESULT_OK, Intent().putExtra("result_intent_data", this))
             this@AgoraCameraActivity.finish()
         }
-        binding?.recordPreview?.setOnCancelCallback {
+        binding?.recordPreview?.onCancelCallback = {
             resetRecordVideo()
         }
         // The flag is flipped before the call, so resetStatusImage shows the new state. In photo
@@ -127,7 +127,7 @@ class AgoraCameraActivity : BaseAppActivity(), IMediaRecorderCallback {
                 agoraRecordHelper?.stopRecording()
             } else {
                 isRecording = true
-                agoraRecordHelper?.startRecording(getActivity(), maxTime)
+                agoraRecordHelper?.startRecording(activity, maxTime)
             }
             resetStatusImage()
         }
@@ -321,7 +321,7 @@ class AgoraCameraActivity : BaseAppActivity(), IMediaRecorderCallback {
                 3 -> if (!isFinishing) {
                     if (videoRecordTime < minTime) {
                         resetRecordVideo()
-                        ToastUtils.show(getActivity(), R.string.record_time_short)
+                        ToastUtils.show(activity, R.string.record_time_short)
                     } else {
                         if (TextUtils.isEmpty(videoPath)) {
                             resetRecordVideo()

@@ -75,26 +75,26 @@ class ChooseImageActivity : BaseCompatActivity() {
     }
 
     override fun initListener() {
-        binding?.titleText.setOnTapListener(onClickListener = {
+        binding?.titleText.setOnTapListener(bloc = {
             if (adapter!!.selectImages.isNotEmpty()) {
                 val list = ArrayList(adapter!!.selectImages)
                 setResult(RESULT_OK, Intent().putExtra("result_intent_data", list))
                 finish()
-            } else ToastUtils.show(getActivity(), getString(R.string.please_choose_image))
+            } else ToastUtils.show(activity, getString(R.string.please_choose_image))
         })
     }
 
     override fun initView() {
         // Single choice returns on the first tap, so the confirm button is hidden.
         if (maxNum == 1) binding?.titleText?.visibility = View.GONE
-        binding?.recyclerView?.layoutManager = GridLayoutManager(getActivity(), 4)
+        binding?.recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         binding?.recyclerView?.addItemDecoration(
-            SpaceDecoration(MetricsUtils.dp2px(getActivity(), 4f))
+            SpaceDecoration(MetricsUtils.dp2px(activity, 4f))
         )
         adapter = ImageChooseAdapter(this)
-        adapter?.setMaxNum(maxNum)
+        adapter?.maxNum = maxNum
         binding?.recyclerView?.setAdapterWithProgress(adapter)
-        adapter?.setOnChooseImageListener(object : OnChooseImageListener {
+        adapter?.onChooseImageListener = object : OnChooseImageListener {
             override fun onChooseImage(fileBeans: List<FileBean>) {
                 // With maxNum 1 the first pick finishes at once. Otherwise only the confirm count
                 // is updated.
@@ -107,22 +107,22 @@ class ChooseImageActivity : BaseCompatActivity() {
             }
 
             override fun onClickCamera(view: View) {
-                requestCamera(getActivity()) {
-                    cameraLauncher.launch(AgoraCameraActivity.newIntent(getActivity()))
+                activity.requestCamera {
+                    cameraLauncher.launch(AgoraCameraActivity.newIntent(activity))
                 }
             }
-        })
+        }
     }
 
     override fun initViewModel() {
         imageViewModel = ViewModelProvider(this).get(ImageViewModel::class.java)
         imageViewModel?.images?.observe(this) { images ->
-            formatData(images!!)
+            formatData(images!!.toMutableList())
         }
         imageViewModel?.loadData(
             this,
             if (type == 0) ImageViewModel.Type.IMAGE else ImageViewModel.Type.IMAGE_VIDEO,
-            size = 20000,
+            maxVideo = 20000,
             isCamera = isCamera
         )
     }
@@ -135,7 +135,7 @@ class ChooseImageActivity : BaseCompatActivity() {
                 val index = fileBeans.indexOf(file)
                 if (index >= 0) fileBeans[index] = file
             }
-            adapter?.setSelectImages(selectImage as MutableList<FileBean>)
+            adapter?.selectImages = selectImage as MutableList<FileBean>
         }
         // Clear before adding so a repeated observer emission does not duplicate items.
         adapter?.clear()

@@ -40,7 +40,7 @@ import com.selvavo.app.ui.personal.startUserDetailsActivity
 import com.selvavo.app.ui.prop.backpack.BackpackActivity
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.video.ChooseImageActivity
-import databinding.ActivityWebviewBinding
+import app.databinding.ActivityWebviewBinding
 import io.rong.imkit.R
 import webbridge.BridgeHandler
 import webbridge.BridgeWebViewClient
@@ -104,7 +104,7 @@ class WebViewActivity : BaseCompatActivity() {
     }
 
     private fun startChooseImage() {
-        requestReadMedia(this) { launchChooser(this) }
+        this.requestReadMedia() { launchChooser(this) }
     }
 
     override fun initBindingView() {
@@ -203,7 +203,7 @@ class WebViewActivity : BaseCompatActivity() {
         }
 
         private fun openUserDetails(target: WebViewActivity, data: String, function: BridgeHandler) {
-            startUserDetailsActivity(target, data)
+            target.startUserDetailsActivity(data)
         }
 
         private fun openChatroom(target: WebViewActivity, data: String, function: BridgeHandler) {
@@ -268,7 +268,7 @@ class WebViewActivity : BaseCompatActivity() {
             target.chooseImageLauncher.launch(
                 ChooseImageActivity.newIntent(
                     target,
-                    maxCount = 1,
+                    maxNum = 1,
                 )
             )
         }

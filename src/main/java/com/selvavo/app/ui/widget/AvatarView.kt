@@ -33,11 +33,11 @@ class AvatarView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
     }
 
     fun setAvatar(avatar: String?) {
-        loadAvatar(imageView, avatar)
+        imageView.loadAvatar(avatar)
     }
 
     fun setImage(avatar: String?, placeholder: Int = io.rong.imkit.R.drawable.load_image_default) {
-        load(imageView, avatar, placeholder)
+        imageView.load(avatar, placeholder)
     }
 
 }

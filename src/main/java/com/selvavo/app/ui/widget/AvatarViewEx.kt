@@ -33,7 +33,7 @@ class AvatarViewEx @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAvatar(avatar: String?) {
-        loadAvatar(imageView, avatar)
+        imageView.loadAvatar(avatar)
     }
 
 }

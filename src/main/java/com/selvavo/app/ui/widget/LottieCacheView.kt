@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.common.base.event.XEvent
 import com.common.base.utils.LogUtils
@@ -42,7 +42,7 @@ class LottieCacheView @JvmOverloads constructor(
         // cannot replace a newer animation.
         if (TextUtils.equals(animUrl, url)) {
             if (path != null && path.isNotEmpty()) {
-                playZipPath(this, path)
+                this.playZipPath(path)
             }
         }
     }
@@ -61,7 +61,7 @@ class LottieCacheView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
         super.onAttachedToWindow()
         // EventBus throws if the same subscriber is registered twice, and a view can be attached
         // more than once.
@@ -71,7 +71,7 @@ class LottieCacheView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

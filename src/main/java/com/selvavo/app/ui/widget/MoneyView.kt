@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.databinding.DualIconTextBinding
-import app.styleable.NicknameStyleable
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.formatDouble
@@ -30,7 +29,7 @@ class MoneyView @JvmOverloads constructor(
     override fun initView(attrs: AttributeSet?) {
         // Attributes are read by index into NicknameStyleable.styleable, so these indices must
         // follow that array's order.
-        val array = context.obtainStyledAttributes(attrs, NicknameStyleable.styleable)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.MoneyView)
 
         // 1. 读取所有属性
         val textContent = array.getString(3)
@@ -162,13 +161,18 @@ class MoneyView @JvmOverloads constructor(
     fun setTextColor(color: Int) {
         binding?.apply {
             // This takes a color resource id, unlike the styled attribute, which is a color int.
-            text.setTextColor(ContextCompat.getColor(context, color))
+            label.setTextColor(ContextCompat.getColor(context, color))
         }
     }
 
+    /** The shown text; set as a property it goes through setText(String?). */
+    var text: String?
+        @JvmName("getTextValue") get() = binding?.label?.text?.toString()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun setText(text: String?) {
         binding?.apply {
-            this.text.text = text
+            this.label.text = text
         }
         // Both text setters make the view visible, even when the text is null.
         show()
@@ -176,7 +180,7 @@ class MoneyView @JvmOverloads constructor(
 
     fun setText(data: Double?) {
         binding?.apply {
-            this.text.text = if (data == null) null else data.formatDouble(degree)
+            this.label.text = if (data == null) null else data.formatDouble(degree)
         }
         show()
     }

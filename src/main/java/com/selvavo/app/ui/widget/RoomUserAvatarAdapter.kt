@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ItemRoomUserAvatarBinding
+import app.databinding.CardIconBinding as ItemRoomUserAvatarBinding
 import com.google.android.material.card.MaterialCardView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.StringDiffUtil

@@ -9,11 +9,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ViewRoomUserListBinding
+import app.databinding.ContentListBinding as ViewRoomUserListBinding
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.toRoomListNum
+import com.selvavo.app.ui.talk.widget.OverlappingItemDecoration
 
 class RoomUserListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -62,7 +63,7 @@ class RoomUserListView @JvmOverloads constructor(
     fun setData(data: List<String>?, num: Int) {
         binding?.apply {
             // The displayed text comes from toRoomListNum, not from num directly.
-            tvNum.text = toRoomListNum(num)
+            tvNum.text = num.toRoomListNum()
             // A count of 0 hides the number instead of showing it.
             tvNum.isVisible = num != 0
         }

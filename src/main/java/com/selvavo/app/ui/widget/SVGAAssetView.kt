@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.common.base.utils.LogUtils
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -37,12 +37,12 @@ class SVGAAssetView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         // Added on attach and removed on detach. With no view tree lifecycle owner, both calls do
         // nothing.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
     }
 }

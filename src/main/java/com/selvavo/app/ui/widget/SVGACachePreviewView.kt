@@ -46,7 +46,7 @@ class SVGACachePreviewView @JvmOverloads constructor(
      * Stops audio, drops the start callback and url, and clears the drawn animation.
      */
     private fun release() {
-        mediaPlayerCompat?.setStopPlay(true)
+        mediaPlayerCompat?.isStopPlay = true
         mediaPlayerCompat?.stop()
         animStartCallback= null
         animUrl = null
@@ -108,7 +108,7 @@ class SVGACachePreviewView @JvmOverloads constructor(
                 playCache(path)
             } else {
                 // Clear the stop flag that release() sets, before new audio starts.
-                mediaPlayerCompat?.setStopPlay(false)
+                mediaPlayerCompat?.isStopPlay = false
                 // Plays appPath when a local copy exists, otherwise sourcePath.
                 DownloadCompat.getLocalPath(audioUrl) { success, sourcePath, appPath ->
                     mediaPlayerCompat?.play(if (success) appPath else sourcePath, audioVolume.toInt(), audioLoop, audioReview) { started ->

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.common.base.event.XEvent
 import com.common.base.utils.LogUtils
 import com.opensource.svgaplayer.SVGACache
@@ -50,7 +50,7 @@ class SVGACacheView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
         super.onAttachedToWindow()
         // EventBus throws on a second registration of the same subscriber, so it checks first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -59,7 +59,7 @@ class SVGACacheView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
         super.onDetachedFromWindow()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

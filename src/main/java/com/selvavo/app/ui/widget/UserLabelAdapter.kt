@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.databinding.ItemUserLabelBinding
+import app.databinding.SexAgeBinding2 as ItemUserLabelBinding
 import com.fennonia.net.response.UserLabel
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener

@@ -2,7 +2,7 @@ package com.selvavo.app.ui.widget
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemUserLabelBinding
+import app.databinding.SexAgeBinding2 as ItemUserLabelBinding
 import com.ixteren.wang.common.helper.dp2px
 import com.fennonia.net.response.UserLabel
 import com.selvavo.app.helper.load

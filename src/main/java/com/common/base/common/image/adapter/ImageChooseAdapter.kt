@@ -21,6 +21,11 @@ import io.rong.sight.R
 class ImageChooseAdapter(context: Context) :
     SRecyclerArrayAdapter<FileBean>(context) {
     var onChooseImageListener: OnChooseImageListener? = null
+        @JvmName("onChooseImageListener") set
+
+    fun setOnChooseImageListener(listener: OnChooseImageListener?) {
+        onChooseImageListener = listener
+    }
     var maxNum = 9
     var selectImages: MutableList<FileBean> = ArrayList()
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FileBean> {

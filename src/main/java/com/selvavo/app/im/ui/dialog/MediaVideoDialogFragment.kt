@@ -30,8 +30,7 @@ import com.selvavo.app.helper.width
 import com.selvavo.app.im.compat.ImSendCompat
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.video.AgoraCameraActivity
-import databinding.DialogMediaVideoFragmentBinding
-
+import app.databinding.RecyclerPanelBinding as DialogMediaVideoFragmentBinding
 class MediaVideoDialogFragment : BaseAppDialogFragment() {
     companion object {
         fun show(fragmentManager: FragmentManager?) {
@@ -107,10 +106,10 @@ class MediaVideoDialogFragment : BaseAppDialogFragment() {
             SpaceDecoration(context.dp2px(4f))
         )
         val adapter = MediaVideoAdapter().apply {
-            setOnClickCameraCallback {
+            onClickCameraCallback = {
                 requestCameraAudio()
             }
-            setOnSelectVideoCallback {
+            onSelectVideoCallback = {
                 // The send button's checked state mirrors whether a video is selected;
                 // sendVideoClick relies on it.
                 binding?.tvSendVideo?.isChecked = selectVideo != null

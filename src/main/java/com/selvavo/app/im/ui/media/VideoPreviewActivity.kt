@@ -19,8 +19,9 @@ import com.selvavo.app.ui.video.widget.VideoPlayerView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.databinding.VideoPlayerBinding
+import com.common.base.event.XEvent
 
 class VideoPreviewActivity : BaseAppActivity() {
 
@@ -112,7 +113,7 @@ class VideoPreviewActivity : BaseAppActivity() {
 
             val data = response.data
             // Notify listeners that the video was deleted
-            kotlin.collections.c.m("delete_media_video", null, 2, null, EventBus.get())
+            EventBus.getDefault().post(XEvent("delete_media_video"))
             finish()
         }
     }

@@ -20,7 +20,7 @@ import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.five.wallet.coin.CoinRecordActivity
 
-import databinding.TransferDetailsBinding
+import app.databinding.TransferDetailsBinding
 
 /**
  * Shows one coin transfer; newIntent writes the extras that initView reads back under the same
@@ -65,7 +65,7 @@ class TransferDetailsActivity : BaseCompatActivity() {
     }
 
     override fun initListener() {
-        binding?.wallet.setOnTapListener(callbackFunction = ::openCoinRecord)
+        binding?.wallet.setOnTapListener(bloc = ::openCoinRecord)
     }
 
     override fun initView() {

@@ -46,8 +46,8 @@ class IMRightMenuView @JvmOverloads constructor(
 
     override fun initListener() {
         // The callbacks are read when a tap happens, so they can be assigned after this runs.
-        binding?.secondImageView.setOnTapListener(callbackFunction = ::invokeMoreCallback)
-        binding?.firstImageView.setOnTapListener(callbackFunction = ::invokeMaskCallback)
+        binding?.secondImageView.setOnTapListener(bloc = ::invokeMoreCallback)
+        binding?.firstImageView.setOnTapListener(bloc = ::invokeMaskCallback)
     }
 
     private fun invokeMaskCallback() {

@@ -52,7 +52,7 @@ class ImEventView @JvmOverloads constructor(
     }
 
     override fun initListener() {
-        binding?.root.setOnTapListener(callbackFunction = ::joinLiveRoom)
+        binding?.root.setOnTapListener(bloc = ::joinLiveRoom)
     }
 
     private fun joinLiveRoom() {
@@ -64,7 +64,7 @@ class ImEventView @JvmOverloads constructor(
             context,
             liveStatus?.id,
             liveStatus?.type,
-            isOneself(liveStatus?.user_id)
+            liveStatus?.user_id.isOneself()
         )
     }
 

@@ -28,8 +28,7 @@ import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.talk.widget.OverlappingItemDecoration
 import com.selvavo.app.ui.widget.AvatarView
 
-import databinding.ViewImLiveStatusBinding
-
+import app.databinding.AvatarListBinding2 as ViewImLiveStatusBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -46,7 +45,7 @@ class LiveStatusView @JvmOverloads constructor(
      * the view is refreshed. A null or failed response changes nothing, so the previous state
      * stays on screen.
      */
-    fun loadData(groupId: String?, bloc: (LiveStatus) -> Unit) {
+    fun loadData(groupId: String?, bloc: (LiveStatus?) -> Unit) {
         this.groupId = groupId
         context.activity {
             // The request is tied to the activity's lifecycleScope, so it is cancelled when that

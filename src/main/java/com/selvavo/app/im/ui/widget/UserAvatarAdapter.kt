@@ -10,8 +10,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.StringDiffUtil
 import com.selvavo.app.ui.widget.AvatarView
 
-import databinding.ItemUserAvatarBinding
-
+import app.databinding.AvatarBinding4 as ItemUserAvatarBinding
 /**
  * Items are avatar strings, compared through StringDiffUtil whenever a new list is submitted.
  */

@@ -88,7 +88,7 @@ class AnchorWorkActivity : BaseCompatActivity() {
     override fun initListener() {
         // Work data is reloaded after the withdrawal view reports it has finished, so the shown
         // figures update.
-        binding?.withdrawalsView?.setOnTapFinishCallback {
+        binding?.withdrawalsView?.onTapFinishCallback = {
             viewModel?.loadAnchorWork()
         }
 

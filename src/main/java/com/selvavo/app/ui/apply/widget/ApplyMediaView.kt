@@ -23,8 +23,7 @@ import com.selvavo.app.helper.activity
 import com.selvavo.app.helper.loadImage
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.apply.ApplyReviewDialogFragment
-import databinding.ViewApplyMediaBinding
-
+import app.databinding.ContentFrameBinding as ViewApplyMediaBinding
 class ApplyMediaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseCustomView(context, attrs, defStyleAttr) {

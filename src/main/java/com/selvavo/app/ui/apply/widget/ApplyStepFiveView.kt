@@ -12,8 +12,7 @@ import com.ixteren.wang.common.widget.BaseCustomView
 import com.fennonia.net.response.AnchorApply
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.getContent
-import databinding.ViewApplyStepFiveBinding
-
+import app.databinding.EditTextBinding as ViewApplyStepFiveBinding
 class ApplyStepFiveView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseCustomView(context, attrs, defStyleAttr) {

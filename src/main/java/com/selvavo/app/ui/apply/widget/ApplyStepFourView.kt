@@ -189,8 +189,8 @@ class ApplyStepFourView @JvmOverloads constructor(context: Context, attrs: Attri
      * callback is read at tap time, so it may be assigned later.
      */
     override fun initListener() {
-        binding?.media?.setOnTapChooseMediaCallback { onTapChooseImageCallback?.invoke(1) }
-        binding?.secondMedia?.setOnTapChooseMediaCallback { onTapChooseImageCallback?.invoke(2) }
-        binding?.thirdMedia?.setOnTapChooseMediaCallback { onTapChooseImageCallback?.invoke(3) }
+        binding?.media?.onTapChooseMediaCallback = { onTapChooseImageCallback?.invoke(1) }
+        binding?.secondMedia?.onTapChooseMediaCallback = { onTapChooseImageCallback?.invoke(2) }
+        binding?.thirdMedia?.onTapChooseMediaCallback = { onTapChooseImageCallback?.invoke(3) }
     }
 }

@@ -26,7 +26,7 @@ class ApplyStepOneView @JvmOverloads constructor(context: Context,
      * False when the binding was never built.
      */
     fun isConfirmInfo(): Boolean{
-        return binding?.smsInput?.isConfirmInfo() == true
+        return binding?.smsInput?.isConfirmInfo == true
     }
 
     fun setData(data: AnchorApply?){
@@ -73,7 +73,7 @@ class ApplyStepOneView @JvmOverloads constructor(context: Context,
         // Typing and a completed code fire the same argument-less callback, so the receiver must
         // read getCode itself; the callback is looked up per event, so it can be assigned after
         // setup.
-        binding?.smsInput?.setOnInputListener(object :SmsInputView.OnInputListener{
+        binding?.smsInput?.onInputListener = object :SmsInputView.OnInputListener{
             override fun input() {
                 onInputCallback?.invoke()
             }
@@ -81,6 +81,6 @@ class ApplyStepOneView @JvmOverloads constructor(context: Context,
             override fun onSuccess(code: String) {
                 onInputCallback?.invoke()
             }
-        })
+        }
     }
 }

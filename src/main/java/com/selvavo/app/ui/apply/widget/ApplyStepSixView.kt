@@ -24,13 +24,13 @@ class ApplyStepSixView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding?.run {
             // These slot positions must match the ones used by setData, updateUi and
             // getImageMediaBody.
-            mediaOne.setOnTapChooseMediaCallback {
+            mediaOne.onTapChooseMediaCallback = {
                 onTapChooseImageCallback?.invoke(7)
             }
-            mediaTwo.setOnTapChooseMediaCallback {
+            mediaTwo.onTapChooseMediaCallback = {
                 onTapChooseImageCallback?.invoke(8)
             }
-            mediaThree.setOnTapChooseMediaCallback {
+            mediaThree.onTapChooseMediaCallback = {
                 onTapChooseImageCallback?.invoke(9)
             }
         }
@@ -136,13 +136,13 @@ class ApplyStepSixView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun getImageMediaBody(): MutableList<MediaBody> {
         val mediaBodies = mutableListOf<MediaBody>()
-        binding?.mediaOne?.uploadMedia?.let {
+        binding?.mediaOne?.getUploadMedia()?.let {
             mediaBodies.add(MediaBody(7, it.image_url, it.image))
         }
-        binding?.mediaTwo?.uploadMedia?.let {
+        binding?.mediaTwo?.getUploadMedia()?.let {
             mediaBodies.add(MediaBody(8, it.image_url, it.image))
         }
-        binding?.mediaThree?.uploadMedia?.let {
+        binding?.mediaThree?.getUploadMedia()?.let {
             mediaBodies.add(MediaBody(9, it.image_url, it.image))
         }
         return mediaBodies

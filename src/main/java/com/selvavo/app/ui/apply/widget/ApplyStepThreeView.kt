@@ -22,7 +22,7 @@ class ApplyStepThreeView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun initListener() {
         binding?.run {
-            mediaView.setOnTapChooseMediaCallback {
+            mediaView.onTapChooseMediaCallback = {
                 onTapChooseImageCallback?.invoke(0)
             }
         }
@@ -101,6 +101,6 @@ class ApplyStepThreeView @JvmOverloads constructor(context: Context, attrs: Attr
     fun getImageMediaBody(): MediaBody? {
         // Null when nothing has been uploaded. Position 0 matches the value the tap callback
         // sends.
-        return binding?.mediaView?.uploadMedia?.let { MediaBody(0, it.image_url, it.image) }
+        return binding?.mediaView?.getUploadMedia()?.let { MediaBody(0, it.image_url, it.image) }
     }
 }

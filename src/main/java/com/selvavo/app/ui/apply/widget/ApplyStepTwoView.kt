@@ -24,7 +24,7 @@ class ApplyStepTwoView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun initListener() {
         binding?.run {
-            mediaView.setOnTapChooseMediaCallback {
+            mediaView.onTapChooseMediaCallback = {
                 // Arguments go as position, max, min, matching the parameter names in
                 // setOnTapChooseVideoCallback. Here that is 4, 60000 and 10000.
                 onTapChooseVideoCallback?.invoke(4, maxTime, minTime)
@@ -103,6 +103,6 @@ class ApplyStepTwoView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun getVideoMediaBody(): MediaBody? {
         // Null when nothing has been uploaded. Position 4 matches the value the tap callback
         // sends.
-        return binding?.mediaView?.uploadMedia?.let { MediaBody(4, it.image_url, it.image) }
+        return binding?.mediaView?.getUploadMedia()?.let { MediaBody(4, it.image_url, it.image) }
     }
 }

@@ -1,6 +1,7 @@
 package com.selvavo.app.ui.call.adapter
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -83,7 +84,7 @@ class MessageAdapter(context: Context?) : SRecyclerArrayAdapter<RMessage>(contex
                     if (!TextUtils.isEmpty(data.translationText)) {
                         binding.ageText.setVisibility(View.VISIBLE)
                         binding.ageText.text = data.translationText
-                    } else if (!isOneself(user?.userId)) {
+                    } else if (!user?.userId.isOneself()) {
                         binding.ageText.setVisibility(View.VISIBLE)
                         binding.ageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.translate_icon, 0, 0, 0)
                         binding.ageText.setText(R.string.click_to_translate)

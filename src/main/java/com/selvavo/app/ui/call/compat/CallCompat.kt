@@ -295,7 +295,7 @@ object CallCompat {
             .setSid(callSid)
             .setResultCode(10)
             .send()
-        requestCameraAudio(context, {
+        context.requestCameraAudio({
             ActCompat.Builder()
                 .setActionCode(1001)
                 .setPage(page)

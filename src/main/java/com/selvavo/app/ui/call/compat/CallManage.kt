@@ -3,7 +3,7 @@ package com.selvavo.app.ui.call.compat
 import android.content.Context
 import android.content.Intent
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.common.base.common.base.App
 import com.common.base.network.user.User
@@ -17,6 +17,7 @@ import com.selvavo.app.ui.call.VideoCallNewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 object CallManage {
     var call: MatchData? = null
@@ -28,7 +29,7 @@ object CallManage {
      */
     fun checkCall(context: Context?) {
         call?.let {
-            if (App.instance?.isForeground() == true) {
+            if (App.instance?.isForeground == true) {
                 if (it.type == 1) {
                     val intent = VideoCallNewActivity.newIntent(context, it, false)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,7 +61,7 @@ object CallManage {
                         User.callSwitch = !do_not_disturb
                     }
                     // Posted on any successful response, even when no data came back.
-                    EventBus.getInstance().post("live_call_switch_change")
+                    EventBus.getDefault().post(XEvent("live_call_switch_change"))
                 }
             }
         }

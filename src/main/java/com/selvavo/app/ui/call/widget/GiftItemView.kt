@@ -103,8 +103,7 @@ class GiftItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @SuppressLint("SetTextI18n")
     private fun setGiftNum() {
-        binding?.textView?.let { num.let
-        { "X$num".also { itStr -> it.text = itStr } } }
+        binding?.textView?.let { num.let { n -> "X$n".also { itStr -> it.text = itStr } } }
     }
 
     private fun updateNum(count: Int) {

@@ -13,6 +13,8 @@ import com.ixteren.wang.common.widget.BaseCustomView
 import com.fennonia.agora.rtm.RMessage
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.loadLocal
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 class GiftWantView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
     BaseCustomView(context, attrs, defStyleAttr) {
@@ -87,7 +89,7 @@ class GiftWantView @JvmOverloads constructor(context: Context, attrs: AttributeS
         startAnim(R.anim.slide_out_to_right)
         timeTask?.stop()
         // announce that the wanted-gift prompt has finished
-        kotlin.collections.c.m("gift_want_finish", null, 2, null, n4.c.b())
+        EventBus.getDefault().post(XEvent("gift_want_finish"))
     }
 
     override fun destroy() {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.common.base.common.utils.EditViewUtils
+import com.selvavo.app.helper.closeInput
 import com.common.base.common.utils.MetricsUtils
 import com.ixteren.wang.common.helper.getSystemBarsHeight
 import com.ixteren.wang.common.widget.BaseCustomView
@@ -122,7 +122,7 @@ class MessageCallView @JvmOverloads constructor(
 
     fun hideKeyInput() {
         // Requires initView to have run, since binding is dereferenced with !!.
-        EditViewUtils.closeInput(context, binding!!.searchInput)
+        binding!!.searchInput.closeInput()
     }
 
 

@@ -16,7 +16,6 @@ import com.selvavo.app.helper.getLvIconResId
 import com.selvavo.app.ui.widget.SexAgeView
 import app.databinding.NicknameBinding
 import io.rong.imkit.R
-import styleable.NicknameStyleable
 
 class NicknameView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +36,7 @@ class NicknameView @JvmOverloads constructor(
     override fun initView(attrs: AttributeSet?) {
         // The indexes 0 to 5 are positions in the NicknameStyleable.NicknameView array and must
         // keep its order: 0 color, 1 bold, 2 max width, 3 size, 4 text, 5 vip icon.
-        val array = context.obtainStyledAttributes(attrs, NicknameStyleable.NicknameView)
+        val array = context.obtainStyledAttributes(attrs, com.umanch.andzdq.R.styleable.NicknameView)
         // The fallback of 28 is in pixels, not sp or dp.
         textSize = array.getDimensionPixelSize(3, 28)
         textColor = array.getColor(
@@ -86,7 +85,7 @@ class NicknameView @JvmOverloads constructor(
         if (textMaxWidth > 0) {
             binding?.nicknameView?.maxWidth = textMaxWidth
         }
-        binding?.nicknameView?.setStrokeWidth(textBold)
+        binding?.nicknameView?.strokeWidth = textBold
         // The value comes from getDimensionPixelSize and is already in pixels, so it is applied as
         // PX. setTextSize(Int) instead passes a raw number that is read as sp, so 28 there means
         // 28sp.
@@ -118,7 +117,7 @@ class NicknameView @JvmOverloads constructor(
      */
     fun setLv(level: Int? = 0)  {
         if (level != null) {
-            binding?.levelView?.setImageResource(getLvIconResId(level))
+            binding?.levelView?.setImageResource(level.getLvIconResId())
             binding?.levelView?.visibility = View.VISIBLE
         } else {
             binding?.levelView?.visibility = View.GONE
@@ -148,7 +147,7 @@ class NicknameView @JvmOverloads constructor(
     }
 
     fun setTextBold(bold: Int)  {
-        binding?.nicknameView?.setStrokeWidth(bold)
+        binding?.nicknameView?.strokeWidth = bold
     }
 
     fun setTextColor(color: Int)  {

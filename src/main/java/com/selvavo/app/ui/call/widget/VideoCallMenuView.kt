@@ -45,7 +45,7 @@ class VideoCallMenuView @JvmOverloads constructor(
         if (matchData != null && matchData!!.live_call == 0 && callPing.free == 1) {
             if (callPing.info3?.isNotEmpty() == true) {
                 binding?.cvFreeMsg?.visibility = VISIBLE
-                loadStringData(binding?.webViewFree, callPing.info3)
+                binding?.webViewFree.loadStringData(callPing.info3)
                 // A positive min_duration blocks hang-up until setCallTime counts it down.
                 if (callPing.min_duration > 0) {
                     binding?.cvFreeTime?.visibility = VISIBLE
@@ -237,7 +237,7 @@ class VideoCallMenuView @JvmOverloads constructor(
     }
 
     fun setOnSendTextListener(onSendTextListener: ICallMenu.OnSendTextListener?) {
-        binding?.messageCallView?.setOnSendTextListener(onSendTextListener)
+        binding?.messageCallView?.onSendTextListener = onSendTextListener
     }
 
     fun setGiftDiamond(diamond: Double) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import databinding.VideoFaceBinding
+import app.databinding.VideoFaceBinding
 
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.widget.BaseCustomView

@@ -16,8 +16,7 @@ import android.widget.RelativeLayout
 
 import androidx.viewbinding.ViewBindings
 
-import databinding.VideoPlayerBinding
-
+import app.databinding.VideoPlayerBinding4 as VideoPlayerBinding
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R

@@ -117,7 +117,7 @@ class AnchorVideoCoverView @JvmOverloads constructor(context: Context, attrs: At
         this.data = data
         // Only pos 0 and 1 reach a slot; other positions are ignored. If two entries share a pos
         // the later one wins, and a null or empty list leaves both slots as they were.
-        data?.cover_video?.forEach {
+        data?.cover_video?.filterNotNull()?.forEach {
             when (it.pos) {
                 0 -> updateVideoOne(it)
                 1 -> updateVideoTwo(it)

@@ -11,8 +11,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.personal.UserDetailsActivity
 
-import databinding.ItemFollowBinding
-
+import app.databinding.NicknameItemBinding as ItemFollowBinding
 /**
  * Each holder inflates ItemFollowBinding and keeps its binding.
  */

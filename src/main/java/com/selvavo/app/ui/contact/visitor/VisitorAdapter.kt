@@ -93,9 +93,9 @@ class VisitorAdapter : SRecyclerArrayAdapter<Visitor>() {
             val user = data.user
             // A null user leaves these fields null or false.
             binding.avatar.setData(user?.avatar)
-            binding.nickname.nickname = user?.nickname
+            binding.nickname.setNickname(user?.nickname)
             binding.nickname.setNew(user?.newer == true)
-            binding.nickname.isPaid = user?.payer == true
+            binding.nickname.setPaid(user?.payer == true)
             binding.subtitle.text = data.updated_at
             // A gender of 2 gives the female drawables. Any other value, or a null user, gives the
             // male ones.
@@ -118,7 +118,7 @@ class VisitorAdapter : SRecyclerArrayAdapter<Visitor>() {
             }
             // Staff rows get a tinted background and nickname colour. Others are set back to
             // transparent, so a reused holder keeps no staff styling.
-            if (data.user!!.is_staff()) {
+            if (data.user!!.is_staff) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, io.rong.imkit.R.color.color_FFF1F9))
                 binding.nickname.setTextColor(R.color.color_FF63C0)
             } else {

@@ -106,14 +106,14 @@ class SpaceListAdapter : PagingDataAdapter<CpData, SpaceListAdapter.SpaceListHol
             // Listeners are reset on every bind so they capture the current item. Tapping your own
             // avatar opens nothing.
             binding.avatarA.setOnTapListener {
-                if (isOneself(rankData?.cp_user_left?.id).not()) AppCompat.startActivity(
+                if (rankData?.cp_user_left?.id.isOneself().not()) AppCompat.startActivity(
                     itemView.context,
                     UserDetailsActivity.newIntent(itemView.context, rankData?.cp_user_left?.id.toString())
                 )
             }
 
             binding.avatarB.setOnTapListener {
-                if (isOneself(rankData?.cp_user_right?.id).not()) AppCompat.startActivity(
+                if (rankData?.cp_user_right?.id.isOneself().not()) AppCompat.startActivity(
                     itemView.context,
                     UserDetailsActivity.newIntent(itemView.context, rankData?.cp_user_right?.id.toString())
                 )

@@ -36,7 +36,7 @@ class UserCpLevelView @JvmOverloads constructor(
     }
 
     fun setData(level: Int) {
-        binding?.secondImage?.setImageResource(getCpLevel(level))
+        binding?.secondImage?.setImageResource(level.getCpLevel())
         show()
     }
     

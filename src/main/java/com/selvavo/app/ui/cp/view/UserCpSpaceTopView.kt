@@ -102,12 +102,12 @@ class UserCpSpaceTopView @JvmOverloads constructor(
         // Each call replaces both tap listeners. They capture this data, so taps use the latest
         // users. Tapping one's own avatar does nothing.
         binding?.leftAvatar?.setOnTapListener {
-            if (!isOneself(data?.cp_user_left?.id)) {
+            if (!data?.cp_user_left?.id.isOneself()) {
                 AppCompat.startActivity(context, UserDetailsActivity.newIntent(context, data?.cp_user_left?.id.toString()))
             }
         }
         binding?.rightAvatar?.setOnTapListener {
-            if (!isOneself(data?.cp_user_right?.id)) {
+            if (!data?.cp_user_right?.id.isOneself()) {
                 AppCompat.startActivity(context, UserDetailsActivity.newIntent(context, data?.cp_user_right?.id.toString()))
             }
         }

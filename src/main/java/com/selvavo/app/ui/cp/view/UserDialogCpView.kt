@@ -93,7 +93,7 @@ class UserDialogCpView @JvmOverloads constructor(
                 // Listeners are replaced on every call and capture this item's users. Tapping your
                 // own avatar does nothing.
                 it.avatar.setOnTapListener {
-                    if (!isOneself(cp_user_left?.id) && !isBanTap) {
+                    if (!cp_user_left?.id.isOneself() && !isBanTap) {
                         AppCompat.startActivity(
                             context,
                             UserDetailsActivity.newIntent(context, cp_user_left?.id.toString())
@@ -101,7 +101,7 @@ class UserDialogCpView @JvmOverloads constructor(
                     }
                 }
                 it.targetAvatar.setOnTapListener {
-                    if (!isOneself(cp_user_right?.id) && !isBanTap) {
+                    if (!cp_user_right?.id.isOneself() && !isBanTap) {
                         AppCompat.startActivity(
                             context,
                             UserDetailsActivity.newIntent(context, cp_user_right?.id.toString())

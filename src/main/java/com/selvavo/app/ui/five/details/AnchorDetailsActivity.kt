@@ -130,10 +130,10 @@ class AnchorDetailsActivity : BaseCompatActivity() {
         binding?.btMore.setOnTapListener {
             AppCompat.startActivity(activity, AnchorCenterActivity.newIntent(activity))
         }
-        binding?.userMomentView?.setOnTapMomentCallback {
+        binding?.userMomentView?.onTapMomentCallback = {
             MomentUserActivity.start(activity, User.getUserId())
         }
-        binding?.userBadgeView?.setOnTapBadgeCallback {
+        binding?.userBadgeView?.onTapBadgeCallback = {
             BadgeActivity.start(activity, User.getUserId())
         }
     }
@@ -158,7 +158,7 @@ class AnchorDetailsActivity : BaseCompatActivity() {
 
         // Both view models are scoped to this activity, so they keep their data across
         // configuration changes.
-        anchorViewModel = ViewModelProvider(this)[AnchorViewModel::class]
+        anchorViewModel = ViewModelProvider(this)[AnchorViewModel::class.java]
         anchorViewModel?.anchorCenterLiveData?.observe(this) {
             applyState = it.apply_state
             updateApplyStateUi()
@@ -185,14 +185,14 @@ class AnchorDetailsActivity : BaseCompatActivity() {
     private fun formatData(data: UserDetails?) {
         // A null data object is passed as null to each view, which then clears or keeps its own
         // content.
-        loadImage(binding?.ivImage, data?.avatar)
+        binding?.ivImage.loadImage(data?.avatar)
         binding?.userMediaView?.setData(data)
         binding?.userInformationView?.setData(data)
         binding?.userNicknameView?.setData(data)
         binding?.userRoomInfoView?.setData(data)
         binding?.userLiveView?.setData(data)
         binding?.userIntroView?.setIntroInfo(data?.intro)
-        binding?.userGiftWallView?.setUserDetails(data)
+        binding?.userGiftWallView?.userDetails = data
         //家族信息
         data?.family?.let {
             // Skipped when family is null, so the family view keeps what it showed before.
@@ -206,9 +206,9 @@ class AnchorDetailsActivity : BaseCompatActivity() {
         binding?.userLabelView.let {
             // The order is fixed: gender and age, then level, then vip and merchant icons, then
             // server icons. The widths are 39, 43 and 50 dp, converted to px.
-            val userLabels = arrayListOf<UserLabel?>(
+            val userLabels = arrayListOf<UserLabel>(
                 UserLabel(1, 0, null, 0, 0, data?.gender, data?.age),
-                UserLabel(0, getLvIconResId(data?.level), null, dp2px(this, 39F))
+                UserLabel(0, data?.level.getLvIconResId(), null, dp2px(this, 39F))
             )
             //如果data?.vip的值不为0的时候 显示会员图标
             data?.vip.let {  if (data == null || it != 0) userLabels.add(UserLabel(0, R.drawable.ic_vip, null, dp2px(

@@ -82,7 +82,7 @@ class FamilyActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(FamilyViewModel::class)
+        viewModel = ViewModelProvider(this).get(FamilyViewModel::class.java)
         // Each emission replaces the whole adapter contents rather than appending.
         viewModel?.familyListLiveData?.observe(this) { familyListAdapter?.replace(it) }
         viewModel?.status?.observe(this) { setStatus(it) }

@@ -27,7 +27,7 @@ import com.selvavo.app.ui.five.family.widget.FamilyInformationView
 import com.selvavo.app.ui.five.wallet.compat.WalletCompat
 import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.FamilyInfoBinding
+import app.databinding.FamilyInfoBinding2 as FamilyInfoBinding
 import kotlinx.coroutines.launch
 
 class FamilyCreateActivity : BaseCompatActivity() {
@@ -113,16 +113,16 @@ class FamilyCreateActivity : BaseCompatActivity() {
         binding?.tvFamilyCreate.setOnTapListener {
             saveFamilyInfo(
                 upLoadUrl,
-                binding?.familyInformationView?.getName(),
-                binding?.familyInformationView?.getIntro()
+                binding?.familyInformationView?.name,
+                binding?.familyInformationView?.intro
             )
         }
-        binding?.familyInformationView?.setOnClickImgAvatarCallback {
+        binding?.familyInformationView?.onClickImgAvatarCallback = {
             requestReadImage {
                 imageLauncher.launch(ChooseImageActivity.newIntent(this))
             }
         }
-        binding?.familyInformationView?.setOnBtnEnabledCallback {
+        binding?.familyInformationView?.onBtnEnabledCallback = {
             // Create stays disabled until an avatar URL exists and the info view reports its
             // inputs as valid.
             binding?.tvFamilyCreate?.isEnabled = !upLoadUrl.isNullOrEmpty() && it
@@ -164,7 +164,7 @@ class FamilyCreateActivity : BaseCompatActivity() {
         }
     }
 
-    private fun uploadImageCallback(url: String, time: String?) {
+    private fun uploadImageCallback(url: String?, time: String?) {
         upLoadUrl = url
         binding?.familyInformationView?.setFamilyAvatar(url)
     }

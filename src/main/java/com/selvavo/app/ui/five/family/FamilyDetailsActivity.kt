@@ -91,10 +91,10 @@ class FamilyDetailsActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(FamilyViewModel::class)
+        viewModel = ViewModelProvider(this).get(FamilyViewModel::class.java)
         viewModel?.familyDetailsLiveData?.observe(this) { setDetailsUiData(it) }
         // The members list posted here must be non-null, because the !! throws on null.
-        viewModel?.familyMembersListLiveData?.observe(this) { binding?.membersView?.setMemberData(it!!) }
+        viewModel?.familyMembersListLiveData?.observe(this) { binding?.membersView?.setMemberData(it!!.filterNotNull()) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -127,9 +127,9 @@ class FamilyDetailsActivity : BaseCompatActivity() {
         binding?.silverWealthView?.setFamilyInfo(family)
         binding?.introductionView?.setFamilyInfo(family)
         binding?.honorView?.setFamilyInfo(family)
-        binding?.exclusiveView?.setFamilyDetails(value)
+        binding?.exclusiveView?.familyDetails = value
         binding?.membersView?.setFamilyInfo(family)
-        binding?.btnView?.setFamilyDetails(value)
+        binding?.btnView?.familyDetails = value
         updateJoinRoomStatus(family.role)
     }
 

@@ -50,7 +50,7 @@ class FamilyInviteActivity : BaseCompatActivity() {
             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager2) ?: return@run
             binding = TabPagerBinding(root, container, tabLayout, toolbar, btn, viewPager)
             setContentView(root)
-            this.bindToolbar(binding?.title, R.drawable.bt_start_black)
+            this.bindToolbar(binding?.toolbar, R.drawable.bt_start_black)
             return
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -99,7 +99,7 @@ class FamilyInviteActivity : BaseCompatActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel = ViewModelProvider(this)[FamilyViewModel::class]
+        viewModel = ViewModelProvider(this)[FamilyViewModel::class.java]
     }
 
     override fun onHandlerEvent(event: XEvent) {

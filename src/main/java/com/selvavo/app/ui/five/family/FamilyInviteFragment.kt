@@ -38,19 +38,19 @@ class FamilyInviteFragment: BaseAppFragment() {
             3 -> {
                 FollowUserListView(requireActivity()).apply {
                     // All three lists get the same sourceType before loadData is called.
-                    sourceType = 2
+                    setSourceType(2)
                     loadData()
                 }
             }
             2 ->{
                 FollowersUserListView(requireActivity()).apply {
-                    sourceType = 2
+                    setSourceType(2)
                     loadData()
                 }
             }
             1 ->{
                 RecentChatListView(requireActivity()).apply {
-                    sourceType = 2
+                    setSourceType(2)
                     loadData()
                 }
             }

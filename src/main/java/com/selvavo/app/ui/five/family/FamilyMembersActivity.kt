@@ -22,7 +22,7 @@ import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.five.family.adapter.FamilyMembersAdapter
 import com.selvavo.app.ui.five.family.compat.FamilyCompat
 import com.selvavo.app.ui.five.family.dialog.FamilyConfirmDialogFragment
-import databinding.ActivityFamilyMembersBinding
+import app.databinding.ActivityFamilyMembersBinding
 
 class FamilyMembersActivity : BaseCompatActivity() {
 
@@ -98,7 +98,7 @@ class FamilyMembersActivity : BaseCompatActivity() {
             binding?.ivSetting?.visibility = View.GONE
             binding?.ivSettingSave?.visibility = View.VISIBLE
             binding?.clFamilyMemberTitleData?.visibility = View.GONE
-            adapter?.showManger = true
+            adapter?.isShowManger = true
             adapter?.notifyDataSetChanged()
             binding?.tvWealthTitle?.visibility = View.GONE
         }
@@ -107,7 +107,7 @@ class FamilyMembersActivity : BaseCompatActivity() {
             binding?.ivSetting?.visibility = View.VISIBLE
             binding?.ivSettingSave?.visibility = View.GONE
             binding?.clFamilyMemberTitleData?.visibility = View.VISIBLE
-            adapter?.showManger = false
+            adapter?.isShowManger = false
             adapter?.notifyDataSetChanged()
             binding?.tvWealthTitle?.visibility = View.VISIBLE
         }
@@ -128,7 +128,7 @@ class FamilyMembersActivity : BaseCompatActivity() {
                 override fun onMoreClick() {
                 }
             })
-            setOnClickKickCallBack {
+            onClickKickCallBack = {
                 // Here this is the lambda's FamilyMembers receiver, not the adapter.
                 showKickDialog(this)
             }
@@ -148,7 +148,7 @@ class FamilyMembersActivity : BaseCompatActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel = ViewModelProvider(this).get(FamilyViewModel::class)
+        viewModel = ViewModelProvider(this).get(FamilyViewModel::class.java)
         viewModel?.familyMembersListLiveData?.observe(this) { data ->
             submitMembers(data)
         }
@@ -184,7 +184,7 @@ class FamilyMembersActivity : BaseCompatActivity() {
     /**
      * 家族成员列表
      */
-    private fun submitMembers(data: MutableList<FamilyMembers>) {
+    private fun submitMembers(data: List<FamilyMembers?>?) {
         // Replaces the whole list rather than appending to it.
         adapter?.replace(data)
     }

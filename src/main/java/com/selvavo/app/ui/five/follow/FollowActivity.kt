@@ -17,8 +17,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.contact.follow.FollowerFragment
 import com.selvavo.app.ui.contact.follow.FollowingFragment
-import databinding.ActivityFollowBinding
-
+import app.databinding.TabPagerBinding2 as ActivityFollowBinding
 class FollowActivity : BaseCompatActivity() {
     private var binding: ActivityFollowBinding? = null
 

@@ -18,8 +18,7 @@ import com.selvavo.app.ui.five.share.widget.ShareCommissionRankView
 import com.selvavo.app.ui.five.share.widget.ShareCommissionView
 import com.selvavo.app.ui.five.share.widget.ShareDataView
 import com.selvavo.app.ui.five.share.widget.ShareRewardView
-import databinding.ActivityShareBinding
-
+import app.databinding.ShareTabBinding as ActivityShareBinding
 class ShareActivity : BaseCompatActivity() {
     private var binding: ActivityShareBinding? = null
     private var viewModel: ShareViewModel? = null
@@ -77,7 +76,7 @@ class ShareActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[ShareViewModel::class]
+        viewModel = ViewModelProvider(this)[ShareViewModel::class.java]
         // Each result updates both header views. The observer is registered before the request
         // starts and stops with this activity's lifecycle.
         viewModel?.shareLiveData?.observe(this) {

@@ -12,7 +12,7 @@ import app.databinding.ImageTabPagerBinding
 import com.google.android.material.tabs.TabLayout
 import com.ixteren.wang.common.adapter.SimplePageView2Adapter
 import com.ixteren.wang.common.compat.AppCompat
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ViewPager2Utils
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.setSelect

@@ -54,8 +54,8 @@ class WalletCoinFragment : BaseAppFragment() {
     }
 
     override fun initListener() {
-        binding?.ivQuestion.setOnTapListener(::openCoinExplain)
-        binding?.tvCustomer.setOnTapListener(::openConversation)
+        binding?.ivQuestion.setOnTapListener(bloc = ::openCoinExplain)
+        binding?.tvCustomer.setOnTapListener(bloc = ::openConversation)
     }
 
     private fun openCoinExplain() {

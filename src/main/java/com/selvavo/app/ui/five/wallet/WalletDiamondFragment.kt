@@ -85,9 +85,9 @@ class WalletDiamondFragment : BaseAppFragment() {
     }
 
     override fun initListener() {
-        binding?.tvWithdraw.setOnTapListener(::openWithdrawDialog)
-        binding?.tvExchangeCoin.setOnTapListener(::openDiamondExchange)
-        binding?.tvCustomer.setOnTapListener(::openConversation)
+        binding?.tvWithdraw.setOnTapListener(bloc = ::openWithdrawDialog)
+        binding?.tvExchangeCoin.setOnTapListener(bloc = ::openDiamondExchange)
+        binding?.tvCustomer.setOnTapListener(bloc = ::openConversation)
     }
 
     override fun initViewModel() {

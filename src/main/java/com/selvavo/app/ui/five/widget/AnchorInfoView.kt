@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.AnchorInfoBinding
+import app.databinding.AnchorInfoBinding
 import com.common.base.common.utils.CopyUtils
 import com.common.base.network.user.User
 import com.ixteren.wang.common.compat.AppCompat
@@ -120,7 +120,7 @@ class AnchorInfoView @JvmOverloads constructor(
         binding?.tvNickname?.text = User.nickname
         binding?.tvUserId?.text = "ID:${User.userNo}"
         binding?.sexAgeView?.setSex(User.gender, User.age)
-        binding?.ivLv?.setImageResource(getLvIconResId(User.level))
+        binding?.ivLv?.setImageResource(User.level.getLvIconResId())
         binding?.tvCountry?.text = User.country
         binding?.avatarFrameView?.setData(User.avatarFrame)
     }

@@ -126,11 +126,11 @@ class AnchorLevelView @JvmOverloads constructor(
         } else {
             show()
         }
-        binding?.icon1?.setImageResource(getGradeResId(User.getGrade()))
+        binding?.icon1?.setImageResource(User.getGrade().getGradeResId())
         // Newbies see the newbie string in place of a score. Other users see their score passed
         // through formatDouble(0).
         binding?.text?.text = if (!User.isNewbie) User.getScore().formatDouble(0) else context.getString(R.string.newbie)
-        binding?.icon2?.setImageResource(getLiveLevelId(User.getLevelLive()))
-        binding?.icon3?.setImageResource(getPartyLevelId(User.getLevelParty()))
+        binding?.icon2?.setImageResource(User.getLevelLive().getLiveLevelId())
+        binding?.icon3?.setImageResource(User.getLevelParty().getPartyLevelId())
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import databinding.AnchorMenuListBinding
+import app.databinding.AnchorMenuListBinding
 import com.common.base.network.user.User
 import com.google.android.material.card.MaterialCardView
 import com.ixteren.wang.common.compat.AppCompat
@@ -138,7 +138,7 @@ class AnchorMenuListView @JvmOverloads constructor(
      * opens. Otherwise beauty opens at once.
      */
     private fun toggleBeautyOrStopMatching() {
-        if (FloatingCompat.isShowMatchingFloat) {
+        if (FloatingCompat.isShowMatchingFloat()) {
             stopMatching { openBeauty() }
         } else {
             openBeauty()

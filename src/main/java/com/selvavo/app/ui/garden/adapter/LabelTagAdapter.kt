@@ -49,7 +49,7 @@ class LabelTagAdapter : SRecyclerArrayAdapter<Label>() {
         return textBgOff[position % textBgOn.size]
     }
 
-    var onClickLabel: ((Label) -> Unit)? = null
+    var onClickLabel: (Label.() -> Unit)? = null
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Label> {
         val binding = GardenLabelItemBinding.inflate(

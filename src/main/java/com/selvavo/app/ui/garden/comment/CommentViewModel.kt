@@ -90,7 +90,7 @@ class CommentViewModel : BaseViewModel() {
                                     reply_list?.add(0, it)
 
                                 val index = commentListData.indexOf(gardenComment)
-                                androidx.work.c.f("post comment :", index, LogUtils)
+                                LogUtils.d("post comment :$index")
                                 // If the parent is not in the list, index is -1 and only the
                                 // parent object is changed.
                                 if (index >= 0)

@@ -58,7 +58,7 @@ class GardenCommentActivity : BaseCompatActivity(),
 
             // The key must match the one written by newIntent; a missing extra yields garden 0.
             gardenId = intent.getIntExtra("intent_data_key", 0)
-            binding?.commentView?.setGardenId(gardenId)
+            binding?.commentView?.gardenId = gardenId
             // Returns from the method so the throw is reached only when a view is missing.
             return
         }
@@ -99,7 +99,7 @@ class GardenCommentActivity : BaseCompatActivity(),
         }
         binding?.loadingView?.setOnRefreshListener { viewModel?.loadCommentData(gardenId, false) }
 
-        adapter = GardenCommentAdapter().also { it.setOnClickReplyListener(this) }
+        adapter = GardenCommentAdapter().also { it.onClickReplyListener = this }
         binding?.recyclerView?.adapter = adapter
         adapter?.setNoMore(R.layout.view_no_more)
         adapter?.setMore(R.layout.view_load_more, object : SCallback.OnLoadMoreListener{
@@ -134,7 +134,7 @@ class GardenCommentActivity : BaseCompatActivity(),
 
         viewModel?.commentCountLiveData?.observe(this) {
             // A null count throws here.
-            adapter?.setTotal(it!!)
+            adapter?.total = it!!
         }
 
         viewModel?.status?.observe(this) {
@@ -160,7 +160,7 @@ class GardenCommentActivity : BaseCompatActivity(),
         }
 
         // The comment view receives the view model before the first load starts.
-        binding?.commentView?.setViewModel(viewModel)
+        binding?.commentView?.viewModel = viewModel
 
         viewModel?.loadCommentData(gardenId, false)
     }

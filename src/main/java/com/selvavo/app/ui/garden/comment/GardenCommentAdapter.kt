@@ -22,8 +22,8 @@ import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.personal.UserDetailsActivity
-import databinding.ItemGardenCommentBinding
-import databinding.ItemGardenReplyCommentBinding
+import app.databinding.ItemGardenCommentBinding
+import app.databinding.ItemGardenReplyCommentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -211,7 +211,7 @@ class GardenDetailsActivity : BaseCompatActivity() {
             }
         }
 
-        adapter?.setViewModel(viewModel)
+        adapter?.viewModel = viewModel
 
         viewModel?.getGardenDetails(
             userId,

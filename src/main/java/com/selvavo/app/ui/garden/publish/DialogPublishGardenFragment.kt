@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.ixteren.wang.common.base.BaseDialogFragment
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.net.response.GardenLabelData
 import com.fennonia.net.response.Label
 import com.fennonia.net.response.LabelDiffUtil
@@ -83,7 +83,7 @@ class DialogPublishGardenFragment : BaseDialogFragment() {
 
                 if (label?.select == true) {
                     // Required tags cannot be deselected.
-                    if (!label.required) {
+                    if (label.required != true) {
                         label.select = false
                         this.selectLabel.remove(label)
                         // The Label is changed in place, so the row is refreshed explicitly

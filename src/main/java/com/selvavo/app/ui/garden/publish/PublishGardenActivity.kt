@@ -105,12 +105,12 @@ class PublishGardenActivity : BaseAppActivity() {
             adapter.submitList(datas)
             binding?.recyclerThird?.layoutManager = FlexboxLayoutManager(this)
             binding?.recyclerThird?.adapter = adapter
-            adapter.setOnClickItemListener { position ->
+            adapter.onClickItemListener = { position ->
                 val label = datas[position]
                 // Type 1 is the "add" chip; other chips are removed on tap unless marked required.
                 if (label.type == 1) {
                     showChooseLabelDialog()
-                } else if (!label.required) {
+                } else if (label.required != true) {
                     selectLabel.remove(label)
                     formatLabelData(selectLabel)
                 }
@@ -258,12 +258,12 @@ class PublishGardenActivity : BaseAppActivity() {
     }
 
     private fun showPicture() {
-        binding?.let { closeInput(it.inputFirst) }
-        getActivity().requestReadMedia {
+        binding?.let { it.inputFirst.closeInput() }
+        activity.requestReadMedia {
             // Runs only once read-media permission is granted.
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             imageViewModel?.loadData(
-                getActivity(),
+                activity,
                 ImageViewModel.Type.IMAGE_VIDEO,
                 30000,
                 300000
@@ -341,7 +341,7 @@ class PublishGardenActivity : BaseAppActivity() {
             behavior?.state = BottomSheetBehavior.STATE_HIDDEN
             false
         }
-        binding?.root?.setOnClickListener { closeInput(binding?.inputFirst) }
+        binding?.root?.setOnClickListener { binding?.inputFirst.closeInput() }
         binding?.optionTwo?.setOnClickListener {
             // Toggled by hand because the click does not flip the checked state itself.
             binding?.optionTwo?.let { it.isChecked = !it.isChecked }
@@ -350,11 +350,11 @@ class PublishGardenActivity : BaseAppActivity() {
 
     override fun initView() {
         binding?.apply {
-            recyclerFirst.layoutManager = GridLayoutManager(getActivity(), 4)
-            recyclerFirst.addItemDecoration(SpaceDecoration(dp2px(getActivity(), 4f)))
+            recyclerFirst.layoutManager = GridLayoutManager(activity, 4)
+            recyclerFirst.addItemDecoration(SpaceDecoration(dp2px(activity, 4f)))
 
-            recyclerSecond.layoutManager = GridLayoutManager(getActivity(), 3)
-            recyclerSecond.addItemDecoration(SpaceDecoration(dp2px(getActivity(), 4f)))
+            recyclerSecond.layoutManager = GridLayoutManager(activity, 3)
+            recyclerSecond.addItemDecoration(SpaceDecoration(dp2px(activity, 4f)))
 
 
         }
@@ -363,7 +363,7 @@ class PublishGardenActivity : BaseAppActivity() {
         // Must be set before any formatChooseData call, which reads maxNum.
         adapter!!.maxNum = 9
         binding?.recyclerFirst?.adapter = adapter
-        adapter!!.setOnChooseImageListener(object : OnChooseImageListener {
+        adapter!!.onChooseImageListener = object : OnChooseImageListener {
             override fun onChooseImage(list: List<FileBean>) {
                 formatChooseData(list)
             }
@@ -372,7 +372,7 @@ class PublishGardenActivity : BaseAppActivity() {
                 this@PublishGardenActivity.requestCameraAudio {
                     cameraLauncher.launch(
                         AgoraCameraActivity.newIntent(
-                            getActivity(),
+                            activity,
                             true,
                             300000,
                             30000,
@@ -380,7 +380,7 @@ class PublishGardenActivity : BaseAppActivity() {
                     )
                 }
             }
-        })
+        }
         selectFileAdapter = SelectGardenFileAdapter(this)
         binding?.recyclerSecond?.adapter = selectFileAdapter
         selectFileAdapter!!.setOnSelectFileListener(object : SelectGardenFileAdapter.OnSelectFileListener {
@@ -388,7 +388,7 @@ class PublishGardenActivity : BaseAppActivity() {
                     showPicture()
                 }
 
-                override fun onDelete(fileBean: FileBean) {
+                override fun onDelete(fileBean: FileBean?) {
                     // Removing from the chooser as well keeps both lists in step.
                     adapter?.removeSelectData(fileBean)
                     setSendStatus()
@@ -404,7 +404,7 @@ class PublishGardenActivity : BaseAppActivity() {
         }
         if (!garden?.media.isNullOrEmpty()) {
             garden?.media!!.forEach {
-                val bean = FileBean(false, it.url, if (it.isVideo()) "video" else "image")
+                val bean = FileBean(false, it.url, if (it.isVideo) "video" else "image")
                 // Keeps the existing media id in fileUrl so an edited post can refer to its stored
                 // media.
                 bean.fileUrl = it.id.toString()

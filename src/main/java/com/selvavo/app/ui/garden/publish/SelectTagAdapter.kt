@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennonia.net.response.Label
 import com.fennonia.net.response.LabelDiffUtil
 import com.umanch.andzdq.R
-import databinding.ItemSelectGardenLabelBinding
-
+import app.databinding.NameValueBinding as ItemSelectGardenLabelBinding
 class SelectTagAdapter : ListAdapter<Label, SelectTagAdapter.SelectTagViewHolder>(LabelDiffUtil()) {
 
     var onClickItemListener: ((Int) -> Unit)? = null

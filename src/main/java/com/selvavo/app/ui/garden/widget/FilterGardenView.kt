@@ -13,8 +13,7 @@ import com.fennonia.net.response.Label
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.garden.GardenViewModel
 import com.selvavo.app.ui.garden.adapter.LabelTagAdapter
-import databinding.ViewFilterGardenBinding
-
+import app.databinding.DualListBinding3 as ViewFilterGardenBinding
 class FilterGardenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : BaseCustomView(context, attrs, defStyleAttr), SCallback.ItemView {
 

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.BaseCompatActivity
-import databinding.ActivityGroupProfileBinding
-
+import app.databinding.ToolbarTitleBinding as ActivityGroupProfileBinding
 /**
  * Shows the group profile text passed in through newIntent, in a toolbar screen.
  */

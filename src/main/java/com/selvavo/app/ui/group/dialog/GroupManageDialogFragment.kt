@@ -22,9 +22,10 @@ import com.selvavo.app.helper.showToast
 import com.selvavo.app.helper.width
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import app.databinding.DialogGroupManageFragmentBinding
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 class GroupManageDialogFragment : BaseDialogFragment() {
     private var member: Member? = null
@@ -41,7 +42,7 @@ class GroupManageDialogFragment : BaseDialogFragment() {
             // retry.
             if (response != null && response.isSuccess()) {
                 showToast(context, io.rong.imkit.R.string.api_setting_success)
-                kotlin.collections.c.m("group_manager", null, 2, null, EventHub.getInstance())
+                EventBus.getDefault().post(XEvent("group_manager"))
                 dismiss()
             }
         }
@@ -58,7 +59,7 @@ class GroupManageDialogFragment : BaseDialogFragment() {
             }
             if (response != null && response.isSuccess()) {
                 showToast(context, io.rong.imkit.R.string.api_setting_success)
-                kotlin.collections.c.m("group_manager", null, 2, null, EventHub.getInstance())
+                EventBus.getDefault().post(XEvent("group_manager"))
                 dismiss()
             }
         }

@@ -168,10 +168,10 @@ class GroupSendActivity : BaseAppActivity() {
         binding?.recyclerViewHistory?.addItemDecoration(DividerDecoration(ContextCompat.getColor(this, io.rong.imkit.R.color.transparent), dp2px(this, 4f)))
 
         val messageAdapter = GroupSendMessageAdapter().apply {
-            setOnClickSelectCallback {
+            onClickSelectCallback = {
                 // The text is put into the input without sending it; moveGB2End is then called on
                 // the input.
-                binding?.etContent?.setText(this.text)
+                binding?.etContent?.setText(it.text)
                 binding?.etContent.moveGB2End()
             }
         }
@@ -214,7 +214,7 @@ class GroupSendActivity : BaseAppActivity() {
 
     // Asks for image read permission, then opens the image picker
     private fun startImageLauncher() {
-        requestReadImage(this) {
+        requestReadImage {
             val intent = ChooseImageActivity.newIntent(activity)
             imageLauncher.launch(intent)
         }

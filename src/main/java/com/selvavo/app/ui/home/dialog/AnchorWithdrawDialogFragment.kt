@@ -135,8 +135,7 @@ class AnchorWithdrawDialogFragment : BaseAppDialogFragment() {
             val diamond = binding?.etDiamond.getContent()
             // Empty input gets the same minimum-amount hint as an amount that is too small.
             if (diamond.isNullOrEmpty()) {
-                showToast(
-                    context,
+                context.showToast(
                     getString(R.string.withdraw_less_than_hint, minDiamond.formatDouble(0))
                 )
                 return
@@ -147,8 +146,7 @@ class AnchorWithdrawDialogFragment : BaseAppDialogFragment() {
             // Int is compared against the Double minimum, so with the default of 20000.0, 19999 is
             // rejected and 20000 passes.
             if (diamondInt < minDiamond) {
-                showToast(
-                    context,
+                context.showToast(
                     getString(R.string.withdraw_less_than_hint, minDiamond.formatDouble(0))
                 )
                 return
@@ -183,7 +181,7 @@ class AnchorWithdrawDialogFragment : BaseAppDialogFragment() {
                 // A successful response with no data sets the cached diamond count to 0.0.
                 User.diamond = data?.money_amount ?: 0.0
                 User.diamondMoney = data?.money_amount_money
-                showToast(context, R.string.api_withdraw_success)
+                context.showToast(R.string.api_withdraw_success)
                 // The callback runs before dismiss, while the dialog is still attached.
                 blocWithdrawCallback?.invoke()
                 dismiss()

@@ -1,5 +1,6 @@
 package com.selvavo.app.ui.home.evaluate
 
+import com.fennonia.net.response.Evaluate
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
@@ -190,7 +191,7 @@ class EvaluateActivity : BaseCompatActivity() {
             }
         }
 
-        private fun replaceBadList(activity: EvaluateActivity, data: MutableList<EvaluateModel.EvaItemBean>?) {
+        private fun replaceBadList(activity: EvaluateActivity, data: List<Evaluate>?) {
             // Bad-tab lists reach the shared adapter only while the bad tab is selected. Otherwise
             // they wait in the LiveData until the tab is opened.
             if (activity.isBadSelect()) {
@@ -198,7 +199,7 @@ class EvaluateActivity : BaseCompatActivity() {
             }
         }
 
-        private fun replaceGoodList(activity: EvaluateActivity, data: MutableList<EvaluateModel.EvaItemBean>?) {
+        private fun replaceGoodList(activity: EvaluateActivity, data: List<Evaluate>?) {
             // One adapter is shared by both tabs, so a list update from the good tab is applied
             // only while that tab is showing. The data stays in the LiveData and is read back when
             // the user switches tabs.

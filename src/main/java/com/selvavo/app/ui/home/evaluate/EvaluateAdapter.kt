@@ -10,8 +10,7 @@ import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.Evaluate
 import com.umanch.andzdq.R
-import databinding.ItemEvaluateBinding
-
+import app.databinding.RecyclerHeaderBinding as ItemEvaluateBinding
 /**
  * Each row is styled from data.review: 0 gets the bad-review look, any other value the good one.
  */

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.StringDiffUtil
-import databinding.ItemEvaluateLabelBinding
-
+import app.databinding.CardTextBinding2 as ItemEvaluateLabelBinding
 internal class EvaluateLabelAdapter :
     ListAdapter<String, EvaluateLabelAdapter.EvaluateItemHolder>(StringDiffUtil()) {
 

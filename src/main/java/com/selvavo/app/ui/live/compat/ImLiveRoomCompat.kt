@@ -45,7 +45,7 @@ object ImLiveRoomCompat {
 
     fun joinChatroom(
         chatroomId: String? = null,
-        bloc: (JoinChatRoomResponse.() -> Unit)? = null
+        bloc: ((JoinChatRoomResponse) -> Unit)? = null
     ) {
         // TextUtils.equals treats two nulls as equal, so rejoining the same id, or null after
         // null, never quits first.

@@ -15,10 +15,11 @@ import com.selvavo.app.agora.AgoraHelper
 import com.selvavo.app.compat.DownloadCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.window.FloatingCompat
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.chatroom.base.RongChatRoomClient
+import com.common.base.event.XEvent
 
 object LiveMessageCompat {
     private const val KV_ROOM = "ROOM"
@@ -68,12 +69,12 @@ object LiveMessageCompat {
         // carries.
         if (!data.isNullOrEmpty())
             try {
-                val liveLink = GsonUtils.getGson().fromJson(data, LiveLink::class.java)
+                val liveLink = GsonUtils.gson.fromJson(data, LiveLink::class.java)
                 // postValue is used because this runs inside RongCloud callbacks off the main
                 // thread; a parse failure leaves the LiveData and the event untouched.
                 kvLinkLiveData.postValue(liveLink)
                 ExecutorHelper.getInstance().mainThread()
-                    .execute { EventBus.getInstance().post("live_link_change") }
+                    .execute { EventBus.getDefault().post(XEvent("live_link_change")) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -83,10 +84,10 @@ object LiveMessageCompat {
         LogUtils.d("im kv live call:$data")
         if (!data.isNullOrEmpty())
             try {
-                val kvLiveCall = GsonUtils.getGson().fromJson(data, KVLiveCall::class.java)
+                val kvLiveCall = GsonUtils.gson.fromJson(data, KVLiveCall::class.java)
                 kvLiveCallLiveData.postValue(kvLiveCall)
                 ExecutorHelper.getInstance().mainThread()
-                    .execute { EventBus.getInstance().post("live_call_gift") }
+                    .execute { EventBus.getDefault().post(XEvent("live_call_gift")) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,10 +97,10 @@ object LiveMessageCompat {
         LogUtils.d("im kv live room:$room")
         if (!room.isNullOrEmpty())
             try {
-                val kvRoom = GsonUtils.getGson().fromJson(room, KVRoom::class.java)
+                val kvRoom = GsonUtils.gson.fromJson(room, KVRoom::class.java)
                 kvRoomLiveData.postValue(kvRoom)
                 ExecutorHelper.getInstance().mainThread()
-                    .execute { EventBus.getInstance().post("LIVE_KV_ROOM") }
+                    .execute { EventBus.getDefault().post(XEvent("LIVE_KV_ROOM")) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -109,10 +110,10 @@ object LiveMessageCompat {
         LogUtils.d("im kv live Wish:$room")
         if (!room.isNullOrEmpty())
             try {
-                val kvWish = GsonUtils.getGson().fromJson(room, KVWish::class.java)
+                val kvWish = GsonUtils.gson.fromJson(room, KVWish::class.java)
                 kvWishLiveData.postValue(kvWish)
                 ExecutorHelper.getInstance().mainThread()
-                    .execute { EventBus.getInstance().post("LIVE_WISH_CHANG") }
+                    .execute { EventBus.getDefault().post(XEvent("LIVE_WISH_CHANG")) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,15 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import com.common.base.utils.LogUtils
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.actLiveMusic
 import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.LiveMusic
 import com.selvavo.app.ui.live.stickers.StickersCompat
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 /**
  * 直播背景音乐管理
@@ -62,7 +64,7 @@ object LiveMusicCompat {
         // The event is posted only on a real change; the first value always counts as one.
         if (liveMusicStateLiveData.value == null || state != liveMusicStateLiveData.value) {
             liveMusicStateLiveData.value = state
-            EventBus.get().post("live_music_play_state")
+            EventBus.getDefault().post(XEvent("live_music_play_state"))
         }
     }
 

@@ -2,7 +2,8 @@ package com.selvavo.app.ui.live.compat
 
 import com.common.base.utils.LogUtils
 import com.fennonia.net.response.NetConfig
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 /**
  * 直播网络监测
@@ -92,7 +93,7 @@ object LiveNetCompat {
                 // With close set, checking stays off, so the close event is posted once per
                 // config.
                 if (config.close) {
-                    EventBus.get().post("live_net_close")
+                    EventBus.getDefault().post(XEvent("live_net_close"))
                 } else {
                     // Otherwise the counts reset and a new window begins.
                     goodCount = 0

@@ -70,28 +70,28 @@ class LiveAnchorListDialogFragment : BaseAppDialogFragment() {
             val list = mutableListOf<View>()
             val onlineView = LiveViewerOnlineView(context).apply {
                 setPadding(0, 0, 0, bottom)
-                setOnTapUserCallback {
-                    onTapUserDetailsCallback?.invoke(id)
+                onTapUserCallback = {
+                    onTapUserDetailsCallback?.invoke(it.id)
                     dismiss()
                 }
-                setRoomId(liveBean?.id)
+                roomId = liveBean?.id
             }
             list.add(onlineView)
 
             val contributeView = ContributeListView(context).apply {
                 setBottomPadding(bottom)
-                setOnTapUserCallback {
+                onTapUserCallback = {
                     onTapUserDetailsCallback?.invoke(it?.id)
                     dismiss()
                 }
-                setRoomId(liveBean?.id)
-                setType(1)
+                roomId = liveBean?.id
+                type = 1
             }
             list.add(contributeView)
 
             val blocklistView = LiveBlocklistView(context).apply {
                 setPadding(0, 0, 0, bottom)
-                setRoomId(liveBean?.id)
+                roomId = liveBean?.id
             }
             list.add(blocklistView)
 

@@ -26,7 +26,7 @@ import com.selvavo.app.helper.showToast
 import com.selvavo.app.helper.switchIcon
 import com.selvavo.app.ui.live.open.LiveCallGiftDialogFragment
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.DialogLiveCallSetFragmentBinding
+import app.databinding.MoneyItemBinding as DialogLiveCallSetFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -109,11 +109,11 @@ class LiveCallSetDialogFragment : BaseAppDialogFragment() {
         // Consumes clicks on the content so they don't reach the dismissing root
         binding?.clContentView?.setOnClickListener {}
 
-        setOnTapListener(binding?.tvSetLiveCall) {
+        binding?.tvSetLiveCall.setOnTapListener() {
             onSetLiveCall()
         }
 
-        setOnTapListener(binding?.llSwitchLiveCall) {
+        binding?.llSwitchLiveCall.setOnTapListener() {
             onSwitchLiveCall()
         }
     }
@@ -172,7 +172,7 @@ class LiveCallSetDialogFragment : BaseAppDialogFragment() {
         if (gift != null) {
             binding?.moneyView?.apply {
                 setText(
-                    formatDouble(gift.price) +
+                    gift.price.formatDouble() +
                             " / " + getString(R.string.first_s_mins, "${User.liveCallTime / 60}")
                 )
             }

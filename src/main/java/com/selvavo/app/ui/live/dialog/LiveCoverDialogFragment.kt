@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.DialogLiveCoverFragmentBinding
+import app.databinding.MediaFrameBinding as DialogLiveCoverFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.network.user.User
 import com.ixteren.wang.common.helper.openWindowInsets
@@ -148,7 +148,7 @@ class LiveCoverDialogFragment : BaseAppDialogFragment() {
     private fun launchImagePicker(){
         val intent = ChooseImageActivity.newIntent(
             context = activity,
-            supportGif = false
+            type = 0
         )
         imageLauncher.launch(intent)
     }

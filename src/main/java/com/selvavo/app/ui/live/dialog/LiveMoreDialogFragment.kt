@@ -74,9 +74,9 @@ class LiveMoreDialogFragment : BaseAppDialogFragment() {
 
         binding?.recyclerView?.layoutManager = GridLayoutManager(activity, 5)
         adapter = LiveOptionMenuAdapter().apply {
-            setTopPadding(dp2px(context, 5f))
-            setOnTapMenuCallback {
-                onTapMenu(this)
+            topPadding = dp2px(context, 5f)
+            onTapMenuCallback = {
+                onTapMenu(it)
             }
         }
         binding?.recyclerView?.adapter = adapter

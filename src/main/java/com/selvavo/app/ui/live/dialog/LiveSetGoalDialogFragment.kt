@@ -15,7 +15,7 @@ import com.common.base.network.user.User
 import com.ixteren.wang.common.helper.getNavigationBarHeight
 import com.ixteren.wang.common.helper.isShowKeyboard
 import com.ixteren.wang.common.helper.openWindowInsets
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.closeInput
 import com.selvavo.app.helper.setOnTapListener

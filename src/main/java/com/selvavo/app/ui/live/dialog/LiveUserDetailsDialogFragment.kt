@@ -52,7 +52,8 @@ import com.selvavo.app.ui.widget.UserLabelView
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom-sheet dialog showing a user's profile inside a live room. Only the anchor gets the kick
@@ -201,7 +202,7 @@ class LiveUserDetailsDialogFragment : BaseAppDialogFragment() {
                 }
             }
 
-            it.fandomInfoView.setOnTapFandomCallback { group ->
+            it.fandomInfoView.onTapFandomCallback = { group ->
                 if (simpleUser != null) {
                     if (isAnchor) {
                         LiveImChatDialogFragment.show(
@@ -228,11 +229,10 @@ class LiveUserDetailsDialogFragment : BaseAppDialogFragment() {
                 dismiss()
                 //打开评论框
                 val bus = EventBus.getDefault()
-                com.google.gson.internal.c.m(
+                bus.post(XEvent(
                     "live_open_input",
-                    user.toLiveUser().apply { channel = mChannel }.toJson(),
-                    bus
-                )
+                    user.toLiveUser().apply { channel = mChannel }.toJson()
+                ))
             }
 
             it.flSeatView.setOnTapListener {
@@ -256,7 +256,7 @@ class LiveUserDetailsDialogFragment : BaseAppDialogFragment() {
                 }
             }
 
-            it.badgeImageView.setOnTapBadgeCallback {
+            it.badgeImageView.onTapBadgeCallback = {
                 if (!isAnchor) {
                     BadgeActivity.start(context, userId.toString())
                 }
@@ -368,14 +368,14 @@ class LiveUserDetailsDialogFragment : BaseAppDialogFragment() {
                     add(UserLabel(1, gender = data?.gender, age = data?.age))
                     // Label heights are given in dp and converted to pixels: 39 for level, 43 for
                     // VIP, 50 for seller.
-                    add(UserLabel(0, resId = data?.level.getLvIconResId(), height = context.dp2px(39f)))
+                    add(UserLabel(0, icon = data?.level.getLvIconResId(), height = context.dp2px(39f)))
                     // This check is also true when data is null, because data?.vip is then null
                     // rather than 0.
                     if (data?.vip != 0) {
-                        add(UserLabel(0, resId = R.drawable.ic_vip, height = context.dp2px(43f)))
+                        add(UserLabel(0, icon = R.drawable.ic_vip, height = context.dp2px(43f)))
                     }
                     if (data?.merchant == true) {
-                        add(UserLabel(0, resId = R.drawable.ic_seller, height = context.dp2px(50f)))
+                        add(UserLabel(0, icon = R.drawable.ic_seller, height = context.dp2px(50f)))
                     }
                     // Server-supplied icons are appended after the fixed labels, so the
                     // gender/age, level, VIP and seller labels always come first.
@@ -435,8 +435,8 @@ class LiveUserDetailsDialogFragment : BaseAppDialogFragment() {
         } else {
             binding?.llRoomMenu?.isGone = true
         }
-        binding?.userCpView?.setBanTap(isAnchor)
-        binding?.familyItemView?.setBanTap(isAnchor)
+        binding?.userCpView?.isBanTap = isAnchor
+        binding?.familyItemView?.isBanTap = isAnchor
     }
 
     /**

@@ -43,15 +43,15 @@ class LiveUserListDialogFragment : BaseAppDialogFragment() {
             val views = ArrayList<View>()
             LiveViewerOnlineView(it).apply {
                 setPadding(0, 0, 0, bottom)
-                setOnTapUserCallback(this@LiveUserListDialogFragment::onViewerUserTapped)
-                setRoomId(this@LiveUserListDialogFragment.liveBean?.id)
+                onTapUserCallback = this@LiveUserListDialogFragment::onViewerUserTapped
+                roomId = this@LiveUserListDialogFragment.liveBean?.id
             }.also(views::add)
 
             ContributeListView(it).apply {
                 setBottomPadding(bottom)
-                setOnTapUserCallback(this@LiveUserListDialogFragment::onContributorTapped)
-                setRoomId(this@LiveUserListDialogFragment.liveBean?.id)
-                setType(1)
+                onTapUserCallback = this@LiveUserListDialogFragment::onContributorTapped
+                roomId = this@LiveUserListDialogFragment.liveBean?.id
+                type = 1
             }.also(views::add)
 
             val adapter = BasePagerAdapter(views)

@@ -135,11 +135,11 @@ class LiveWishGiftDialogFragment : BaseAppDialogFragment() {
         GiftDialogFragment.show(
             childFragmentManager,
             5,
-            sourceType = 1
+            originType = 1
         ) {
             // The wish is switched on with the stored gift, and the UI refreshes at once without
             // waiting for the request to return.
-            LiveSetWishDialogFragment.show(childFragmentManager, this) {
+            LiveSetWishDialogFragment.show(childFragmentManager, it) {
                 switchLiveWish(true)
                 updateWishGiftUi(true)
             }
@@ -150,7 +150,7 @@ class LiveWishGiftDialogFragment : BaseAppDialogFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(activity) {
                 // The round id is passed as null when there is no live bean.
-                setLiveWish(LiveMessageCompat.getLiveBean()?.round_id, type, User.liveWishGiftTitle, id)
+                setLiveWish(LiveMessageCompat.liveBean?.round_id, type, User.liveWishGiftTitle, id)
             }
             // The dialog stays open when the response is null or not successful.
             if (response?.isSuccess() == true) {

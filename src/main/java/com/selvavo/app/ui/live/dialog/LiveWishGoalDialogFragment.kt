@@ -23,7 +23,7 @@ import com.selvavo.app.helper.showToast
 import com.selvavo.app.helper.switchIcon
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.DialogLiveWishGoalFragmentBinding
+import app.databinding.MoneyRowBinding as DialogLiveWishGoalFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -101,7 +101,7 @@ class LiveWishGoalDialogFragment : BaseAppDialogFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(activity) { api ->
                 api.setLiveWish(
-                    LiveMessageCompat.getLiveBean()?.round_id,
+                    LiveMessageCompat.liveBean?.round_id,
                     0,
                     User.liveWishCoinTitle,
                     coin
@@ -136,7 +136,7 @@ class LiveWishGoalDialogFragment : BaseAppDialogFragment() {
         // A zero amount hides the title and amount and forces the switch icon off, whatever isOpen
         // says.
         if (User.liveWishCoin == 0) {
-            switchIcon(binding?.ivSwitchGoal, false)
+            binding?.ivSwitchGoal.switchIcon(false)
             binding?.tvTitleLeft?.visibility = View.GONE
             binding?.tvGoalTitle?.visibility = View.GONE
             binding?.moneyView?.visibility = View.GONE
@@ -145,7 +145,7 @@ class LiveWishGoalDialogFragment : BaseAppDialogFragment() {
             binding?.tvTitleLeft?.visibility = View.VISIBLE
             binding?.tvGoalTitle?.visibility = View.VISIBLE
             binding?.moneyView?.visibility = View.VISIBLE
-            switchIcon(binding?.ivSwitchGoal, isOpen)
+            binding?.ivSwitchGoal.switchIcon(isOpen)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import databinding.DialogLiveImChatFragmentBinding
+import app.databinding.OverlayBinding as DialogLiveImChatFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.ixteren.wang.common.helper.getNavigationBarHeight
 import com.ixteren.wang.common.helper.openWindowInsets

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import databinding.DialogLiveImListFragmentBinding
+import app.databinding.ImageOverlayBinding as DialogLiveImListFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.openWindowInsets

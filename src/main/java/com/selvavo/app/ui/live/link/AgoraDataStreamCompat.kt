@@ -4,7 +4,8 @@ import com.common.base.network.user.User
 import com.fennonia.agora.AgoraCompat
 import com.selvavo.app.im.content.LivePKMessage
 import com.selvavo.app.im.content.toJson
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 object AgoraDataStreamCompat {
 
@@ -59,7 +60,7 @@ object AgoraDataStreamCompat {
         if (sendPkTime > 0 && timeout > 0 && System.currentTimeMillis() - sendPkTime >= (timeout * 1000)) {
             clearPkTime()
             // posts the "live_pk_wait_timeout" event
-            kotlin.collections.c.m("live_pk_wait_timeout", null, 2, null, EventBus.getDefault())
+            EventBus.getDefault().post(XEvent("live_pk_wait_timeout"))
         }
     }
 }

@@ -13,7 +13,8 @@ import io.rong.imlib.model.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 object LinkMessageCompat {
 
@@ -34,9 +35,9 @@ object LinkMessageCompat {
     fun onReceivedLinkInvite(data: String?) {
         // In the foreground the invite is shown to the user; in the background it is refused
         // automatically.
-        if (App.instance?.isForeground() == true) {
+        if (App.instance?.isForeground == true) {
             // 前台展示连麦弹框
-            com.google.gson.internal.c.m("live_link_invite", data, EventBus.getDefault())
+            EventBus.getDefault().post(XEvent("live_link_invite", data))
         } else {
             // 后台过滤
             data.toLivePKMessage()?.let { refuse(it) }

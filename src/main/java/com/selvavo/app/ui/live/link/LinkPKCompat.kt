@@ -3,6 +3,7 @@ package com.selvavo.app.ui.live.link
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.common.base.common.utils.GsonUtils
+import com.common.base.event.XEvent
 import com.common.base.network.user.isOneself
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.ExecutorHelper
@@ -30,6 +31,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
 
 object LinkPKCompat {
 
@@ -56,7 +58,7 @@ object LinkPKCompat {
                 // move the main live seat to the front
                 var index = -1
                 linkSeats.forEachIndexed { i, item ->
-                    if (isMainLive(item.user?.id)) {
+                    if (item.user?.id.isMainLive) {
                         index = i
                     }
                 }
@@ -81,7 +83,7 @@ object LinkPKCompat {
     }
 
     private fun afterLinkSeatFormat(list: List<LinkSeat>) {
-        "live_link_seat".send()
+        EventBus.getDefault().post(XEvent("live_link_seat"))
         joinChannelEx()
         // Fewer than two seats asks for the link KV data again.
         if (list.size < 2) {
@@ -106,7 +108,7 @@ object LinkPKCompat {
     }
 
     private fun afterLivePKFormat() {
-        "live_link_pk".send()
+        EventBus.getDefault().post(XEvent("live_link_pk"))
     }
 
     private fun formatKVPKInfo(data: String?) {
@@ -127,7 +129,7 @@ object LinkPKCompat {
     }
 
     private fun afterPKInfoFormat() {
-        "live_pk_info".send()
+        EventBus.getDefault().post(XEvent("live_pk_info"))
     }
 
     /**
@@ -172,7 +174,7 @@ object LinkPKCompat {
                 LogUtils.d("agora AgoraCompatEx kvSeat token:${if (liveBean?.link_rtc_token.isNullOrEmpty()) "empty" else "***"}")
                 AgoraCompatEx.joinChannelEx(
                     LiveMessageCompat.liveBean?.link_rtc_token,
-                    it1.getSeatRoomId().isMic(),
+                    it1.getSeatRoomId().isMic,
                     it1.toRtcConnection()
                 )
             }
@@ -223,13 +225,13 @@ object LinkPKCompat {
     }
 
     fun isLinkOwner(): Boolean {
-        return isOneself(kvLinkPKLiveData.value?.userId)
+        return kvLinkPKLiveData.value?.userId.isOneself()
     }
 
     fun getLinkSeatData(): List<LinkSeat> {
         return mutableListOf<LinkSeat>().apply {
             kvLinkSeatLiveData.value?.forEach {
-                if (!isOneself(it.user?.id) && !isMainLive(it.user?.id)) {
+                if (!it.user?.id.isOneself() && !it.user?.id.isMainLive) {
                     add(it)
                 }
             }
@@ -243,7 +245,7 @@ object LinkPKCompat {
     }
 
     fun getLeftPkInfo(): PKInfo? {
-        return kvPKInfoLiveData.value?.firstOrNull { isMainLive(it.userId) }
+        return kvPKInfoLiveData.value?.firstOrNull { it.userId.isMainLive }
     }
 
     /**
@@ -292,7 +294,7 @@ object LinkPKCompat {
         val rightPkInfos = mutableListOf<PKInfo>()
 
         kvPKInfoLiveData.value?.forEach { item ->
-            if (!isMainLive(item.userId)) {
+            if (!item.userId.isMainLive) {
                 rightPkInfos.add(item)
             }
         }

@@ -27,7 +27,7 @@ class LiveMenuAdapter : ListAdapter<MenuData, LiveMenuAdapter.ItemLiveMenuViewHo
         RecyclerView.ViewHolder(liveItemMenuView) {
 
         fun bindData(data: MenuData) {
-            liveItemMenuView.setMenuData(data)
+            liveItemMenuView.menuData = data
             liveItemMenuView.setOnTapListener {
                 // The callback is read at tap time, so it can be set after binding. Taps do
                 // nothing while it is null.

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding2 as RecyclerToolbarBinding
 import com.common.base.common.dialog.CProgressDialog
 import com.common.base.common.helper.ItemTouchHelperImpl
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.dp2px
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.media.utils.FileUtils
 import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SCallback
@@ -98,7 +98,7 @@ class MusicListActivity : BaseCompatActivity() {
         // The callback runs with the clicked LiveMusic as its receiver, so this here is the list
         // item, not the activity.
         adapter?.clickDeleteCallback = {
-            deleteMusicItem(this)
+            deleteMusicItem(it)
         }
         binding?.recyclerView?.setAdapterWithProgress(adapter)
         itemTouchHelperImpl = ItemTouchHelperImpl(adapter, dp2px(81f))

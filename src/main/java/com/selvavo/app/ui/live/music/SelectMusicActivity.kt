@@ -85,7 +85,7 @@ class SelectMusicActivity : BaseCompatActivity() {
         // Inside the callback, this is the callback's receiver rather than the activity, and it
         // replaces the adapter's whole contents.
         AudioHelper.loadAudio(this, {
-            adapter?.replace(this)
+            adapter?.replace(it)
         })
     }
 

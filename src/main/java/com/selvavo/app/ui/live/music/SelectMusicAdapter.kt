@@ -11,7 +11,7 @@ import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.umanch.andzdq.R
 import com.selvavo.app.audio.AudioBean
 import app.databinding.TwoLabelBinding
-import kotlin.collections.c
+import android.view.LayoutInflater
 
 class SelectMusicAdapter : SRecyclerArrayAdapter<AudioBean>() {
 
@@ -21,7 +21,7 @@ class SelectMusicAdapter : SRecyclerArrayAdapter<AudioBean>() {
      * Builds the row binding by hand and fails fast if a required child view is missing.
      */
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AudioBean> {
-        val view = c.b(parent, R.layout.item_select_music, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_music, parent, false)
         var id = R.id.tv_artist
         val artistView = ViewBindings.findChildViewById<TextView>(view, id)
         if (artistView != null) {

@@ -30,7 +30,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.gift.GiftAdapter
 import com.selvavo.app.ui.web.WebViewActivity
-import databinding.DialogLiveCallGiftFragmentBinding
+import app.databinding.ProgressRecyclerBinding2 as DialogLiveCallGiftFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class LiveCallGiftDialogFragment : BaseAppDialogFragment() {
         binding?.tvConfirm.setOnTapListener {
             // Confirm acts only when the adapter reports a selected gift. Otherwise the tap does
             // nothing and the dialog stays open.
-            adapter?.selectGift?.let { gift ->
+            adapter?.getSelectGift()?.let { gift ->
                 User.liveCallGift = gift.toJson()
                 // The gift is saved before the callback runs, so the callback already sees the new
                 // value. loadGift reads the same value to restore the selection next time.

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.common.base.common.base.BaseAppDialogFragment
 import com.ixteren.wang.common.helper.openWindowInsets
 import com.umanch.andzdq.R
-import databinding.DialogLiveCallMsgFragmentBinding
-
+import app.databinding.DualLayoutBinding as DialogLiveCallMsgFragmentBinding
 class LiveCallMsgDialogFragment : BaseAppDialogFragment() {
 
     private var binding: DialogLiveCallMsgFragmentBinding? = null

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.DialogLiveContinueFragmentBinding
+import app.databinding.TextInfoBinding as DialogLiveContinueFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.data.AppLiveData
 import com.ixteren.wang.common.impl.OnFastClickListener
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class LiveContinueDialogFragment : BaseAppDialogFragment() {
 
     private var binding: DialogLiveContinueFragmentBinding? = null
-    private var clickContinueCallback:((LiveBean)->Unit)? = null
+    private var clickContinueCallback:((LiveBean?)->Unit)? = null
     private var clickCancelCallback:(()->Unit)? = null
 
     companion object {
@@ -39,7 +39,7 @@ class LiveContinueDialogFragment : BaseAppDialogFragment() {
          * are read only from click handlers and the request result, so no tap can reach them
          * first.
          */
-        fun show(fragmentManager: FragmentManager?, bloc: ((LiveBean)->Unit)?=null, cancelCallback:(()->Unit)? = null) {
+        fun show(fragmentManager: FragmentManager?, bloc: ((LiveBean?)->Unit)?=null, cancelCallback:(()->Unit)? = null) {
             fragmentManager?.run {
                 val fragment = LiveContinueDialogFragment()
                 fragment.showNowOnly(this, "live_continue")

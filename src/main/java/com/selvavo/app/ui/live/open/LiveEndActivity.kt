@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityLiveEndBinding
+import app.databinding.ProfileToolbarBinding as ActivityLiveEndBinding
 import com.common.base.common.base.BaseAppActivity
 import com.common.base.common.utils.TimeUtils
 import com.common.base.common.widget.CircleImageView

@@ -16,8 +16,7 @@ import com.selvavo.app.helper.loadLocal
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.widget.AvatarView
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.ItemLiveGiftIncomeBinding
-
+import app.databinding.UserProfileBinding6 as ItemLiveGiftIncomeBinding
 /**
  * Adapter for gift income rows. A tapped row is passed to onTapCallback unless its id belongs to
  * the current user.
@@ -64,11 +63,11 @@ class LiveGiftIncomeAdapter : SRecyclerArrayAdapter<LiveIncome>() {
             // coin_amount shows float_amount with icon type 1. Both get a "+" prefix, so a
             // float_amount of 0 still reads "+" plus the formatted zero.
             if (data.coin_amount > 0) {
-                binding.money.setText("+${formatDouble(data.coin_amount)}")
+                binding.money.setText("+${data.coin_amount.formatDouble()}")
                 binding.money.setIconType(0)
                 binding.money.setTextColor(R.color.color_yellow_FF9900)
             } else {
-                binding.money.setText("+${formatDouble(data.float_amount)}")
+                binding.money.setText("+${data.float_amount.formatDouble()}")
                 binding.money.setIconType(1)
                 binding.money.setTextColor(R.color.im_color_02CF97)
             }
@@ -77,7 +76,7 @@ class LiveGiftIncomeAdapter : SRecyclerArrayAdapter<LiveIncome>() {
             // The listener is set again on every bind, so a recycled row taps with its current
             // data.
             itemView.setOnTapListener {
-                if (!isOneself(data.id)) {
+                if (!data.id.isOneself()) {
                     onTapCallback?.invoke(data)
                 }
             }

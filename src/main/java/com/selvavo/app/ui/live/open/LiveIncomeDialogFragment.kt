@@ -20,8 +20,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.toFormatString
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.DialogLiveIncomeFragmentBinding
-
+import app.databinding.GiftIncomeBinding as DialogLiveIncomeFragmentBinding
 /**
  * Bottom sheet for the host's live income: coin and diamond totals plus the gift income list.
  * Choosing an entry passes its user id to the caller's callback.
@@ -143,9 +142,9 @@ class LiveIncomeDialogFragment : BaseAppDialogFragment() {
         binding?.ivClose.setOnTapListener {
             dismiss()
         }
-        binding?.liveGiftIncomeView?.setIncomeClickListener {
+        binding?.liveGiftIncomeView?.incomeClickListener = {
             // The callback runs before dismiss. user may be null, so it can receive null.
-            onTapUserDetailsCallback?.invoke(user?.id)
+            onTapUserDetailsCallback?.invoke(it.user?.id)
             dismiss()
         }
     }

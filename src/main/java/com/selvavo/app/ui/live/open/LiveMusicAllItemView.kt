@@ -11,8 +11,7 @@ import com.google.android.material.card.MaterialCardView
 import com.fennonia.net.response.LiveMusic
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
-import databinding.ViewLiveMusicAllBinding
-
+import app.databinding.LiveMusicBinding as ViewLiveMusicAllBinding
 /**
  * Music panel that switches between the list and the search view. Tapping a track in either one
  * reaches the same bloc.
@@ -54,7 +53,7 @@ class LiveMusicAllItemView @JvmOverloads constructor(
                             talkMusicListItemView,
                             tvSearch,
                         )
-                        talkMusicListItemView.setType(1)
+                        talkMusicListItemView.type = 1
                         return
                     }
                 }
@@ -68,17 +67,17 @@ class LiveMusicAllItemView @JvmOverloads constructor(
         super.initListener()
         // Wrapped in a lambda so bloc is read when a track is tapped. A bloc assigned after
         // initListener still takes effect.
-        binding?.talkMusicListItemView?.setBloc(bloc = {
+        binding?.talkMusicListItemView?.bloc = {
             bloc?.invoke(it)
-        })
-        binding?.musicSearchView?.setBloc(bloc = {
+        }
+        binding?.musicSearchView?.bloc = {
             bloc?.invoke(it)
-        })
+        }
         // Undoes the search tap below by bringing back the input card and the list.
-        binding?.musicSearchView?.setBlocHideCallback(bloc = {
+        binding?.musicSearchView?.blocHideCallback = {
             binding?.cvInputView?.visibility = VISIBLE
             binding?.talkMusicListItemView?.show()
-        })
+        }
         // Entering search hides the input card and the list, so only the search view shows.
         binding?.tvSearch.setOnTapListener {
             binding?.musicSearchView?.show()

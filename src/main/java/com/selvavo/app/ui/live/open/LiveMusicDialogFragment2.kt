@@ -26,7 +26,7 @@ import com.fennonia.net.response.LiveMusic
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
-import n4.c
+import org.greenrobot.eventbus.EventBus
 
 class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
 
@@ -86,18 +86,18 @@ class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
         // keyboard hidden closes the dialog.
         binding?.rootView?.setOnClickListener { // 拦截点击事件，使点击输入框以外的区域能收起输入框
             if (isShowKeyboard(requireActivity())) {
-                c.b().f(XEvent("keyboard_closed"))
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
             } else {
                 dismiss()
             }
         }
         binding?.imageView.setOnTapListener {
-            c.b().f(XEvent("keyboard_closed"))
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             dismiss()
         }
         // Returns false so the touch is not consumed and still reaches the dialog's views.
         dialog?.window?.decorView?.setOnTouchListener { v, event ->
-            c.b().f(XEvent("keyboard_closed"))
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             false
         }
     }
@@ -110,7 +110,7 @@ class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
         // favourites.
         val viewPagers: MutableList<View> = ArrayList()
         val allItemView = LiveMusicAllItemView(requireActivity()).apply {
-            setBloc {
+            bloc = {
                 updateLiveMusic(it)
             }
         }
@@ -118,7 +118,7 @@ class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
 
         val recentListView = LiveMusicListItemView2(requireActivity()).apply {
             type = 2
-            setBloc {
+            bloc = {
                 updateLiveMusic(it)
             }
         }
@@ -126,7 +126,7 @@ class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
 
         val favItemView = LiveMusicListItemView2(requireActivity()).apply {
             type = 3
-            setBloc {
+            bloc = {
                 updateLiveMusic(it)
             }
         }
@@ -147,7 +147,7 @@ class LiveMusicDialogFragment2 : BaseAppDialogFragment() {
                     super.onTabSelected(tab)
                     // Position 0 is allItemView; any other tab raises keyboard_closed.
                     if (tab.position != 0) {
-                        c.b().f(XEvent("keyboard_closed"))
+                        EventBus.getDefault().post(XEvent("keyboard_closed"))
                     }
                 }
             })

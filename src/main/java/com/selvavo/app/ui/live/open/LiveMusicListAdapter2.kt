@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import n4.c
+import org.greenrobot.eventbus.EventBus
 
  class LiveMusicListAdapter2 : SRecyclerArrayAdapter<LiveMusic>() {
     var clickMusicCallback: ((LiveMusic) -> Unit)? = null
@@ -50,72 +50,72 @@ import n4.c
          */
         override fun bindData(data: LiveMusic, position: Int) {
             super.bindData(data, position)
-            binding.tvSinger.text = data.singer
-            binding.tvTitle.text = data.title
+            binding.artistText.text = data.singer
+            binding.nameText.text = data.title
             binding.apply {
-                tvTitle.setTextColor(
+                nameText.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.white
                     )
                 )
             }
-            binding.loadingView.visibility = View.GONE
-            binding.ivPlayState.visibility = View.INVISIBLE
+            binding.pbPlay.visibility = View.GONE
+            binding.playStateIcon.visibility = View.INVISIBLE
 
             // Duration is divided by 1000 before formatting, e.g. 215000 gives 215.
-            binding.tvDuration.text =
+            binding.durationText.text =
                 TimeUtils.formatLong2String(data.duration / 1000)
-            if (LiveMusicCompat.getLiveMusic() != null && TextUtils.equals(
-                    LiveMusicCompat.getLiveMusic()?.dataId(), data.dataId()
+            if (LiveMusicCompat.liveMusic != null && TextUtils.equals(
+                    LiveMusicCompat.liveMusic?.dataId(), data.dataId()
                 )
             ) {
-                binding.tvTitle.setTextColor(
+                binding.nameText.setTextColor(
                     ContextCompat.getColor(
                         context,
                         com.umanch.andzdq.R.color.color_FF7512
                     )
                 )
-                binding.playingIndicator.visibility = View.VISIBLE
+                binding.playStateContainer.visibility = View.VISIBLE
                 // State 1 shows the loading view; 2 and 3 show the play icon with different
                 // images. Any other value leaves the icon invisible and the loading view hidden.
                 when (LiveMusicCompat.getLiveMusicState()) {
                     3 -> {
-                        binding.loadingView.visibility = View.GONE
-                        binding.ivPlayState.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_off)
-                        binding.ivPlayState.visibility = View.VISIBLE
+                        binding.pbPlay.visibility = View.GONE
+                        binding.playStateIcon.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_off)
+                        binding.playStateIcon.visibility = View.VISIBLE
                     }
 
                     2 -> {
-                        binding.loadingView.visibility = View.GONE
-                        binding.ivPlayState.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_on)
-                        binding.ivPlayState.visibility = View.VISIBLE
+                        binding.pbPlay.visibility = View.GONE
+                        binding.playStateIcon.setImageResource(com.umanch.andzdq.R.drawable.ic_talk_music_on)
+                        binding.playStateIcon.visibility = View.VISIBLE
                     }
 
                     1 -> {
-                        binding.loadingView.visibility = View.VISIBLE
-                        binding.ivPlayState.visibility = View.GONE
+                        binding.pbPlay.visibility = View.VISIBLE
+                        binding.playStateIcon.visibility = View.GONE
                     }
                 }
             }
-            binding.ivFav.setImageResource(if (data.is_fav()) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
-            binding.ivFav.setOnTapListener {
-                c.b().f(XEvent("keyboard_closed"))
+            binding.likeIcon.setImageResource(if (data.is_fav) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
+            binding.likeIcon.setOnTapListener {
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
                 postFav(data)
             }
 
             itemView.setOnTapListener {
-                c.b().f(XEvent("keyboard_closed"))
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
                 // The play icon is visible only on the current track in state 2 or 3, so those
                 // taps toggle playback; every other row, including one still loading, goes to
                 // clickMusicCallback.
-                if (binding.ivPlayState.isVisible) {
+                if (binding.playStateIcon.isVisible) {
                     LiveMusicCompat.switchMusicPlay()
                 } else {
                     clickMusicCallback?.invoke(data)
                 }
             }
-            binding.ivPlayState.setOnTapListener {
+            binding.playStateIcon.setOnTapListener {
                 LiveMusicCompat.switchMusicPlay()
             }
         }
@@ -123,7 +123,7 @@ import n4.c
         private fun postFav(liveMusic: LiveMusic) {
             // Disabled while the request runs so repeated taps do not send duplicate favourite
             // requests.
-            binding.ivFav.isEnabled = false
+            binding.likeIcon.isEnabled = false
             CoroutineScope(Dispatchers.Main).launch {
                 val ret = ApiEngine.request {
                     favLiveMusic(
@@ -135,18 +135,18 @@ import n4.c
                     if (ret.isSuccess()) {
                         // The favourite flag comes from the response, not from toggling the old
                         // value; a response without data sets it to false.
-                        liveMusic.set_fav(ret.data?.is_fav() == true)
-                        binding.ivFav.setImageResource(if (liveMusic.is_fav()) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
-                        c.b().f(
+                        liveMusic.is_fav = ret.data?.is_fav == true
+                        binding.likeIcon.setImageResource(if (liveMusic.is_fav) com.umanch.andzdq.R.drawable.ic_music_like_yellow else com.umanch.andzdq.R.drawable.ic_music_like_white)
+                        EventBus.getDefault().post(
                             XEvent(
                                 "live_music_fav",
-                                json = GsonUtils.gson.toJson(liveMusic)
+                                value = GsonUtils.gson.toJson(liveMusic)
                             )
                         )
                     }
                     // Re-enabled after any non-null response, successful or not; on failure the
                     // icon keeps its previous state.
-                    binding.ivFav.isEnabled = true
+                    binding.likeIcon.isEnabled = true
                 }
 
             }

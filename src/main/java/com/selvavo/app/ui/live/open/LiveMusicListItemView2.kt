@@ -91,7 +91,7 @@ class LiveMusicListItemView2 @JvmOverloads constructor(
             dp2px(context, 20F)
         ))
         val musicAdapter = LiveMusicListAdapter2().also {
-            it.setClickMusicCallback { music ->
+            it.clickMusicCallback = { music ->
                 LiveMusicCompat.addMusics(musicListData)
                 bloc?.invoke(music)
             }

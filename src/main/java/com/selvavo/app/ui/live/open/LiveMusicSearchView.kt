@@ -20,7 +20,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.closeInput
 import com.selvavo.app.helper.openInput
 import com.selvavo.app.helper.setOnTapListener
-import events.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ class LiveMusicSearchView @JvmOverloads constructor(
 
         adapter = LiveMusicListAdapter2()
         // A tapped item is forwarded to bloc. Nothing happens if bloc is unset.
-        adapter?.setClickMusicCallback { bloc?.invoke(it) }
+        adapter?.clickMusicCallback = { bloc?.invoke(it) }
         binding?.recyclerViewSearch?.adapter = adapter
         // The view starts hidden. This hide() also invokes blocHideCallback if it is already set.
         hide()
@@ -121,7 +121,7 @@ class LiveMusicSearchView @JvmOverloads constructor(
         binding?.ivSearchCancel.setOnTapListener { hide() }
         // Returning false leaves the touch unconsumed, so child views still receive it.
         setOnTouchListener { _, _ ->
-            kotlin.collections.c.m("keyboard_closed", null, 2, null, EventBusProvider.get())
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             false
         }
     }

@@ -6,7 +6,7 @@ import android.content.IntentFilter
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityLiveOpenBinding
+import app.databinding.LiveRoomBinding as ActivityLiveOpenBinding
 import com.common.base.common.base.BaseAppActivity
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.common.dialog.CustomDialog
@@ -15,6 +15,7 @@ import com.common.base.data.AppLiveData
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.common.base.utils.LogUtils
+import com.fennonia.net.act.ActCompat
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.registerSystemBarsHeight
 import com.ixteren.wang.common.helper.setKeyboardListener
@@ -76,7 +77,7 @@ class LiveOpenActivity : BaseAppActivity() {
 
     private fun autoAnswerCalling(data: MatchData) {
         val startTime = System.currentTimeMillis()
-        com.google.gson.internal.c.c(1200).setChannel(data.channel).setPage(104).setResultCode(10).send()
+        ActCompat.Builder().setActionCode(1200).setChannel(data.channel).setPage(104).setResultCode(10).send()
         lifecycleScope.launch(Dispatchers.Main) {
             ApiEngine.request {
                 answerCall(CallChannelBody(data.channel))
@@ -88,7 +89,7 @@ class LiveOpenActivity : BaseAppActivity() {
                     // Only state 1 counts as answered. Any other state, or no data, is reported
                     // with message code 303 and the calling view is hidden.
                     if (callData != null && callData.state == 1) {
-                        com.google.gson.internal.c.c(1200).setChannel(data.channel).setPage(104).setResultCode(11)
+                        ActCompat.Builder().setActionCode(1200).setChannel(data.channel).setPage(104).setResultCode(11)
                             .setRespDuration(respDuration.toInt()).send()
                         // Stickers and every dialog are stopped before the call screen opens. The
                         // link chatroom, messages and room are left after it is launched.
@@ -103,7 +104,7 @@ class LiveOpenActivity : BaseAppActivity() {
                         LiveMessageCompat.clear()
                         leaveRoom()
                     } else {
-                        com.google.gson.internal.c.c(1200).setChannel(data.channel).setPage(104).setResultCode(12)
+                        ActCompat.Builder().setActionCode(1200).setChannel(data.channel).setPage(104).setResultCode(12)
                             .setRespDuration(respDuration.toInt()).setResultMsgCode(303).send()
                     }
                     binding?.callingView?.hide()
@@ -111,7 +112,7 @@ class LiveOpenActivity : BaseAppActivity() {
                 // A non-zero code is reported on its own, with a null code sent as 0.
                 if (resp.code != 0) {
                     val respDuration = System.currentTimeMillis() - startTime
-                    com.google.gson.internal.c.c(1200).setChannel(data.channel).setPage(104).setResultCode(12)
+                    ActCompat.Builder().setActionCode(1200).setChannel(data.channel).setPage(104).setResultCode(12)
                         .setRespDuration(respDuration.toInt()).setResultMsgCode(resp.code ?: 0).send()
                     binding?.callingView?.hide()
                 }
@@ -131,7 +132,7 @@ class LiveOpenActivity : BaseAppActivity() {
                 closeLive(liveBean?.id ?: 0, reason)
             }?.let {
                 if (it.isSuccess) {
-                    AnchorCompat.getInstance()?.setAnchorState(0)
+                    AnchorCompat.instance?.anchorState = 0
                     LiveEndActivity.start(activity, it.data)
                     finish()
                 }
@@ -231,11 +232,11 @@ class LiveOpenActivity : BaseAppActivity() {
         setKeyboardListener {
             if (!it) binding?.inputView?.hide()
         }
-        binding?.liveView?.setClickCloseCallback {
+        binding?.liveView?.clickCloseCallback = {
             showCloseLive()
         }
 
-        binding?.callingView?.setOnAutoAnswerCallback {
+        binding?.callingView?.onAutoAnswerCallback = {
             if (it != null) {
                 autoAnswerCalling(it)
             }
@@ -248,13 +249,13 @@ class LiveOpenActivity : BaseAppActivity() {
         // The channel is joined only when not continuing and a bean is present.
         if (!isContinue) {
             liveBean?.let {
-                LiveMessageCompat.setLiveBean(it)
+                LiveMessageCompat.liveBean = it
                 // State 1002 set here is what onPause and "live_close_room" check before acting.
-                AnchorCompat.getInstance()?.setAnchorState(1002)
-                binding?.liveView?.setFragmentManager(supportFragmentManager)
-                binding?.liveView?.setAnchor(true)
-                binding?.liveView?.setLiveBean(liveBean)
-                LiveNetCompat.setNetConfig(liveBean?.network_conf)
+                AnchorCompat.instance?.anchorState = 1002
+                binding?.liveView?.fragmentManager = supportFragmentManager
+                binding?.liveView?.isAnchor = true
+                binding?.liveView?.liveBean = liveBean
+                LiveNetCompat.netConfig = liveBean?.network_conf
                 binding?.liveView?.joinChannel()
                 LiveMusicCompat.initVolume(it)
                 setAudioLocalVolume()
@@ -309,7 +310,7 @@ class LiveOpenActivity : BaseAppActivity() {
      * messages and transcoder are released after it.
      */
     override fun onDestroy() {
-        AnchorCompat.getInstance()?.setAnchorState(0)
+        AnchorCompat.instance?.anchorState = 0
         AgoraHelper.getInstance()?.leaveChannel("直播界面销毁")
         AgoraHelper.getInstance()?.release()
         LiveMusicCompat.release()
@@ -341,7 +342,7 @@ class LiveOpenActivity : BaseAppActivity() {
             }
             "live_close_room" -> {
                 // Closes only once initView has put the anchor into state 1002.
-                if (AnchorCompat.getInstance()?.anchorState == 1002) {
+                if (AnchorCompat.instance?.anchorState == 1002) {
                     closeLive()
                 }
             }
@@ -370,7 +371,7 @@ class LiveOpenActivity : BaseAppActivity() {
             // Runs outside lifecycleScope, so the leave request is not cancelled when this
             // activity is destroyed right after the call screen starts.
             CoroutineScope(Dispatchers.Main).launch {
-                ApiEngine.request { joinLive(it.id, 2) }
+                ApiEngine.request { _ -> joinLive(it.id, 2) }
             }
         }
     }
@@ -378,7 +379,7 @@ class LiveOpenActivity : BaseAppActivity() {
     private fun loadLiveStatus() {
         lifecycleScope.launch(Dispatchers.Main) {
             ApiEngine.request {
-                liveStatus(userId = User.userId)
+                getLiveStatus(null, User.userId)
             }?.let {
                 if (it.isSuccess) {
                     formatLiveStatus(it.data)
@@ -398,7 +399,7 @@ class LiveOpenActivity : BaseAppActivity() {
         AgoraCompat.stopPreview()
         // The local stream is muted in the background only while live. onResume unmutes
         // unconditionally.
-        if (AnchorCompat.getInstance()?.anchorState == 1002) {
+        if (AnchorCompat.instance?.anchorState == 1002) {
             AgoraCompat.muteLocalStream(true)
         }
         LogUtils.d("live page onPause")

@@ -47,8 +47,7 @@ import com.selvavo.app.ui.live.dialog.LiveSetGoalDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveSetWishDialogFragment
 import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.ActivityLiveSettingBinding
-import io.agora.rtc2.IRtcEngineEventHandler
+import app.databinding.ActivityLiveSettingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,23 +69,11 @@ class LiveSettingActivity : BaseAppActivity() {
         }
     }
     /**
-     * The probe result may arrive off the main thread, so it is posted to the UI thread before
-     * touching the dialog or views. A quality value above 4 is treated as a poor network and shows
-     * the warning dialog. Values of 4 and below go straight on to opening the live room.
+     * The probe result may arrive off the main thread; LiveSettingRtcEventHandler stops the probe,
+     * posts to the UI thread, opens the live room for qualities 1 to 3 and otherwise shows the
+     * warning dialog.
      */
-    private val rtcEventHandler = object : IRtcEngineEventHandler() {
-        override fun onLastmileQuality(quality: Int) {
-            runOnUiThread {
-                dialog?.dismiss()
-                if (quality > 4) {
-                    // 网络不佳，提示
-                    showNetErrorDialog()
-                } else {
-                    openLive()
-                }
-            }
-        }
-    }
+    private val rtcEventHandler = LiveSettingRtcEventHandler(this)
 
     /**
      * Created in checkOpenLiveNet and dismissed by the last-mile callback. It is never reset to
@@ -175,12 +162,12 @@ class LiveSettingActivity : BaseAppActivity() {
             // 预览大图
             val cover = binding?.ivCover?.tag.toString()
             if (cover.isNotEmpty()) {
-                AppCompat.startActivity(getActivity(), BigImagesActivity.newIntent(getActivity(), cover))
+                AppCompat.startActivity(activity, BigImagesActivity.newIntent(activity, cover))
             }
         }
         binding?.flUpload.setOnTapListener {
-            requestReadImage(this@LiveSettingActivity) {
-                imageLauncher.launch(ChooseImageActivity.newIntent(getActivity(), isVideo = false))
+            this@LiveSettingActivity.requestReadImage() {
+                imageLauncher.launch(ChooseImageActivity.newIntent(activity, type = 0))
             }
         }
         binding?.ivResetCover.setOnTapListener { onResetCover() }
@@ -210,8 +197,8 @@ class LiveSettingActivity : BaseAppActivity() {
         binding?.cvWishSet.setOnTapListener { onSetWish() }
         binding?.ivBeauty.setOnTapListener {
             // 美颜
-            requestCamera(this@LiveSettingActivity) {
-                AppCompat.startActivity(getActivity(), BeautyActivity.newIntent(getActivity()))
+            this@LiveSettingActivity.requestCamera() {
+                AppCompat.startActivity(activity, BeautyActivity.newIntent(activity))
             }
         }
         binding?.tvOpenLive.setOnTapListener { checkOpenLiveNet() }
@@ -351,8 +338,8 @@ class LiveSettingActivity : BaseAppActivity() {
      * 设置愿望礼物弹窗
      */
     private fun onSetWish() {
-        GiftDialogFragment.show(supportFragmentManager, 5, count = 1) {
-            LiveSetWishDialogFragment.show(supportFragmentManager, this) {
+        GiftDialogFragment.show(supportFragmentManager, 5, originType = 1) {
+            LiveSetWishDialogFragment.show(supportFragmentManager, it) {
                 updateWishGiftUi(isOpen = true)
             }
         }
@@ -403,7 +390,7 @@ class LiveSettingActivity : BaseAppActivity() {
      * 检测网络
      */
     private fun checkOpenLiveNet() {
-        requestCameraAudio(this) {
+        this.requestCameraAudio {
             // The progress dialog stays up until rtcEventHandler receives the probe result.
             dialog = CProgressDialog.create(this@LiveSettingActivity)
             AgoraCompat.startLastmileProbeTest()
@@ -442,7 +429,7 @@ class LiveSettingActivity : BaseAppActivity() {
 
         this?.setCardBackgroundColor(
             ContextCompat.getColor(
-                getActivity(),
+                activity,
                 if (isOpen) R.color.color_FFF5F5 else io.rong.imkit.R.color.color_F5F5F5
             )
         )
@@ -456,7 +443,7 @@ class LiveSettingActivity : BaseAppActivity() {
     private fun TextView?.switchColor(isOpen: Boolean = false) {
         this?.setTextColor(
             ContextCompat.getColor(
-                getActivity(),
+                activity,
                 if (isOpen) R.color.color_FF9900 else R.color.gray_A5A6A8
             )
         )
@@ -502,8 +489,8 @@ class LiveSettingActivity : BaseAppActivity() {
             }
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            val response = ApiEngine.request(getActivity()) {
-                it.openLive(coverId, gold, giftId, propId, goldTitle, giftTitle, propTitle)
+            val response = ApiEngine.request(activity) {
+                openLiveRequest(it, coverId, gold, giftId, propId, goldTitle, giftTitle, propTitle)
             }
             if (response != null && response.isSuccess()) {
                 val data = response.data
@@ -512,7 +499,7 @@ class LiveSettingActivity : BaseAppActivity() {
                 // Otherwise the screen stays open and shows nothing.
                 if (anchor != null && anchor.anchorState == 0) {
                     User.icons = data?.icons ?: emptyList()
-                    AppCompat.startActivity(getActivity(), LiveOpenActivity.newIntent(getActivity(), data))
+                    AppCompat.startActivity(activity, LiveOpenActivity.newIntent(activity, data))
                     // Finishing means Back from the live room does not return to this setup
                     // screen.
                     finish()
@@ -526,7 +513,7 @@ class LiveSettingActivity : BaseAppActivity() {
      */
     private fun postDisturb(disturb: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            val response = ApiEngine.request(getActivity()) {
+            val response = ApiEngine.request(activity) {
                 it.postDisturb(disturb)
             }
             if (response != null && response.isSuccess()) {
@@ -553,10 +540,10 @@ class LiveSettingActivity : BaseAppActivity() {
      */
     private fun uploadRoomBackpack(file: FileBean?) {
         // A file without an upload path is dropped silently.
-        val path = file?.getUploadFilePath(getActivity()) ?: return
+        val path = file?.getUploadFilePath(activity) ?: return
         lifecycleScope.launch(Dispatchers.Main) {
-            val response = ApiEngine.request(getActivity()) {
-                it.uploadRoomBackpack(this@LiveSettingActivity, path)
+            val response = ApiEngine.request(activity) {
+                uploadRoomBackpackRequest(it, this@LiveSettingActivity, path)
             }
             if (response != null) {
                 if (response.isSuccess()) {
@@ -578,8 +565,8 @@ class LiveSettingActivity : BaseAppActivity() {
      */
     private fun postSetLiveCall(giftId: Int? = 0, isOpen: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Main) {
-            val response = ApiEngine.request(getActivity()) {
-                it.setLiveCall(giftId)
+            val response = ApiEngine.request(activity) {
+                postSetLiveCallRequest(it, giftId)
             }
             if (response != null && response.isSuccess()) {
                 // On failure the row keeps its previous look.

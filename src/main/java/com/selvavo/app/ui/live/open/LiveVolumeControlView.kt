@@ -77,10 +77,10 @@ class LiveVolumeControlView @JvmOverloads constructor(context: Context, attrs: A
         super.show()
         // Each time the panel is shown, the views are refreshed from LiveMusicCompat's stored
         // volumes.
-        microphoneVolume(LiveMusicCompat.liveMicrophoneVolume) {
+        LiveMusicCompat.liveMicrophoneVolume.microphoneVolume() {
             updateMicrophoneVolumeView(it)
         }
-        musicVolume(LiveMusicCompat.liveMusicVolume) {
+        LiveMusicCompat.liveMusicVolume.musicVolume() {
             updateMusicVolumeView(it)
         }
     }

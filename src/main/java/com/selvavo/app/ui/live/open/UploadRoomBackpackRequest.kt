@@ -15,7 +15,7 @@ internal suspend fun uploadRoomBackpackRequest(
     path: String
 ): ApiResponse<Response> {
     // The image is compressed before upload, and the compressed file is what gets sent.
-    val file = CompressCompat.compress(activity.getActivity(), path)
+    val file = CompressCompat.compress(activity.activity, path)
     val parts = listOf(
         file.createFilePart(),
         "1".createPart(),

@@ -22,3 +22,15 @@ fun Context?.setAudioLocalVolume() {
     }
     getAudioVolume(audioLocalVolumeBloc)
 }
+
+/**
+ * Registered by LiveOpenActivity while it is resumed: each system volume change re-applies the
+ * local audio volume.
+ */
+class VolumeChangeReceiver : android.content.BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: android.content.Intent?) {
+        if (intent?.action == "android.media.VOLUME_CHANGED_ACTION") {
+            context.setAudioLocalVolume()
+        }
+    }
+}

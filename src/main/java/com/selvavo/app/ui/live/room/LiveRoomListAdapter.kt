@@ -60,8 +60,8 @@ class LiveRoomListAdapter : SRecyclerArrayAdapter<LiveBean>() {
             super.bindData(data, position)
             // fragmentManager is read at bind time. It must be set before the adapter is attached,
             // or every page receives null.
-            binding.liveView.setFragmentManager(fragmentManager)
-            binding.liveView.setLiveBean(data)
+            binding.liveView.fragmentManager = fragmentManager
+            binding.liveView.liveBean = data
         }
 
         fun joinChannel() {

@@ -15,7 +15,7 @@ import com.ixteren.wang.common.helper.registerSystemBarsHeight
 import com.ixteren.wang.common.helper.setKeyboardListener
 import com.ixteren.wang.common.helper.setNavigationBarsColor
 import com.ixteren.wang.common.helper.setStatusBarsColor
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ViewPager2Utils
 import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.toJson
 import com.fennonia.net.response.toLiveBean
@@ -45,7 +45,7 @@ class LiveRoomNewListActivity : BaseAppActivity() {
                 LiveMessageCompat.leaveQuitRoom("进入新的直播间")
             }
             val intent = Intent(context, LiveRoomNewListActivity::class.java)
-            intent.putExtra("intent_data_key",toJson(liveBean))
+            intent.putExtra("intent_data_key",liveBean.toJson())
             // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
             if(isNewTask) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context?.startActivity(intent)
@@ -88,7 +88,7 @@ class LiveRoomNewListActivity : BaseAppActivity() {
                 val root = view as RelativeLayout
                 binding = LiveRoomBinding2(root, inputView, viewPager)
                 setContentView(root)
-                liveBean = toLiveBean(intent.getStringExtra("intent_data_key"))
+                liveBean = (intent.getStringExtra("intent_data_key")).toLiveBean()
                 setStatusBarsColor()
                 setNavigationBarsColor()
                 return
@@ -192,7 +192,7 @@ class LiveRoomNewListActivity : BaseAppActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         showVisibleItem = -1
-        liveBean = toLiveBean(intent.getStringExtra("intent_data_key"))
+        liveBean = (intent.getStringExtra("intent_data_key")).toLiveBean()
         LogUtils.d("live onNewIntent data:$liveBean")
         // The old list is cleared before the new first bean is added.
         adapter?.clear()

@@ -10,8 +10,9 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
+import com.common.base.event.XEvent
 
 object LiveShareCompat {
 
@@ -38,12 +39,12 @@ object LiveShareCompat {
             return
         }
         selectUserListData.add(userId)
-        com.google.gson.internal.c.m("talk_share_select", userId, EventDispatcher.getInstance())
+        EventBus.getDefault().post(XEvent("talk_share_select", userId))
     }
 
     fun delete(userId: String?) {
         selectUserListData.remove(userId)
-        com.google.gson.internal.c.m("talk_share_select", userId, EventDispatcher.getInstance())
+        EventBus.getDefault().post(XEvent("talk_share_select", userId))
     }
 
     fun clear() {

@@ -37,7 +37,7 @@ internal class RecentChatAdapter : SRecyclerArrayAdapter<ImConversation>(), Rong
             binding.selectIcon.isSelected = LiveShareCompat.selectUserListData.contains(data.conversation?.targetId)
             data.imUser?.let {
                 binding.faceImage.loadAvatar(it.avatar)
-                binding.nicknameView.nickname = it.nickname
+                binding.nicknameView.setNickname(it.nickname)
                 binding.nicknameView.setSex(it.gender, it.age)
             }
             data.conversation?.let {

@@ -90,7 +90,7 @@ class ChooseDynamicDialogFragment : BaseAppDialogFragment() {
                 val view = views[frameContent]
                 // With nothing selected, a toast is shown and the dialog stays open. With a
                 // selection, the callback runs before dismiss.
-                val selectDate = view.getSelectItem()
+                val selectDate = view.selectItem
                 selectDate?.let {
                     onSelectDynamicCallBack?.invoke(it)
                     dismiss()
@@ -132,8 +132,8 @@ class ChooseDynamicDialogFragment : BaseAppDialogFragment() {
                 setDynamicData(value)
                 // Playing an item previews its video in the dialog's shared media player.
                 onPlayAnimCallback = {
-                    androidx.work.c.i("live gift play MP4 this.anim\uff1a", video, LogUtils)
-                    binding?.mediaPlayer?.setData(video)
+                    LogUtils.d("live gift play MP4 this.anim\uff1a${it?.video}")
+                    binding?.mediaPlayer?.setData(it?.video)
                 }
             }
             views.add(view)

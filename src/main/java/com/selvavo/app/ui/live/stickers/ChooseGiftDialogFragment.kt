@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class ChooseGiftDialogFragment : BaseAppDialogFragment() {
     var binding: LoadingListBinding? = null
 
-    var onSelectGiftCallBack: ((Gift) -> Unit)? = null
+    var onSelectGiftCallBack: ((Gift?) -> Unit)? = null
 
     //适配器
     var adapter = GiftAdapter()
@@ -85,7 +85,7 @@ class ChooseGiftDialogFragment : BaseAppDialogFragment() {
             textView.setOnTapListener {
                 // Passes whatever gift the adapter holds as selected at tap time, then closes the
                 // dialog.
-                onSelectGiftCallBack?.invoke(adapter.selectGift)
+                onSelectGiftCallBack?.invoke(adapter.getSelectGift())
                 dismiss()
             }
         }
@@ -100,7 +100,7 @@ class ChooseGiftDialogFragment : BaseAppDialogFragment() {
     }
 
     companion object {
-        fun show(fragmentManager: FragmentManager?, bloc: (Gift) -> Unit) {
+        fun show(fragmentManager: FragmentManager?, bloc: (Gift?) -> Unit) {
             // Without a manager nothing is shown and bloc is never called.
             if (fragmentManager == null) return
             ChooseGiftDialogFragment().apply {

@@ -55,7 +55,7 @@ class DynamicSelectView : BaseCustomView {
         // adapter is created in initView, so if it is still null here, the click callback is never
         // wired.
         adapter?.onClickPlayAnimCallback = {
-            onPlayAnimCallback?.invoke(this)
+            onPlayAnimCallback?.invoke(it)
         }
         // Button ids are list indices (see setDynamicData), so checkedId indexes listDynamic
         // directly. The size check drops ids that have no group.

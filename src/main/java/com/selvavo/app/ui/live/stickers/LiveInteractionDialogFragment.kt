@@ -17,7 +17,8 @@ import com.ixteren.wang.common.helper.openWindowInsets
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.showToast
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 class LiveInteractionDialogFragment : BaseAppDialogFragment() {
     companion object {
@@ -70,11 +71,11 @@ class LiveInteractionDialogFragment : BaseAppDialogFragment() {
         // Bottom padding equals the navigation bar height, so the sticker row is not drawn under
         // the bar.
         binding?.row?.setPadding(0, 0, 0, getNavigationBarHeight(activity))
-        binding?.firstSticker?.setDialogFragmentManager(childFragmentManager)
+        binding?.firstSticker?.dialogFragmentManager = childFragmentManager
         // Positions 1 and 2 tell the left and right sticker items apart.
-        binding?.firstSticker?.setPosition(1)
-        binding?.secondSticker?.setDialogFragmentManager(childFragmentManager)
-        binding?.secondSticker?.setPosition(2)
+        binding?.firstSticker?.position = 1
+        binding?.secondSticker?.dialogFragmentManager = childFragmentManager
+        binding?.secondSticker?.position = 2
     }
 
     override fun initListener() {
@@ -96,7 +97,7 @@ class LiveInteractionDialogFragment : BaseAppDialogFragment() {
                 // cleared and the dialog closes.
                 if (StickersCompat.checkStickerData()){
                     StickersCompat.checkoutCallSwitch(context) {
-                        kotlin.collections.c.m("live_sticker_save", null, 2, null, EventBus.getInstance())
+                        EventBus.getDefault().post(XEvent("live_sticker_save"))
                         dismiss()
                     }
                 }else{

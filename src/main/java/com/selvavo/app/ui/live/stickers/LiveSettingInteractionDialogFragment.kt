@@ -72,7 +72,7 @@ class LiveSettingInteractionDialogFragment:BaseAppDialogFragment() {
         binding?.content?.setPadding(0, 0, 0, getNavigationBarHeight(activity)) //避免被导航栏遮盖
         // The count is read once when the view is set up, so 3 stickers shows "(3/16)" until the
         // dialog is reopened.
-        binding?.text?.text = ("("+StickersCompat.stickersNum+"/16)")
+        binding?.text?.text = ("("+StickersCompat.getStickersNum()+"/16)")
     }
 
     override fun initListener() {

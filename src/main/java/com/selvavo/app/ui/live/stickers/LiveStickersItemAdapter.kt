@@ -9,7 +9,7 @@ import com.fennonia.net.dao.sticker.LiveSticker
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.load
 import com.selvavo.app.helper.setOnTapListener
-import databinding.ItemLiveStickersItemBinding
+import app.databinding.ItemLiveStickersItemBinding
 
 /**
  * The LiveSticker instance is also the DiffUtil item callback that ListAdapter uses to compare

@@ -56,20 +56,20 @@ class LiveStickersItemView @JvmOverloads constructor(
             }
         }
         adapter?.onClickSelectDynamicCallBack = {
-            ChooseDynamicDialogFragment.show(dialogFragmentManager) {
-                it.stickerId = id
-                it.stickerIcon = icon
-                it.stickerUrl = anim
-                // Inside this lambda `this` is the chosen dynamic item. stickerPosition comes from
+            ChooseDynamicDialogFragment.show(dialogFragmentManager) { dynamic ->
+                it.stickerId = dynamic.id
+                it.stickerIcon = dynamic.icon
+                it.stickerUrl = dynamic.anim
+                // `dynamic` is the chosen dynamic item. stickerPosition comes from
                 // that item, not from the view's position.
-                it.stickerPosition = this.position
+                it.stickerPosition = dynamic.position
                 StickersCompat.update(it)
             }
         }
         adapter?.onTapInputCallback = {
-            InputTextDialogFragment.show(dialogFragmentManager) {
-                // `this` is the text returned by the input dialog.
-                it.content = this
+            InputTextDialogFragment.show(dialogFragmentManager) { text ->
+                // `text` is the text returned by the input dialog.
+                it.content = text
                 StickersCompat.update(it)
             }
         }

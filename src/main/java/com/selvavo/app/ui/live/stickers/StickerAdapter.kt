@@ -12,7 +12,7 @@ import app.databinding.IconTextRowBinding
  * Display-only row that shows the gift icon and the text, with no tap handling. It is private to
  * this file.
  */
-private class StickerAdapter : ListAdapter<LiveSticker, StickerAdapter.StickerItemHolder>(LiveSticker()) {
+class StickerAdapter : ListAdapter<LiveSticker, StickerAdapter.StickerItemHolder>(LiveSticker()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerItemHolder {
         return StickerItemHolder(IconTextRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -28,7 +28,7 @@ import com.selvavo.app.helper.toFileName
 import com.selvavo.app.helper.toFilePath
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.agora.mediaplayer.Constants.MediaPlayerReason
 import io.agora.mediaplayer.Constants.MediaPlayerState
 import io.agora.mediaplayer.data.MediaPlayerSource
@@ -39,6 +39,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 object StickersCompat {
 
@@ -72,7 +73,7 @@ object StickersCompat {
             // The local switch is cleared only after the server accepts the change.
             if (response != null && response.isSuccess()) {
                 User.callSwitch = false
-                EventBus.get().post("live_call_switch_change")
+                EventBus.getDefault().post(XEvent("live_call_switch_change"))
             }
         }
     }
@@ -180,7 +181,7 @@ object StickersCompat {
         }
     }
 
-    private fun play(path: String, times: Int = 0, position: Int = 0) {
+    private fun play(path: String?, times: Int = 0, position: Int = 0) {
         // Music is paused for the effect's audio and resumed only when the queue runs empty in
         // nextPlaySticker.
         LiveMusicCompat.pauseMusic(false)
@@ -214,7 +215,7 @@ object StickersCompat {
         stickerTurn = true
         postStickerState(User.liveStickerData)
         AgoraCompat.updateLocalVideoTranscoder(arrayListOf(createImageTranscoding()))
-        EventBus.get().post("live_sticker_turn")
+        EventBus.getDefault().post(XEvent("live_sticker_turn"))
     }
 
     private fun unRegisterPlayerObserver() {
@@ -333,7 +334,7 @@ object StickersCompat {
             stop()
             stickerTurn = false
             AgoraCompat.updateLocalVideoTranscoder()
-            EventBus.get().post("live_sticker_turn")
+            EventBus.getDefault().post(XEvent("live_sticker_turn"))
             // An empty value is sent for the sticker state.
             postStickerState()
         }
@@ -398,7 +399,7 @@ object StickersCompat {
             repository?.query(User.userId, 2)?.observe(activity) {
                 setRightData(it)
             }
-            EventBus.get().post("live_sticker_turn")
+            EventBus.getDefault().post(XEvent("live_sticker_turn"))
         }
     }
 
@@ -432,7 +433,7 @@ object StickersCompat {
             // Entries queued for the previous sticker set are dropped.
             waitPlaySticker.clear()
             postStickerState(User.liveStickerData)
-            EventBus.get().post("live_sticker_turn")
+            EventBus.getDefault().post(XEvent("live_sticker_turn"))
             AgoraCompat.updateLocalVideoTranscoder(arrayListOf(createImageTranscoding()))
         }
     }
@@ -485,7 +486,7 @@ object StickersCompat {
                 // stickers on.
                 if (stickerPath.isNullOrEmpty()) {
                     if (checkStickerInfo()) {
-                        EventBus.get().post("live_sticker_save")
+                        EventBus.getDefault().post(XEvent("live_sticker_save"))
                     } else {
                         stickerTurn = false
                         context.showToast(R.string.please_set_stickers)

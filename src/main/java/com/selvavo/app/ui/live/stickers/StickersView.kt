@@ -75,7 +75,7 @@ class StickersView @JvmOverloads constructor(
                     binding?.secondList?.adapter = adapterRight
 
                     // Horizontal padding so the content matches a 720x1280 frame scaled to the screen height
-                    val padding = ((height(context) / 1280f * 720 - width(context)) / 2 + dp2px(context, 5f)).toInt()
+                    val padding = ((context.height() / 1280f * 720 - width(context)) / 2 + dp2px(context, 5f)).toInt()
                     // Example: a 2400px high, 1080px wide screen gives (2400/1280*720 - 1080)/2 =
                     // 135px per side, plus 5dp. A screen wider than 9:16 makes the padding
                     // negative.

@@ -12,7 +12,7 @@ import com.selvavo.app.helper.setOnTapListener
 import app.databinding.ViewerBlocklistItemBinding
 
 // 名单列表适配器
-internal class ViewerBlocklistAdapter : SRecyclerArrayAdapter<SimpleUser>() {
+class ViewerBlocklistAdapter : SRecyclerArrayAdapter<SimpleUser>() {
     inner class ItemViewerBlocklistHolder(private val binding: ViewerBlocklistItemBinding) :
         BaseViewHolder<SimpleUser>(binding.root) {
         override fun bindData(data: SimpleUser, position: Int) {
@@ -22,7 +22,7 @@ internal class ViewerBlocklistAdapter : SRecyclerArrayAdapter<SimpleUser>() {
             binding.avatarView.setAvatar(data.avatar)
             // Only admins get the role tag; the else branch hides it so a recycled row does not
             // keep an earlier admin's tag.
-            if (data.is_admin()) {
+            if (data.is_admin) {
                 binding.roleText.visibility = View.VISIBLE
                 binding.roleText.setText(R.string.admin)
                 binding.roleText.setBackgroundResource(R.drawable.shape_room_admin_bg)

@@ -91,9 +91,9 @@ class LiveGiftView @JvmOverloads constructor(
     private fun playAnim(isNext: Boolean = false) {
         // Without isNext, play only when idle: SVGA gone and MP4 not playing. A null binding
         // counts as busy.
-        if (!isNext && (binding?.svgaView?.visibility != View.GONE || binding?.mediaPlayer?.isPlaying() != false)) return
+        if (!isNext && (binding?.svgaView?.visibility != View.GONE || binding?.mediaPlayer?.isPlaying != false)) return
         giftAnimData.poll()?.run {
-            play(this) { type: Int, url: String? ->
+            this.play() { type: Int, url: String? ->
                 when (type) {
                     // Type 1 plays as SVGA and type 2 as MP4. Any other type is skipped straight
                     // to the next queued gift.

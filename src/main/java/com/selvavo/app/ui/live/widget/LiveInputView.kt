@@ -27,6 +27,8 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
 
 import kotlin.collections.arrayListOf
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 class LiveInputView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseCustomView(context, attrs, defStyleAttr) {
@@ -45,7 +47,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Clears the keyboard, text, mention target and channel, so the next open starts empty.
     override fun hide() {
-        closeInput(binding?.input)
+        binding?.input.closeInput()
         binding?.input?.setText(null)
         liveUser = null
         channel = null
@@ -90,10 +92,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun sendLiveMessage() {
-        if (getContent(binding?.input).isNullOrEmpty()) return
+        if (binding?.input.getContent().isNullOrEmpty()) return
         // The "@nickname" tag is removed from the text, and the mention is carried in targetUser
         // instead.
-        val content = getContent(binding?.input)?.replace(liveUser.toAtNickname(), "")?.trim()
+        val content = binding?.input.getContent()?.replace(liveUser.toAtNickname(), "")?.trim()
         val chat = LiveChat(1, channel, content)
         chat.user = LiveUser.create()
         liveUser?.let {
@@ -105,7 +107,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         chat.channel2 = channel
 
         val typeBody = chat.toJson()
-        com.google.gson.internal.c.m("live_message", typeBody, n4.c.b())
+        EventBus.getDefault().post(XEvent("live_message", typeBody))
         // The same JSON goes to both the chat room and the link/PK channel.
         ImLiveRoomCompat.sendChatroomMessage(typeBody)
         LinkPKCompat.sendChatroomMessage(typeBody)
@@ -135,7 +137,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         super<BaseCustomView>.show()
         // The keyboard opens 200 ms after show, once the panel is visible.
         postDelayed({
-            openInput(binding?.input)
+            binding?.input.openInput()
         }, 200)
     }
 

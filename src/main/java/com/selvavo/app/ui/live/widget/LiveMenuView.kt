@@ -42,7 +42,7 @@ import com.selvavo.app.ui.talk.widget.LuckyGiftView
 import com.selvavo.app.ui.talk.widget.RoomJoinView
 import com.selvavo.app.ui.talk.widget.WebHalfScreenView
 import app.databinding.LiveRoomBinding4
-import event.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 
 class LiveMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -73,7 +73,7 @@ class LiveMenuView @JvmOverloads constructor(
             field = value
             binding?.liveMessage?.setLiveRole(value)
             binding?.liveTop?.setLiveRole(isAnchor)
-            binding?.liveWishGoal?.setAnchor(value)
+            binding?.liveWishGoal?.isAnchor = value
             // Becoming anchor shows income and installs the beauty filter. Setting false does not
             // hide income or remove the filter.
             if (isAnchor) {
@@ -85,13 +85,13 @@ class LiveMenuView @JvmOverloads constructor(
     var liveBean: LiveBean? = null
         set(value) {
             field = value
-            binding?.liveTop?.setLiveBean(value)
-            binding?.liveMessage?.setLiveBean(value)
-            binding?.liveIncome?.setLiveBean(value)
-            binding?.liveWishGoal?.setLiveBean(value)
+            binding?.liveTop?.liveBean = value
+            binding?.liveMessage?.liveBean = value
+            binding?.liveIncome?.liveBean = value
+            binding?.liveWishGoal?.liveBean = value
             binding?.title?.text = value?.cost.toFormatString()
             binding?.liveBanner?.loadLiveBanner(value?.round_id, 6)
-            binding?.luckyGift?.setRoomId(value?.id)
+            binding?.luckyGift?.roomId = value?.id
             // Linked rooms hide the viewer card. "live_link_change" keeps this in sync later.
             binding?.card?.visibility = if (LiveMessageCompat.isLink(value)) GONE else VISIBLE
         }
@@ -146,13 +146,13 @@ class LiveMenuView @JvmOverloads constructor(
         binding?.card.setOnTapListener {
             showViewerListDialog()
         }
-        binding?.liveMessage?.setOnTapGameCallback {
+        binding?.liveMessage?.onTapGameCallback = {
             binding?.talkGame?.showGame(liveBean?.id, 2)
         }
-        binding?.webHalfScreen?.setOnTapHideCallback {
+        binding?.webHalfScreen?.onTapHideCallback = {
             binding?.talkGame?.hide()
         }
-        binding?.liveBanner?.setOnTapBannerCallBack {
+        binding?.liveBanner?.onTapBannerCallBack = {
             // Target type "3" opens inline in the half-screen web view. Other banners navigate
             // only for viewers, and an anchor's tap on them does nothing.
             if (it.target_type == "3") {
@@ -163,7 +163,7 @@ class LiveMenuView @JvmOverloads constructor(
                 }
             }
         }
-        binding?.liveMessage?.setOnTapBeautyCallback {
+        binding?.liveMessage?.onTapBeautyCallback = {
             binding?.infoLayout?.visibility = if (it) {
                 VISIBLE
             } else {
@@ -181,10 +181,10 @@ class LiveMenuView @JvmOverloads constructor(
             LiveUserDetailsDialogFragment.show(supportFragmentManager,
                 userId,
                 liveBean?.id ?: 0,
-                isOneself(liveBean?.user?.id),
-                liveBean?.channel) {
+                liveBean?.user?.id.isOneself(),
+                liveBean?.channel, bloc = {
                 showViewerListDialog()
-            }
+            })
         }
     }
 
@@ -329,7 +329,7 @@ class LiveMenuView @JvmOverloads constructor(
                             LogUtils.d("im live message isChannelMessage send LIVE_PK_ANIM")
                             // Type 21 posts "live_pk_anim" with "1". Type 20 picks its code in
                             // `formatPkResult`.
-                            com.google.gson.internal.c.m("live_pk_anim", "1", EventBusProvider.get())
+                            EventBus.getDefault().post(XEvent("live_pk_anim", "1"))
                         }
                     }
                 }
@@ -353,19 +353,19 @@ class LiveMenuView @JvmOverloads constructor(
     private fun formatPkResult(bean: LiveChat) {
         // No targets posts "3". If any target is a main live the code is "2", otherwise "4".
         if (bean.targetUser.isNullOrEmpty()) {
-            com.google.gson.internal.c.m("live_pk_anim", "3", EventBusProvider.get())
+            EventBus.getDefault().post(XEvent("live_pk_anim", "3"))
         } else {
             if (isContainMainLive(bean)) {
-                com.google.gson.internal.c.m("live_pk_anim", "2", EventBusProvider.get())
+                EventBus.getDefault().post(XEvent("live_pk_anim", "2"))
             } else {
-                com.google.gson.internal.c.m("live_pk_anim", "4", EventBusProvider.get())
+                EventBus.getDefault().post(XEvent("live_pk_anim", "4"))
             }
         }
     }
 
     private fun isContainMainLive(bean: LiveChat): Boolean {
         bean.targetUser?.forEach { user ->
-            if (user.id.isMainLive()) {
+            if (user.id.isMainLive) {
                 return true
             }
         }

@@ -44,8 +44,9 @@ import com.selvavo.app.ui.live.menu.MenuData
 import com.selvavo.app.ui.live.menu.getLiveAnchorMenu
 import com.selvavo.app.ui.live.menu.getLiveViewerMenu
 import com.selvavo.app.ui.live.open.LiveMusicDialogFragment2
-import databinding.LiveMessageBinding
-import event.EventCenter
+import app.databinding.LiveRoomBinding5 as LiveMessageBinding
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the live room's bottom menu and three message lists (all, chat, gift) that take turns in a
@@ -65,7 +66,7 @@ class LiveMessageView @JvmOverloads constructor(
             adapter?.roomUserId = value?.user?.id
             chatAdapter?.roomUserId = value?.user?.id
             giftAdapter?.roomUserId = value?.user?.id
-            binding?.musicView?.setLiveBean(value)
+            binding?.musicView?.liveBean = value
             updateUi()
         }
 
@@ -119,8 +120,8 @@ class LiveMessageView @JvmOverloads constructor(
         binding?.messageTab?.post {
             binding?.messageTab?.run {
                 val width = measuredWidth
-                androidx.work.c.f("live message tab width:", width, LogUtils)
-                pivotY = context.dp2px(12F)
+                LogUtils.d("live message tab width:$width")
+                pivotY = context.dp2px(12F).toFloat()
                 //Arabic
                 pivotX = if (isAr()) {
                     width - context.dp2px(15F).toFloat()
@@ -140,13 +141,13 @@ class LiveMessageView @JvmOverloads constructor(
         )
 
         adapter = BarrageMessageAdapter().apply {
-            setOnTapUserCallback(this@LiveMessageView::onTapUser)
+            onTapUserCallback = this@LiveMessageView::onTapUser
         }
         chatAdapter = BarrageMessageAdapter().apply {
-            setOnTapUserCallback(this@LiveMessageView::onTapUser)
+            onTapUserCallback = this@LiveMessageView::onTapUser
         }
         giftAdapter = BarrageMessageAdapter().apply {
-            setOnTapUserCallback(this@LiveMessageView::onTapUser)
+            onTapUserCallback = this@LiveMessageView::onTapUser
         }
 
         binding?.recyclerViewSecond?.adapter = adapter
@@ -154,8 +155,8 @@ class LiveMessageView @JvmOverloads constructor(
         // The bottom menu lays out six items per row.
         binding?.recyclerViewFirst?.layoutManager = GridLayoutManager(context, 6)
         menuAdapter = LiveMenuAdapter().apply {
-            setOnTapMenuCallback {
-                onTapMenu(this)
+            onTapMenuCallback = {
+                onTapMenu(it)
             }
         }
         binding?.recyclerViewFirst?.adapter = menuAdapter
@@ -196,10 +197,10 @@ class LiveMessageView @JvmOverloads constructor(
                 // Without a room nothing is sent. The payload is a LiveUser carrying only the room
                 // channel.
                 liveBean ?: return
-                val eventCenter = EventCenter.getInstance()
-                com.google.gson.internal.c.m("live_open_input", LiveUser().apply {
+                val eventCenter = EventBus.getDefault()
+                eventCenter.post(XEvent("live_open_input", LiveUser().apply {
                     channel = liveBean?.channel
-                }.toJson(), eventCenter)
+                }.toJson()))
             }
 
             MenuData.CHAT -> context.activity {
@@ -283,8 +284,8 @@ class LiveMessageView @JvmOverloads constructor(
                     it.user?.nickname,
                     roundId = it.round_id,
                     channel = it.channel,
-                    liveId = "${it.id}",
-                    source = 1
+                    originId = "${it.id}",
+                    originType = 1
                 )
             }
         }
@@ -312,7 +313,7 @@ class LiveMessageView @JvmOverloads constructor(
                 // The list follows new items while auto-scroll is on, or when the sender is the
                 // current user, which also turns following back on. Otherwise the latest-message
                 // prompt is shown.
-                if (adapter?.isAutoScroll == true || isOneself(message.user?.id)) {
+                if (adapter?.isAutoScroll == true || message.user?.id.isOneself()) {
                     binding?.recyclerViewSecond?.scrollToBottom(adapter?.count)
                     binding?.text?.isVisible = false
                     adapter?.isAutoScroll = true
@@ -328,7 +329,7 @@ class LiveMessageView @JvmOverloads constructor(
                 chatAdapter?.add(message)
                 when (currentTabIndex) {
                     1 -> {
-                        if (chatAdapter?.isAutoScroll == true || isOneself(message.user?.id)) {
+                        if (chatAdapter?.isAutoScroll == true || message.user?.id.isOneself()) {
                             binding?.recyclerViewSecond?.scrollToBottom(chatAdapter?.count)
                             binding?.text?.isVisible = false
                             chatAdapter?.isAutoScroll = true
@@ -350,7 +351,7 @@ class LiveMessageView @JvmOverloads constructor(
                 giftAdapter?.add(message)
                 when (currentTabIndex) {
                     2 -> {
-                        if (giftAdapter?.isAutoScroll == true || isOneself(message.user?.id)) {
+                        if (giftAdapter?.isAutoScroll == true || message.user?.id.isOneself()) {
                             binding?.recyclerViewSecond?.scrollToBottom(giftAdapter?.count)
                             binding?.text?.isVisible = false
                             giftAdapter?.isAutoScroll = true
@@ -408,7 +409,7 @@ class LiveMessageView @JvmOverloads constructor(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val isScrollBottom = binding?.recyclerViewSecond.isScrollBottom
+                    val isScrollBottom = binding?.recyclerViewSecond.isScrollBottom()
                     adapter?.isAutoScroll = isScrollBottom
                     chatAdapter?.isAutoScroll = isScrollBottom
                     giftAdapter?.isAutoScroll = isScrollBottom

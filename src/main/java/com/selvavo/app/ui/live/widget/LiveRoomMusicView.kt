@@ -54,13 +54,13 @@ class LiveRoomMusicView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener() {
-        setOnTapListener(binding?.nextIcon) {
+        binding?.nextIcon.setOnTapListener() {
             StickersCompat.checkFunction(context) {
                 LiveMusicCompat.switchNextMusic()
             }
         }
         binding?.let {
-            setOnTapListener(it.listIcon) {
+            it.listIcon.setOnTapListener() {
                 StickersCompat.checkFunction(context) {
                     activity(context) {
                         LiveMusicDialogFragment2.show(supportFragmentManager, liveBean)
@@ -68,7 +68,7 @@ class LiveRoomMusicView @JvmOverloads constructor(
                 }
             }
         }
-        setOnTapListener(binding?.playIcon) {
+        binding?.playIcon.setOnTapListener() {
             StickersCompat.checkFunction(context) {
                 LiveMusicCompat.switchMusicPlay()
             }
@@ -124,7 +124,7 @@ class LiveRoomMusicView @JvmOverloads constructor(
 
                 //靠屏幕上下停靠，小于0是负值，不能使用this.y减
                 val maxHeight =
-                    height(context) - this.height - dp2px(context, 12f).toFloat()
+                    context.height() - this.height - dp2px(context, 12f).toFloat()
                 // Past the bottom limit the view stops 12dp above the bottom edge; above the top
                 // it moves to 12dp down.
                 if (maxHeight < this.y) {
@@ -160,7 +160,7 @@ class LiveRoomMusicView @JvmOverloads constructor(
 
     private fun updateUi() {
         LogUtils.d("live play music updateUi 1111")
-        LiveMusicCompat.getLiveMusic()?.let {
+        LiveMusicCompat.liveMusic?.let {
             binding?.nameText?.text = it.title
         }
         // 3 shows the start icon with the animation paused; 1 and 2 show the pause icon and

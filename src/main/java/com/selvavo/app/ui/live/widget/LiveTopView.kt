@@ -235,10 +235,9 @@ class LiveTopView @JvmOverloads constructor(
                     id,
                     view.liveBean?.id ?: 0,
                     view.liveBean?.user?.id.isOneself(),
-                    view.liveBean?.channel
-                ) { closed ->
-                    onViewerDetailsClosed(view, closed)
-                }
+                    view.liveBean?.channel,
+                    bloc = { onViewerDetailsClosed(view, true) }
+                )
             }
         private val onViewerListClick: (LiveTopView) -> Unit = { view ->
             view.showViewerListDialog()

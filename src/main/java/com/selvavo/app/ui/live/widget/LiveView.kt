@@ -19,7 +19,7 @@ import com.common.base.network.user.isOneself
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.helper.hideKeyboard
 import com.ixteren.wang.common.helper.isShowKeyboard
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.agora.IRtcEventHandler
 import com.fennonia.net.ApiEngine
@@ -45,7 +45,7 @@ import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.widget.LiveRenderView
 import com.selvavo.app.ui.live.stickers.StickersCompat
 import app.databinding.LiveRoomBinding3
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +65,7 @@ class LiveView @JvmOverloads constructor(
     var isAnchor: Boolean = false
         set(value) {
             field = value
-            binding?.menuView?.setAnchor(value)
+            binding?.menuView?.isAnchor = value
             // Setting true hides the placeholder; setting false never shows it again.
             if (value) {
                 binding?.image?.visibility = View.GONE
@@ -346,7 +346,7 @@ class LiveView @JvmOverloads constructor(
 
 
     private fun joinChannelAnchor(token: String?) {
-        AgoraHelper.instance?.apply {
+        AgoraHelper.getInstance()?.apply {
             val channelId = liveBean?.channel
             // Falls back to uid 0 when User.userId is null.
             val userId = User.userId?.toInt() ?: 0
@@ -354,7 +354,7 @@ class LiveView @JvmOverloads constructor(
             val mode = liveBean?.ai_noise_conf?.mode ?: 0
             joinChannel(token, channelId, userId,
                 channelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING,
-                enabled = enabled, mode = mode, enableLiveSticker = User.enableLiveSticker) {
+                enabled = enabled, mode = mode, isSticker = User.enableLiveSticker) {
                 isAnchorJoin = true
                 hideAnchorImage()
             }
@@ -362,7 +362,7 @@ class LiveView @JvmOverloads constructor(
     }
 
     fun joinChannelUser(token: String?) {
-        AgoraHelper.instance?.apply {
+        AgoraHelper.getInstance()?.apply {
             val channelId = liveBean?.channel
             val userId = User.userId?.toInt() ?: 0
             // 普通用户
@@ -385,7 +385,7 @@ class LiveView @JvmOverloads constructor(
             }
         }
         // Runs right after the join request, without waiting for its callback.
-        AgoraHelper.instance?.openLowLive()
+        AgoraHelper.getInstance()?.openLowLive()
     }
 
 
@@ -406,9 +406,9 @@ class LiveView @JvmOverloads constructor(
             if (binding?.menuView?.isShowing == true) {
                 // An open beauty view is closed first; during a link the menu is never hidden by a
                 // tap.
-                if (binding?.menuView?.isShowBeautyView == true) {
+                if (binding?.menuView?.isShowBeautyView() == true) {
                     binding?.menuView?.hideBeautyView()
-                } else if (!LiveMessageCompat.isLink(liveBean = liveBean)) {
+                } else if (!LiveMessageCompat.isLink(data = liveBean)) {
                     binding?.menuView?.hide()
                 }
             } else {
@@ -421,7 +421,7 @@ class LiveView @JvmOverloads constructor(
         if (liveBean != null) {
             // End or ban takes precedence over the streamer having left.
             if (liveBean.end_time > 0 || liveBean.ban_time > 0) {
-                binding?.recommendView?.data = liveBean
+                binding?.recommendView?.setData(liveBean)
                 binding?.menuView?.reset()
             } else if (liveBean.leave_time > 0) { // 主播离开
                 binding?.endView?.showLiveOffline("formatJoinRoom")
@@ -469,7 +469,7 @@ class LiveView @JvmOverloads constructor(
         when(event.type) {
             "live_message" -> {
                 val liveChat = event.value.toLiveChat() ?: return
-                if (!liveChat.isChannelMessage()) return
+                if (!liveChat.isChannelMessage) return
                 when(liveChat.type) {
                     6 -> { // 关闭
                         val roundId = liveBean?.round_id
@@ -483,7 +483,7 @@ class LiveView @JvmOverloads constructor(
                             // counts as ended in formatJoinRoom.
                             liveBean?.end_time = System.currentTimeMillis()
                             LiveMessageCompat.liveBean?.end_time = System.currentTimeMillis()
-                            EventBus.instance().postEvent("live_close_room")
+                            EventBus.getDefault().post(XEvent("live_close_room"))
                         }
                     }
                     8 -> { // 打开
@@ -516,7 +516,7 @@ class LiveView @JvmOverloads constructor(
                             val user = liveChat.user
                             // A null user counts as someone else, so the toast shows; a refusal
                             // from this user shows none.
-                            if (user == null || !isOneself(user.id)) {
+                            if (user == null || !user.id.isOneself()) {
                                 context.showToast(R.string.str_link_pk_refuse_hint)
                             }
                         }
@@ -597,7 +597,7 @@ class LiveView @JvmOverloads constructor(
 
 
     fun joinChatroom(isJoin: Boolean = true) {
-        ImLiveRoomCompat.joinChatroom(chatId = liveBean?.channel) { _ ->
+        ImLiveRoomCompat.joinChatroom(chatroomId = liveBean?.channel) { _ ->
             binding?.menuView?.addSystemMessage(isJoin)
             if (isAnchor) {
                 // Only the anchor broadcasts the open message, and only after the chatroom join
@@ -611,7 +611,7 @@ class LiveView @JvmOverloads constructor(
         liveBean?.also {
             LogUtils.d("live message liveBean joinRoom start:${it.id} |${it.user?.nickname}")
             CoroutineScope(Dispatchers.Main).launch {
-                val value = ApiEngine.request {
+                val value = ApiEngine.request { _ ->
                     joinLiveWithDefaults(
                         liveId = it.id,
                         type = 1,
@@ -691,12 +691,12 @@ class LiveView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Engine callbacks reach this view only while it is attached; detaching also reports
         // leaving the room.
-        AgoraHelper.instance?.bindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.bindHandlerEvent(rtcEventHandler)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AgoraHelper.instance?.unBindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.unBindHandlerEvent(rtcEventHandler)
         leaveRoom()
     }
 
@@ -704,7 +704,7 @@ class LiveView @JvmOverloads constructor(
         post {
             // Any positive ban_time marks the room as banned, the same test formatJoinRoom uses.
             liveBean?.ban_time = 1000
-            binding?.recommendView?.data = liveBean
+            binding?.recommendView?.setData(liveBean)
         }
     }
 

@@ -38,7 +38,7 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.widget.MoneyView
 import app.databinding.MoneyItemBinding3
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (request != null && request.isSuccess()) {
                 // The balance is set to 0.0 when the response carries no wallet amount.
                 User.coin = request.data?.wallet_amount ?: 0.0
-                EventDispatcher.getDefault().post(XEvent("wallet_change"))
+                EventBus.getDefault().post(XEvent("wallet_change"))
                 // countGiftWish is read again after the request returns, so a wish update that
                 // arrives during the request changes which gift is announced.
                 countGiftWish?.gift?.let { sendLivePropMessage(targetId, it) }
@@ -199,7 +199,7 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // The same JSON is posted to local listeners and also sent to the chatroom.
         val liveMessage = GsonUtils.gson.toJson(chat)
-        EventDispatcher.getDefault().post(XEvent("live_message", liveMessage))
+        EventBus.getDefault().post(XEvent("live_message", liveMessage))
         ImLiveRoomCompat.sendChatroomMessage(liveMessage)
 
     }
@@ -213,13 +213,13 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
             liveBean?.let {
                 GiftDialogFragment.show(
                     supportFragmentManager,
-                    fragmentType = 2,
-                    anchorId = it.user?.id,
-                    anchorName = it.user?.nickname,
+                    page = 2,
+                    targetId = it.user?.id,
+                    targetName = it.user?.nickname,
                     roundId = it.round_id,
-                    roomId = it.channel,
-                    liveId = it.id.toString(),
-                    liveShowType = 1
+                    channel = it.channel,
+                    originId = it.id.toString(),
+                    originType = 1
                 )
             }
         }
@@ -249,7 +249,7 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             if (request != null && request.isSuccess()) {
                 User.coin = request.data?.wallet_amount ?: 0.0
-                EventDispatcher.getDefault().post(XEvent("wallet_change"))
+                EventBus.getDefault().post(XEvent("wallet_change"))
                 countGiftWish?.gift?.let { sendLiveMessage(targetId, it) }
                 // After a successful gift, the send button is hidden again until the wish row is
                 // tapped.
@@ -257,7 +257,7 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // The lucky event fires only when both the wish and its gift are type 1. Its count
                 // is the number of targets, which is 1 here.
                 if (countGiftWish?.type == 1 && countGiftWish?.gift?.type == 1) {
-                    EventDispatcher.getDefault().post(
+                    EventBus.getDefault().post(
                         XEvent(
                             "gift_lucky_send", LuckyBody(
                                 targetId,
@@ -280,7 +280,7 @@ class LiveWishGoalView @JvmOverloads constructor(context: Context, attrs: Attrib
             targetUser = targetId
         }
         val liveMessage = GsonUtils.gson.toJson(chat)
-        EventDispatcher.getDefault().post(XEvent("live_message", liveMessage))
+        EventBus.getDefault().post(XEvent("live_message", liveMessage))
         ImLiveRoomCompat.sendChatroomMessage(liveMessage)
     }
 

@@ -26,6 +26,8 @@ import com.selvavo.app.ui.login.widget.ButtonView
 import io.rong.imkit.R as RongR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 class RegisterNicknameActivity : BaseAppActivity() {
     private var binding: LoginFormBinding4? = null
@@ -39,7 +41,7 @@ class RegisterNicknameActivity : BaseAppActivity() {
                 if (response.isSuccess()) {
                     val data = response.data
                     // The nickname is stored locally only after the server accepts it.
-                    User.saveData<String>("user_nickname", binding?.input.getContent())
+                    User.saveData("user_nickname", binding?.input.getContent())
                     LoginCompat.loginSuccess()
 
                     // Team masters go to the guide page; everyone else goes to the main screen and
@@ -48,7 +50,7 @@ class RegisterNicknameActivity : BaseAppActivity() {
                         startGuideWebActivity(this@RegisterNicknameActivity)
                     } else {
                         AppCompat.startActivity(activity, MainActivity.newIntent(activity))
-                        "login_success".post()
+                        EventBus.getDefault().post(XEvent("login_success"))
                     }
                     // Runs on either path, so this screen closes only after a successful save.
                     finish()

@@ -8,7 +8,6 @@ import app.databinding.CheckedTextPairBinding
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
-import styleable.NicknameStyleable
 
 class ButtonView @JvmOverloads constructor(
     context: Context,
@@ -20,6 +19,11 @@ class ButtonView @JvmOverloads constructor(
 
     private var buttonText: String? = null
     var onConfirmClickListener: OnClickListener? = null
+
+    @JvmName("setOnConfirmClick")
+    fun setOnConfirmClickListener(listener: OnClickListener?) {
+        onConfirmClickListener = listener
+    }
 
     override fun initView(attrs: AttributeSet?) {
         // The view is inflated without attaching and then added explicitly.
@@ -33,7 +37,7 @@ class ButtonView @JvmOverloads constructor(
         this.binding = CheckedTextPairBinding(checkedTextView, checkedTextView)
 
         val typedArray =
-            getContext().obtainStyledAttributes(attrs, NicknameStyleable.ButtonView, 0, 0)
+            getContext().obtainStyledAttributes(attrs, R.styleable.ButtonView, 0, 0)
         // A missing or empty text attribute falls back to R.string.next.
         buttonText = typedArray.getString(0)
         typedArray.recycle()

@@ -15,8 +15,7 @@ import com.fennonia.net.response.Benefit
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.load
 
-import databinding.ImageTextBinding
-
+import app.databinding.ImageTextBinding6 as ImageTextBinding
 /**
  * A new Benefit instance serves as the diff callback, so submitList compares items through
  * Benefit's own callback methods.

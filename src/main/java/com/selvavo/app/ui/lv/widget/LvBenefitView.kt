@@ -66,7 +66,7 @@ class LvBenefitView @JvmOverloads constructor(
         adapter?.submitList(data?.benefits)
     }
 
-    private fun formatBenefit(benefit: MutableList<Benefit>?) {
+    private fun formatBenefit(benefit: List<Benefit>?) {
         // Counts the benefits whose level the user has reached, e.g. user level 3 with benefit
         // levels 1, 3 and 5 gives "(2/3)".
         val size = benefit?.size

@@ -106,7 +106,7 @@ class LvTabView @JvmOverloads constructor(
 
         })
 
-        binding?.recyclerView?.setOnScrollFinishCallback { position ->
+        binding?.recyclerView?.onScrollFinishCallback = { position ->
             LogUtils.d("lv tab onScrollFinishCallback:${position} |${isFirstScroll} |${isFirstTap}")
 
             if (isFirstTap) {
@@ -120,7 +120,7 @@ class LvTabView @JvmOverloads constructor(
         }
     }
 
-    fun setData(data: MutableList<LevelBenefits>?) {
+    fun setData(data: List<LevelBenefits>?) {
         LogUtils.d("lv tab data set")
         data?.let {
             for (child in it) {

@@ -53,7 +53,7 @@ class FandomFragment : BaseAppFragment() {
         viewModel = ViewModelProvider(this)[FandomViewModel::class.java]
         lifecycleScope.launch {
             // collectLatest drops an unfinished submit when a newer PagingData arrives.
-            viewModel?.getFandomPagingData()?.collectLatest {
+            viewModel?.fandomPagingData?.collectLatest {
                 adapter?.submitData(it)
             }
         }

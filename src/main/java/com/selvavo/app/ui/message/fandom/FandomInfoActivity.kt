@@ -134,13 +134,13 @@ class FandomInfoActivity : BaseCompatActivity() {
     override fun initView() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
         adapter = FandomAlbumAdapter().apply {
-            setOnRefreshDataCallback { refreshData() }
+            onRefreshDataCallback = { refreshData() }
         }
         binding?.recyclerView?.adapter = adapter?.withLoadStateFooter(FooterLoadStateAdapter())
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[FandomViewModel::class]
+        viewModel = ViewModelProvider(this)[FandomViewModel::class.java]
         lifecycleScope.launch {
             // collectLatest cancels the submission of an older PagingData as soon as a newer one
             // arrives.
@@ -149,7 +149,7 @@ class FandomInfoActivity : BaseCompatActivity() {
             }
         }
         viewModel?.groupLiveData?.observe(this) { group ->
-            binding?.memberView?.setGroup(group)
+            binding?.memberView?.group = group
             binding?.albumAddView?.setData(group)
         }
     }

@@ -41,7 +41,7 @@ class FandomMemberActivity: BaseCompatActivity() {
             val intent = Intent(context, FandomMemberActivity::class.java)
             // The group travels as JSON under this key, and initBindingView reads it back with
             // toGroup, so both sides must use the same key. A null context starts nothing.
-            intent.putExtra("intent_data_key", toJson(group))
+            intent.putExtra("intent_data_key", group.toJson())
             context?.startActivity(intent)
         }
 
@@ -175,7 +175,7 @@ class FandomMemberActivity: BaseCompatActivity() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this@FandomMemberActivity)
         adapter = FandomMemberAdapter().apply {
             group = this@FandomMemberActivity.group
-            setOnDeleteCallback {
+            onDeleteCallback = {
                 onMemberRemoved(this, this@FandomMemberActivity)
             }
         }

@@ -142,7 +142,7 @@ class FandomSettingActivity : BaseAppActivity() {
         val isOpen = binding?.checkedTextB?.isChecked == true
         // Field 1 is the join setting. It sends the opposite of the current state, and the switch
         // flips only inside the callback, not before the request.
-        updateFandom(this,group?.id?.toString(),1, if(isOpen) "0" else "1") {
+        updateFandom(group?.id?.toString(),1, if(isOpen) "0" else "1") {
             binding?.checkedTextB?.setChecked(isOpen.not())
         }
     }
@@ -150,7 +150,7 @@ class FandomSettingActivity : BaseAppActivity() {
     private fun gotoSetLevel() {
         // Starts the dialog at level 1 when the group or its level is null.
         FandomLevelDialogFragment.show(supportFragmentManager, 0, group?.options, group?.level ?: 1) { level ->
-            updateFandom(this,group?.id?.toString(),2,level.toString()) {
+            updateFandom(group?.id?.toString(),2,level.toString()) {
                 group?.level = level
                 updateLevelUi()
             }

@@ -43,9 +43,9 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.showToast
 import com.selvavo.app.ui.garden.publish.SelectGardenFileAdapter
 import com.selvavo.app.ui.video.AgoraCameraActivity
-import databinding.ActivityFandomUploadBinding
-import event.EventCenter
-import event.MessageEvent
+import app.databinding.SearchWithTabsBinding as ActivityFandomUploadBinding
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -241,7 +241,7 @@ class FandomUploadActivity : BaseAppActivity() {
                         if (response != null) {
                             if (response.isSuccess()) {
                                 showToast(R.string.post_success)
-                                EventCenter.getDefault().post(MessageEvent("post_fandom_album"))
+                                EventBus.getDefault().post(XEvent("post_fandom_album"))
                                 finish()
                             }
                             // Any nonzero code shows the server message, in addition to the
@@ -361,7 +361,7 @@ class FandomUploadActivity : BaseAppActivity() {
         adapter?.maxNum = 9
         binding?.recyclerView?.adapter = adapter
         adapter?.setOnChooseImageListener(object : OnChooseImageListener {
-            override fun onChooseImage(fileBeans: MutableList<FileBean>) {
+            override fun onChooseImage(fileBeans: List<FileBean>) {
                 formatChooseData(fileBeans)
             }
 
@@ -381,7 +381,7 @@ class FandomUploadActivity : BaseAppActivity() {
             // Removing a file from the chooser can take the selection to zero, so the send state
             // is recomputed.
             @SuppressLint("NotifyDataSetChanged")
-            override fun onDelete(item: FileBean) {
+            override fun onDelete(item: FileBean?) {
                 adapter?.removeSelectData(item)
                 setSendStatus()
             }

@@ -78,7 +78,7 @@ class InteractionActivity : BaseCompatActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(InteractionViewModel::class)
+        viewModel = ViewModelProvider(this).get(InteractionViewModel::class.java)
         lifecycleScope.launch {
             viewModel?.interactionPagingData?.collectLatest {
                 adapter?.submitData(it)

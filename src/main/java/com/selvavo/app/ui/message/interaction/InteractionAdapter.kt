@@ -25,7 +25,7 @@ import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.moment.MomentDetailsActivity
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.ItemFamilyInteractionBinding
+import app.databinding.ItemFamilyInteractionBinding
 
 // Interaction itself serves as the diff callback for the paged items
 class InteractionAdapter : PagingDataAdapter<Interaction, InteractionAdapter.InteractionViewHolder>(Interaction()) {
@@ -173,7 +173,7 @@ class InteractionAdapter : PagingDataAdapter<Interaction, InteractionAdapter.Int
             private fun approveInteraction(interaction: Interaction?, holder: InteractionViewHolder) {
                 // Action 1 approves and action 0 denies. On success, the state is written into the
                 // item itself, so a later bindData of the same object shows the new state.
-                actionInteraction(holder.itemView.context, interaction?.id, 1, { markApplied(interaction, holder) })
+                holder.itemView.context.actionInteraction(interaction?.id, 1, { markApplied(interaction, holder) })
             }
 
             /**
@@ -187,7 +187,7 @@ class InteractionAdapter : PagingDataAdapter<Interaction, InteractionAdapter.Int
             }
 
             private fun denyInteraction(interaction: Interaction?, holder: InteractionViewHolder) {
-                actionInteraction(holder.itemView.context, interaction?.id, 0, { markRejected(interaction, holder)})
+                holder.itemView.context.actionInteraction(interaction?.id, 0, { markRejected(interaction, holder)})
             }
 
             /**

@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
-import databinding.UserCardBinding
-
+import app.databinding.UserCardBinding2 as UserCardBinding
 import com.common.base.common.utils.TimeUtils
 import com.common.base.common.widget.CircleImageView
 import com.common.base.network.user.User

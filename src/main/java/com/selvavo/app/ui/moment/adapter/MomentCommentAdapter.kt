@@ -22,10 +22,11 @@ import com.selvavo.app.ui.garden.widget.TransAnimView
 import com.selvavo.app.ui.moment.widget.MomentReplyView
 import com.selvavo.app.ui.personal.startUserDetailsActivity
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.ItemMomentCommentBinding
+import app.databinding.ItemMomentCommentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class MomentCommentAdapter :
     PagingDataAdapter<MomentComment, MomentCommentAdapter.MomentCommentItemHolder>(
@@ -107,7 +108,7 @@ class MomentCommentAdapter :
         }
 
         private fun onReplyTap(data: MomentComment?) {
-            n4.c.b().f(XEvent("moment_tap_reply", data?.toGson()))
+            EventBus.getDefault().post(XEvent("moment_tap_reply", data?.toGson()))
         }
 
         private fun invokeTranslateText(message: MomentComment?) {

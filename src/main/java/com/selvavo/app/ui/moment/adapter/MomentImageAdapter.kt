@@ -6,12 +6,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.ixteren.wang.common.widget.HVSameLayout
+import com.common.base.common.widget.HVSameLayout
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.StringDiffUtil
 import com.selvavo.app.helper.loadImage
-import databinding.ItemMomentImageBinding
-
+import app.databinding.SameLayoutBinding as ItemMomentImageBinding
 class MomentImageAdapter :
     ListAdapter<String, MomentImageAdapter.MomentImageItemHolder>(StringDiffUtil()) {
     /**

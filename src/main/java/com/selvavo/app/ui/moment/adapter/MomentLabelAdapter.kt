@@ -13,7 +13,7 @@ import com.selvavo.app.helper.setOnTapListener
 
 class MomentLabelAdapter :
     ListAdapter<Label, MomentLabelAdapter.MomentLabelItemHolder>(LabelDiffUtil()) {
-    var onTabLabelCallback: ((Label) -> Unit)? = null
+    var onTabLabelCallback: (Label.() -> Unit)? = null
 
     override fun onBindViewHolder(holder: MomentLabelItemHolder, position: Int) {
         holder.bindData(getItem(position))

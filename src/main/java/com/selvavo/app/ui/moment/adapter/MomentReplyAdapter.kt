@@ -22,6 +22,7 @@ import com.selvavo.app.ui.personal.startUserDetailsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class MomentReplyAdapter(linearLayout: LinearLayout) : BaseGroupAdapter<MomentComment>(linearLayout) {
     override fun onCreateViewHolder(viewGroup: ViewGroup?): BaseViewItemHolder<MomentComment> {
@@ -103,12 +104,12 @@ class MomentReplyAdapter(linearLayout: LinearLayout) : BaseGroupAdapter<MomentCo
 
             binding.tvReply.setOnTapListener {
                 // The comment is sent as JSON under the "moment_tap_reply" event name.
-                n4.c.b().f(XEvent("moment_tap_reply", data.toGson()))
+                EventBus.getDefault().post(XEvent("moment_tap_reply", data.toGson()))
             }
 
             binding.avatarView.setOnTapListener {
                 // A missing user or id is passed on as null.
-                startUserDetailsActivity(context, data.user?.id?.toString())
+                context.startUserDetailsActivity(data.user?.id?.toString())
             }
         }
     }

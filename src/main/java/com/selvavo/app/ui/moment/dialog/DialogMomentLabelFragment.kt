@@ -82,7 +82,7 @@ class DialogMomentLabelFragment : BaseAppDialogFragment() {
         }
         binding?.listView?.layoutManager = LinearLayoutManager(context)
         val adapter = MomentLabelSelectAdapter().also {
-            it.setOnTapSelectCallback { data, position -> onTapLabel(data, position) }
+            it.onTapSelectCallback = { data, position -> onTapLabel(data, position) }
         }.also {
             labelAdapter = it
         }
@@ -102,7 +102,7 @@ class DialogMomentLabelFragment : BaseAppDialogFragment() {
     private fun onTapLabel(data: Label, position: Int) {
         if (data.select) {
             // A required label stays selected once chosen; tapping it again does nothing.
-            if (!data.required) {
+            if (data.required != true) {
                 data.select = false
                 selectLabel.remove(data)
                 labelAdapter?.notifyItemChanged(position)
@@ -115,7 +115,7 @@ class DialogMomentLabelFragment : BaseAppDialogFragment() {
                 selectLabel.add(data)
                 labelAdapter?.notifyItemChanged(position)
             } else {
-                showToast(context, R.string.garden_choose_label_max_toast)
+                context.showToast(R.string.garden_choose_label_max_toast)
             }
         }
         // This runs on every tap, including the rejected ones.

@@ -11,9 +11,8 @@ import com.google.android.material.card.MaterialCardView
 import com.fennonia.net.response.Label
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
-import com.selvavo.app.ui.adapter.LabelDiffUtil
-import databinding.ItemMomentLabelSelectBinding
-
+import com.fennonia.net.response.LabelDiffUtil
+import app.databinding.CardTextBinding as ItemMomentLabelSelectBinding
 class MomentLabelSelectAdapter : ListAdapter<Label, MomentLabelSelectAdapter.MomentLabelItemHolder>(LabelDiffUtil()) {
     /**
      * Stays null until a caller assigns it, and taps do nothing while it is null.

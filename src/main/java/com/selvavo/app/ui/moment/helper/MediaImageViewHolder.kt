@@ -30,7 +30,7 @@ class MediaImageViewHolder(group: ViewGroup) :
         super.setData(`object`)
         val imageView = findViewById<ImageView>(R.id.iv_one_image)
         // RoundedCorners takes its radius in pixels, so 6 is not scaled by screen density.
-        Glide.with(imageView).load(`object`.imageUrl)
+        Glide.with(imageView).load(`object`.getImageUrl())
             .apply(RequestOptions.bitmapTransform(RoundedCorners(6)).placeholder(io.rong.imkit.R.drawable.load_image_default).error(io.rong.imkit.R.drawable.load_image_default).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(
                 object : RequestListener<Drawable?> {
                     override fun onLoadFailed(

@@ -21,7 +21,7 @@ class MediaImagesViewHolder(group: ViewGroup, private val medias: List<Media>?) 
     override fun setData(`object`: Media) {
         super.setData(`object`)
         val imageView = findViewById<ImageView>(io.rong.sight.R.id.iv_image)
-        imageView.loadImage(`object`.imageUrl)
+        imageView.loadImage(`object`.getImageUrl())
         imageView.setOnTapListener {
             openImages(medias, this, imageView)
         }

@@ -41,7 +41,7 @@ import com.selvavo.app.ui.moment.helper.renderMedia
 import com.selvavo.app.ui.personal.startUserDetailsActivity
 import com.selvavo.app.ui.report.ReportActivity
 import com.selvavo.app.ui.widget.AvatarView
-import event.XEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class MomentItemView @JvmOverloads constructor(
     var garden: Garden? = null
     private var labelAdapter: MomentLabelAdapter? = null
     var onUpdateCallback: ((it: Garden) -> Unit)? = null
-    var onClickLabelCallback: ((label: Label) -> Unit)? = null
+    var onClickLabelCallback: (Label.() -> Unit)? = null
 
     override fun initView(attrs: AttributeSet?) {
         // Inflated without attaching so the root can be checked and cast to LinearLayout for the
@@ -110,7 +110,7 @@ class MomentItemView @JvmOverloads constructor(
             )
             recyclerView.layoutManager = FlexboxLayoutManager(context)
             val adapter = MomentLabelAdapter()
-            adapter.setOnTabLabelCallback { onClickLabelCallback?.invoke(this) }
+            adapter.onTabLabelCallback = { onClickLabelCallback?.invoke(this) }
             labelAdapter = adapter
             binding?.recyclerView?.adapter = adapter
             return
@@ -122,17 +122,17 @@ class MomentItemView @JvmOverloads constructor(
     override fun initListener() {
         // Each handler reads garden when tapped, so it acts on the moment bound at that time. Like
         // and copy do nothing when no moment is bound.
-        setOnTapListener(binding?.avatarView) { context.startUserDetailsActivity(garden?.user?.id?.toString()) }
-        setOnTapListener(binding?.checkedText) { garden?.let { postStar(it) } }
-        setOnTapListener(binding?.userIdText) { garden?.let { CopyUtils.copy(context, it.user?.user_no) } }
-        setOnTapListener(binding?.moreImage) { showMoreDialog() }
+        binding?.avatarView.setOnTapListener { context.startUserDetailsActivity(garden?.user?.id?.toString()) }
+        binding?.checkedText.setOnTapListener { garden?.let { postStar(it) } }
+        binding?.userIdText.setOnTapListener { garden?.let { CopyUtils.copy(context, it.user?.user_no) } }
+        binding?.moreImage.setOnTapListener { showMoreDialog() }
     }
 
     fun bindData(data: Garden?) {
         // Compared before garden is replaced, so media is rebuilt only when a different moment is
         // bound. Re-binding an equal moment, as onHandlerEvent does, keeps the existing images.
         if (this.garden != data) {
-            binding?.let { renderMedia(it.imageLayout, data?.media) }
+            binding?.let { it.linearB.renderMedia(data?.media) }
         }
         this.garden = data
 
@@ -162,7 +162,7 @@ class MomentItemView @JvmOverloads constructor(
         // Tapping toggles the translation. If the translation is showing, the original is
         // restored. If no translation is cached, one is fetched. Otherwise the cached translation
         // is shown without a request.
-        setOnTapListener(binding?.transAnimView) {
+        binding?.transAnimView.setOnTapListener {
             if (data != null && data.showTrans) {
                 data.showTrans = false
                 binding?.transAnimView?.stopAnim(false)
@@ -259,7 +259,7 @@ class MomentItemView @JvmOverloads constructor(
         context.activity {
             // isOneself picks the dialog variant for the viewer's own moments. The first callback
             // deletes the moment and the second opens the report screen.
-            DialogMomentMoreFragment.show(supportFragmentManager, isOneself(garden?.user?.id), {
+            DialogMomentMoreFragment.show(supportFragmentManager, garden?.user?.id.isOneself(), {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The request runs in the activity's lifecycleScope, so it is cancelled when
                     // that activity is destroyed.
@@ -267,7 +267,7 @@ class MomentItemView @JvmOverloads constructor(
                     if (response?.isSuccess == true) {
                         response.data
                         // tell other screens that a moment was deleted
-                        XEventBus.getInstance().post(XEvent("moment_tap_delete"))
+                        EventBus.getDefault().post(XEvent("moment_tap_delete"))
                     }
                 }
             }, {
@@ -286,7 +286,7 @@ class MomentItemView @JvmOverloads constructor(
     override fun onHandlerEvent(event: XEvent) {
         super.onHandlerEvent(event)
         if (event.type == "moment_like_comment") {
-            val garden: Garden? = toGarden(event.value)
+            val garden: Garden? = event.value.toGarden()
             if (garden != null) {
                 if (this.garden != null && garden.id == this.garden!!.id) {
                     bindData(garden)

@@ -50,7 +50,7 @@ class MomentMediaView @JvmOverloads constructor(
             recyclerView.layoutManager = GridLayoutManager(context, 5)
 
             adapter = MomentImageAdapter().apply {
-                setOnTapImageCallback {
+                onTapImageCallback = {
                     onTapMomentCallback?.invoke()
                 }
             }

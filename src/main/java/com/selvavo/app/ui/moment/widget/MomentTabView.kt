@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.viewbinding.ViewBindings
-import databinding.CheckedTabBinding
+import app.databinding.CheckedTabBarBinding as CheckedTabBinding
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener

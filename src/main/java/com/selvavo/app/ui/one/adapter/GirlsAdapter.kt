@@ -22,11 +22,11 @@ import com.selvavo.app.im.content.ChatroomMessage
 import com.selvavo.app.ui.call.widget.NicknameView
 import com.selvavo.app.ui.personal.startUserDetailsActivity
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.ItemGirlsBinding
+import app.databinding.AvatarNicknameTextBinding as ItemGirlsBinding
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import kotlin.collections.c
+import android.view.LayoutInflater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class GirlsAdapter : PagingDataAdapter<Girls, GirlsAdapter.GirlsItemHolder>(Girl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GirlsItemHolder {
-        val view = c.b(parent, R.layout.item_girls, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_girls, parent, false)
         // The id is updated before each lookup so that, if one fails, the exception below names
         // that view's resource.
         var id = R.id.avatarView
@@ -100,7 +100,7 @@ class GirlsAdapter : PagingDataAdapter<Girls, GirlsAdapter.GirlsItemHolder>(Girl
 
             private fun inviteOrToast(data: Girls?, holder: GirlsItemHolder) {
                 // A null item or one with invite false shows a toast instead of sending a request.
-                if (data != null && data.invite) holder.invite(data.id) else showToast(holder.itemView.context, R.string.not_available)
+                if (data != null && data.invite) holder.invite(data.id) else holder.itemView.context.showToast(R.string.not_available)
             }
         }
 
@@ -112,7 +112,7 @@ class GirlsAdapter : PagingDataAdapter<Girls, GirlsAdapter.GirlsItemHolder>(Girl
                 // nothing.
                 ApiEngine.request(itemView.context) { api -> api.getInviteGirl(uuid) }?.apply {
                     if (isSuccess()) {
-                        showToast(itemView.context, R.string.api_success)
+                        itemView.context.showToast(R.string.api_success)
                         // Inside apply, data is the response's invite payload, not the bound item.
                         sendChatroomMessage(uuid?.toString(), data)
                     }
@@ -129,7 +129,7 @@ class GirlsAdapter : PagingDataAdapter<Girls, GirlsAdapter.GirlsItemHolder>(Girl
             message.nickname = data?.user?.nickname
             message.pos = 3
             message.user_no = data?.user?.user_no
-            message.users = data?.live_member
+            message.users = data?.live_member?.toMutableList()
             message.member = data?.people ?: 0
             message.title = data?.name
             // The message goes to the invited user as a private conversation, with the same invite
@@ -142,8 +142,8 @@ class GirlsAdapter : PagingDataAdapter<Girls, GirlsAdapter.GirlsItemHolder>(Girl
 
         fun bindData(data: Girls?) {
             binding.apply {
-                avatarView.avatar = data?.avatar
-                nicknameView.nickname = data?.nickname
+                avatarView.setAvatar(data?.avatar)
+                nicknameView.setNickname(data?.nickname)
                 nicknameView.setNew(data?.is_newbie ?: false, R.drawable.ic_new)
                 // Hidden with GONE when online is false or null.
                 ivOnline.visibility = if (data?.online == true) View.VISIBLE else View.GONE

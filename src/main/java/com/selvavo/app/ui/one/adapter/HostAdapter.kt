@@ -126,7 +126,7 @@ class HostAdapter() :
                         ImCompat.startConversationActivity(
                             itemView.context,
                             data.group?.id?.toString(),
-                            type = Conversation.ConversationType.GROUP
+                            conversationType = Conversation.ConversationType.GROUP
                         )
                     }
                     -1, 2 -> { // 未加入状态：点击申请加入

@@ -122,7 +122,7 @@ class AnchorMatchCallView @JvmOverloads constructor(
             LogUtils.d("home anchor match request camera")
             // Enabling waits for camera and audio permission. The talk room is left before the
             // server is asked to switch on.
-            requestCameraAudio(context, false) {
+            context.requestCameraAudio(false) {
                 TalkRoomCompat.leveQuitRoom("开匹配")
                 postChangeMatchCall(context, true)
             }

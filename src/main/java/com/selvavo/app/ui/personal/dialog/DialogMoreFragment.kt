@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.DialogMoreFragmentBinding
+import app.databinding.DialogMoreFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.common.dialog.CustomDialog
 import com.ixteren.wang.common.compat.AppCompat

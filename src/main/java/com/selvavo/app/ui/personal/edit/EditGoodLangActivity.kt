@@ -61,7 +61,7 @@ class EditGoodLangActivity : BaseCompatActivity() {
                         // The cap counts every selected label, including id 0, so a selected id-0
                         // label takes one of the two slots.
                         if (getSelectData().size == 2) {
-                            showToast(context, R.string.edit_lang_max_msg)
+                            context.showToast(R.string.edit_lang_max_msg)
                         } else {
                             data.select = !data.select
                             tvLang.isChecked = data.select

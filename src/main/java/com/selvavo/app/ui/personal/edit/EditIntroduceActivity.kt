@@ -22,8 +22,7 @@ import com.selvavo.app.helper.getContent
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.login.widget.ButtonView
 
-import databinding.ActivityEditIntroduceBinding
-
+import app.databinding.LoginFormBinding5 as ActivityEditIntroduceBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,7 +69,7 @@ class EditIntroduceActivity : BaseCompatActivity() {
             override fun afterTextChanged(p0: Editable?) {
                 // The confirm button is checked only while the field holds text, so clearing the
                 // field unchecks it again.
-                binding?.button?.isChecked = !TextUtils.isEmpty(p0.toString())
+                binding?.button?.setChecked(!TextUtils.isEmpty(p0.toString()))
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -88,13 +87,13 @@ class EditIntroduceActivity : BaseCompatActivity() {
             finish()
         }
         binding?.container?.setOnClickListener {
-            closeInput(binding?.input)
+            binding?.input.closeInput()
         }
     }
 
     private fun postEditIntro() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val api = ApiEngine.request(getActivity()) {
+            val api = ApiEngine.request(activity) {
                 val body = EditBody("intro", binding?.input.getContent())
                 postEditInfo(body)
             } ?: return@launch

@@ -24,8 +24,7 @@ import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.login.widget.ButtonView
 
-import databinding.ActivityEditNicknameBinding
-
+import app.databinding.LoginPanelBinding as ActivityEditNicknameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -81,7 +80,7 @@ class EditNicknameActivity : BaseCompatActivity() {
             override fun afterTextChanged(p0: Editable?) {
                 // The confirm button is checked only while the field holds text, so clearing the
                 // field unchecks it again.
-                binding?.button?.isChecked = !TextUtils.isEmpty(p0.toString())
+                binding?.button?.setChecked(!TextUtils.isEmpty(p0.toString()))
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -100,7 +99,7 @@ class EditNicknameActivity : BaseCompatActivity() {
         }
         binding?.container?.setOnClickListener {
             binding?.input?.apply {
-                closeInput(this)
+                this.closeInput()
             }
         }
     }
@@ -112,7 +111,7 @@ class EditNicknameActivity : BaseCompatActivity() {
 
     private fun postEditNickname() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val api = ApiEngine.request(getActivity()) {
+            val api = ApiEngine.request(activity) {
                 val body = EditBody("nickname", binding?.input.getContent())
                 postEditInfo(body)
             } ?: return@launch

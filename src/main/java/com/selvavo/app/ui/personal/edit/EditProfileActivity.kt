@@ -26,7 +26,7 @@ import com.selvavo.app.ui.BaseCompatActivity
 import com.selvavo.app.ui.center.UploadMediaCompat
 import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.ui.video.ChooseImageActivity
-import databinding.ActivityEditProfileBinding
+import app.databinding.ActivityEditProfileBinding
 
 class EditProfileActivity : BaseCompatActivity() {
 
@@ -40,7 +40,7 @@ class EditProfileActivity : BaseCompatActivity() {
      */
     private fun initUi() {
         binding?.run {
-            loadAvatar(ivFace, User.avatar)
+            ivFace.loadAvatar(User.avatar)
             tvNickname.text = User.nickname
             tvIntroduction.text = User.getData("user_intro")
             // The status icon appears only when no intro is stored.
@@ -52,7 +52,7 @@ class EditProfileActivity : BaseCompatActivity() {
 
     private fun updateUi(userDetails: UserDetails?) {
         binding?.run {
-            loadAvatar(ivFace, userDetails?.avatar)
+            ivFace.loadAvatar(userDetails?.avatar)
             tvNickname.text = userDetails?.nickname
             tvIntroduction.text = userDetails?.intro
             ivIntroStatus.visibility = if (TextUtils.isEmpty(userDetails?.intro)) View.VISIBLE else View.GONE

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import com.ixteren.wang.common.widget.HVSameLayout
+import com.common.base.common.widget.HVSameLayout
 import com.fennonia.net.response.GiftWall
 import com.umanch.andzdq.R
 import app.databinding.HVSameBinding

@@ -46,7 +46,7 @@ class UserBadgeView @JvmOverloads constructor(
         adapter = BadgeImageAdapter()
         // Image taps are forwarded so that tapping a badge behaves the same as tapping the view
         // around it.
-        adapter?.setOnTapImageCallback {
+        adapter?.onTapImageCallback = {
             onTapBadgeCallback?.invoke()
         }
         binding?.recyclerView?.adapter = adapter

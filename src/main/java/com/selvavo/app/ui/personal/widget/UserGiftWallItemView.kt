@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.UserGiftWallItemBinding
 import com.ixteren.wang.common.widget.BaseCustomView
-import com.ixteren.wang.common.widget.HVSameLayout
+import com.common.base.common.widget.HVSameLayout
 import com.fennonia.net.response.GiftWall
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.load

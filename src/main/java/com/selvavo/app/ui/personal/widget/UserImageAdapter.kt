@@ -19,7 +19,7 @@ import com.selvavo.app.helper.setOnTapListener
  * Adapter over image URL strings. Tapping an image opens the full-screen viewer at that image's
  * position.
  */
-private class UserImageAdapter : ListAdapter<String, UserImageAdapter.UserImageItemHolder>(StringDiffUtil()) {
+class UserImageAdapter : ListAdapter<String, UserImageAdapter.UserImageItemHolder>(StringDiffUtil()) {
 
     inner class UserImageItemHolder(private val binding: MaterialCardImageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(data: String, position: Int) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.common.base.common.utils.TimeUtils
 import com.common.base.utils.LogUtils
 import com.google.android.material.card.MaterialCardView
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.joinLiveWithDefaults

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ixteren.wang.common.adapter.SimplePageView2Adapter
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.getSystemBarsHeight
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ViewPager2Utils
 import com.fennonia.net.response.Prop
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
@@ -74,8 +74,8 @@ class BackpackActivity : BaseCompatActivity() {
         binding?.carPreview?.setData(
             Prop(
                 type = 1,
-                icon = User.carIcon, name = User.carName, car = User.car,
-                carSound = User.carSound, carMP4 = User.carMP4
+                icon = User.carIcon, name = User.carName, anim = User.car,
+                audio = User.carSound, anim2 = User.carMP4
             ),
             binding?.viewPager?.currentItem == 2
         )
@@ -212,12 +212,12 @@ class BackpackActivity : BaseCompatActivity() {
                 PropStoreActivity.newIntent(this@BackpackActivity)
             )
         }
-        binding?.carPreview?.setOnTapPreviewCallback { prop ->
+        binding?.carPreview?.onTapPreviewCallback = { prop ->
             if (prop != null && !prop.anim.isNullOrEmpty()) {
                 DialogAnimPreviewFragment.show(supportFragmentManager, prop)
             }
         }
-        binding?.enterPreview?.setOnTapPreviewCallback { prop ->
+        binding?.enterPreview?.onTapPreviewCallback = { prop ->
             if (prop != null && !prop.anim2.isNullOrEmpty()) {
                 DialogAnimPreviewFragment.show(supportFragmentManager, prop)
             }
@@ -243,7 +243,7 @@ class BackpackActivity : BaseCompatActivity() {
         // 入场特效
         fragments.add(PropEntranceFragment().apply {
             // The entrance page reports the prop it loaded, which drives the enter preview.
-            setOnLoadSuccessUseCallback(::initEnterPreview)
+            onLoadSuccessUseCallback = ::initEnterPreview
         })
         // 其他
         fragments.add(OtherPropFragment())

@@ -63,7 +63,7 @@ class OtherPropFragment : BaseAppFragment() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(PropViewModel::class).also {
+        viewModel = ViewModelProvider(this).get(PropViewModel::class.java).also {
             it.otherLiveData.observe(this) { list ->
                 adapter?.replace(list)
             }

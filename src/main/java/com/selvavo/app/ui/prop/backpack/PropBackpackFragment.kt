@@ -92,7 +92,7 @@ class PropBackpackFragment : BaseAppFragment() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(PropViewModel::class).also {
+        viewModel = ViewModelProvider(this).get(PropViewModel::class.java).also {
             it.propLiveData.observe(this) { list ->
                 adapter?.replace(list)
             }

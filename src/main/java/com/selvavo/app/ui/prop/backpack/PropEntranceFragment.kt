@@ -97,7 +97,7 @@ class PropEntranceFragment : BaseAppFragment() {
      */
     override fun initViewModel() {
         // Scoped to this fragment, so each instance holds its own PropViewModel.
-        this.viewModel = ViewModelProvider(this).get(PropViewModel::class)
+        this.viewModel = ViewModelProvider(this).get(PropViewModel::class.java)
         viewModel?.propLiveData?.observe(this) {
             adapter?.replace(it)
             formatData(it!!)

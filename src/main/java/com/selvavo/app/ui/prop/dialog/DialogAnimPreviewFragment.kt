@@ -69,8 +69,8 @@ class DialogAnimPreviewFragment : BaseAppDialogFragment() {
                 dismiss()
             }
         })
-        binding?.mediaPlayer?.setOnMediaPlayerCallback { dismiss() }
-        binding?.mediaPlayer?.setOnMediaPlayStartCallback { onPlayStarted() }
+        binding?.mediaPlayer?.onMediaPlayerCallback = { dismiss() }
+        binding?.mediaPlayer?.onMediaPlayStartCallback = { onPlayStarted() }
         // Back is consumed and closes the dialog. Every other key goes to default handling.
         dialog?.setOnKeyListener { _, keyCode, _ ->
             when (keyCode) {

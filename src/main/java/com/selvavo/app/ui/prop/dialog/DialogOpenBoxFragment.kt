@@ -35,8 +35,8 @@ class DialogOpenBoxFragment : BaseAppDialogFragment() {
     private var binding: PropBoxBinding? = null
 
     override fun initListener() {
-        binding?.propBoxOpen?.setOnTapCloseCallback { onBoxClosed() }
-        binding?.propBoxOpen?.setOnOpenBoxCallback { rewards ->
+        binding?.propBoxOpen?.onTapCloseCallback = { onBoxClosed() }
+        binding?.propBoxOpen?.onOpenBoxCallback = { rewards ->
             if (rewards.isNullOrEmpty()) {
                 dismiss()
             } else {
@@ -44,7 +44,7 @@ class DialogOpenBoxFragment : BaseAppDialogFragment() {
                 binding?.propBoxResult?.setData(rewards)
             }
         }
-        binding?.propBoxResult?.setOnTapCloseCallback { onResultClosed() }
+        binding?.propBoxResult?.onTapCloseCallback = { onResultClosed() }
     }
 
     override fun initWindow() {

@@ -33,7 +33,8 @@ import com.umanch.andzdq.R
 import io.rong.imkit.R as RongR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 /**
  * Bottom-sheet dialog showing one owned prop, with wear/take-off and auto-renew toggles.
@@ -97,7 +98,7 @@ class DialogPropMyFragment : BaseAppDialogFragment() {
 
                 binding?.checkBox?.isChecked = prop?.auto_renew == 1
 
-                kotlin.collections.c.m("user_prop_auto_renew", null, 2, null, EventBus.getInstance())
+                EventBus.getDefault().post(XEvent("user_prop_auto_renew"))
             }
         }
     }
@@ -160,7 +161,7 @@ class DialogPropMyFragment : BaseAppDialogFragment() {
             it.infoRow.setOnClickListener {
                 // 空白处不触发
             }
-            it.carPreview.setOnTapPreviewCallback { previewProp ->
+            it.carPreview.onTapPreviewCallback = { previewProp ->
                 // 预览动画
                 DialogAnimPreviewFragment.show(childFragmentManager, previewProp)
             }

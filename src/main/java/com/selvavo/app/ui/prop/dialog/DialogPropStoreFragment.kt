@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.network.user.User
 import com.ixteren.wang.common.helper.getNavigationBarHeight
@@ -37,6 +37,7 @@ import com.selvavo.app.ui.widget.MoneyView
 import app.databinding.PropShopItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 /**
  *
@@ -145,7 +146,7 @@ class DialogPropStoreFragment : BaseAppDialogFragment() {
         binding?.checkedTab.setOnTapListener {
             binding?.checkedTab?.isChecked = !(binding?.checkedTab?.isChecked ?: false)
         }
-        binding?.carPreview?.setOnTapPreviewCallback {
+        binding?.carPreview?.onTapPreviewCallback = {
             DialogAnimPreviewFragment.show(childFragmentManager, it)
         }
         binding?.priceText.setOnTapListener { onPurchaseClick() }
@@ -165,7 +166,7 @@ class DialogPropStoreFragment : BaseAppDialogFragment() {
 
     private fun onPurchaseClick() {
         // Nothing happens when no price is selected.
-        binding?.priceView?.selectPrice?.let {
+        binding?.priceView?.getSelectPrice()?.let {
             val autoRenew = getAutoRenew()
             buyProp(it.duration, autoRenew)
         }
@@ -183,8 +184,8 @@ class DialogPropStoreFragment : BaseAppDialogFragment() {
                     this.data?.car.updateUsing(false)
                     updateWallet()
                     // Lets other screens holding a balance refresh after the purchase.
-                    EventBus.getInstance().send("wallet_change")
-                    showToast(context, R.string.purchase_success)
+                    EventBus.getDefault().post(XEvent("wallet_change"))
+                    context.showToast(R.string.purchase_success)
                     dismiss()
                 }
             }

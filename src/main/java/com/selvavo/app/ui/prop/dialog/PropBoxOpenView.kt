@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.databinding.SvgaCardBinding
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 
 class PropBoxOpenView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -156,12 +158,12 @@ class PropBoxOpenView @JvmOverloads constructor(
             val response = ApiEngine.request { openBox(prop?.id) } ?: return@launch
             if (response.isSuccess()) {
                 val rsp = response.data
-                "user_open_box".notify()
+                EventBus.getDefault().post(XEvent("user_open_box"))
                 props = rsp
                 LogUtils.d("open box api finish:${isAnimFinish}")
                 // The animation is still playing here, so its onFinished delivers props instead.
                 if (isAnimFinish) {
-                    onOpenBoxCallback?.invoke(rsp)
+                    rsp?.let { onOpenBoxCallback?.invoke(it) }
                 }
             }
 

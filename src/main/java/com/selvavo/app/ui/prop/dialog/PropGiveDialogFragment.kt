@@ -26,9 +26,10 @@ import com.selvavo.app.ui.prop.widget.MicPreviewView
 import com.selvavo.app.ui.prop.widget.PropPriceView
 import com.selvavo.app.ui.widget.AvatarView
 import app.databinding.PropPanelBinding
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 class PropGiveDialogFragment : BaseAppDialogFragment() {
 
@@ -103,11 +104,11 @@ class PropGiveDialogFragment : BaseAppDialogFragment() {
 
     override fun initListener() {
         // 点击车辆
-        binding?.carPreview?.setOnTapPreviewCallback { prop ->
+        binding?.carPreview?.onTapPreviewCallback = { prop ->
             DialogAnimPreviewFragment.show(childFragmentManager, prop)
         }
         // 送一下
-        binding?.searchView?.setOnTapGiveAwayCallback { personal ->
+        binding?.searchView?.onTapGiveAwayCallback = { personal ->
             binding?.priceView?.getSelectPrice()?.let { selectPrice ->
                 val duration = selectPrice.duration
                 // A null user or id gives a null target, which is still passed on to buyProp.
@@ -128,8 +129,8 @@ class PropGiveDialogFragment : BaseAppDialogFragment() {
             if (response?.isSuccess() == true) {
                 // A missing wallet in the response sets the balance to 0.0.
                 User.coin = response.data?.wallet ?: 0.0
-                kotlin.collections.c.m("wallet_change", null, 2, null, EventHub.get())
-                showToast(context, R.string.api_give_success)
+                EventBus.getDefault().post(XEvent("wallet_change"))
+                context.showToast(R.string.api_give_success)
                 dismiss()
             }
         }

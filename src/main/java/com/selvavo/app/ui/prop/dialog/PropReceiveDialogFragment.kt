@@ -27,7 +27,7 @@ import com.selvavo.app.ui.prop.widget.AvatarFrameView
 import com.selvavo.app.ui.prop.widget.CarPreviewView
 import com.selvavo.app.ui.prop.widget.MicPreviewView
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.DialogPropReceiveFragmentBinding
+import app.databinding.UserProfileBinding8 as DialogPropReceiveFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

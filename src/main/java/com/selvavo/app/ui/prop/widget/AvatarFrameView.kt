@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.SvgaCacheBinding
+import app.databinding.SvgaCacheBinding2 as SvgaCacheBinding
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
@@ -58,7 +58,7 @@ class AvatarFrameView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setData(url: String?, isShow: Boolean = true) {
-        androidx.work.c.i("prop avatar frame url:", url, LogUtils)
+        LogUtils.d("prop avatar frame url:$url")
         // A null or empty URL hides the whole frame and stops showing the animation view.
         if (url.isNullOrEmpty()) {
             hide()

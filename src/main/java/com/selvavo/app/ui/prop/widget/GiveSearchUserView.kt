@@ -65,14 +65,14 @@ class GiveSearchUserView : BaseCustomView {
 
         // Tapping the search result copies it into secondChooseUser and hides the search box. That
         // enables giving away.
-        binding?.chooseUser?.setOnTapUserCallback { personal ->
+        binding?.chooseUser?.onTapUserCallback = { personal ->
             binding?.secondChooseUser?.setData(personal, false)
             binding?.search?.hide()
             binding?.text?.isSelected = true
         }
         // Removing the pick brings back search and the result card, and disables giving away
         // again.
-        binding?.secondChooseUser?.setOnDeleteUserCallback {
+        binding?.secondChooseUser?.onDeleteUserCallback = {
             binding?.search?.show()
             binding?.chooseUser?.show()
             binding?.text?.isSelected = false

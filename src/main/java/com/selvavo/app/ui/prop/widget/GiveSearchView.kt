@@ -93,10 +93,10 @@ class GiveSearchView : BaseCustomView {
                     if (!rows.isNullOrEmpty()) {
                         onSearchUserCallback?.invoke(rows?.get(0))
                     } else {
-                        showToast(context, R.string.search_user_does_not_exist)
+                        context.showToast(R.string.search_user_does_not_exist)
                     }
                 } ?: run {
-                    showToast(context, R.string.search_user_does_not_exist)
+                    context.showToast(R.string.search_user_does_not_exist)
                     onSearchUserCallback?.invoke(null)
                 }
             }

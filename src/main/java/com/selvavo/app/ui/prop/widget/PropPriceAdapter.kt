@@ -17,8 +17,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.toDay
 import com.selvavo.app.ui.widget.MoneyView
 
-import databinding.MoneyCardBinding
-
+import app.databinding.MoneyCardBinding4 as MoneyCardBinding
 /**
  * The PropPrice instance is passed as the list diff callback.
  */

@@ -13,8 +13,7 @@ import com.ixteren.wang.srecyclerview.decoration.SpaceDecoration
 import com.fennonia.net.response.PropPrice
 import com.umanch.andzdq.R
 
-import databinding.DualListBinding
-
+import app.databinding.DualListBinding2 as DualListBinding
 class PropPriceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseCustomView(context, attrs, defStyleAttr) {

@@ -13,7 +13,8 @@ import com.fennonia.net.response.Prop
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.toDay
 
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 class PropTimeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -75,7 +76,7 @@ class PropTimeView @JvmOverloads constructor(
                 }
             }
             // Posted for any in-use prop, even when its type matches no case.
-            EventBus.getDefault().post("user_prop_change")
+            EventBus.getDefault().post(XEvent("user_prop_change"))
         }
     }
 

@@ -93,18 +93,18 @@ class RankAdapter : ListAdapter<UserContribute, RankAdapter.RankItemHolder>(User
                 5 -> {
                     // Family rows get a single 20×20dp level icon and never a vip badge.
                     binding.userLabel.setData(arrayListOf(
-                        UserLabel(0,getFamilyLevel(data.level), size = dp2px(itemView.context, 20F), width = dp2px(itemView.context, 20F))))
+                        UserLabel(0,data.level.getFamilyLevel(), height = dp2px(itemView.context, 20F), width = dp2px(itemView.context, 20F))))
 
                 }
 
                 else -> {
                     val userLabels: ArrayList<UserLabel> = arrayListOf(
-                            UserLabel(0,getLvIconResId(data.level), size = dp2px(itemView.context, 39F)))
+                            UserLabel(0,data.level.getLvIconResId(), width = dp2px(itemView.context, 39F)))
 
                     // The vip badge is appended after the level icon, so the level icon always
                     // comes first.
                     if (data.vip != 0) {
-                        userLabels.add(UserLabel(0,R.drawable.ic_vip, size = dp2px(itemView.context, 43F)))
+                        userLabels.add(UserLabel(0,R.drawable.ic_vip, width = dp2px(itemView.context, 43F)))
                     }
 
                     binding.userLabel.setData(userLabels)

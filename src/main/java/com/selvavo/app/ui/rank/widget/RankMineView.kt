@@ -81,13 +81,13 @@ class RankMineView @JvmOverloads constructor(
         when(type){
             5 -> {
                 binding?.userLabelView?.setData(arrayListOf(
-                    UserLabel(0,getFamilyLevel(User.familyLevel), size = dp2px(context, 20F), width = dp2px(context, 20F))))
+                    UserLabel(0,User.familyLevel.getFamilyLevel(), height = dp2px(context, 20F), width = dp2px(context, 20F))))
                 binding?.nicknameView?.setNickname(User.familyName)
                 binding?.avatarView?.setAvatar(User.familyImage)
             }
             else -> {
                 binding?.userLabelView?.setData(arrayListOf(
-                    UserLabel(0,getLvIconResId(User.level), size = dp2px(context, 39F))))
+                    UserLabel(0,User.level.getLvIconResId(), width = dp2px(context, 39F))))
                 binding?.nicknameView?.setNickname(User.nickname)
                 binding?.avatarView?.setAvatar(User.avatar)
             }
@@ -174,14 +174,14 @@ class RankMineView @JvmOverloads constructor(
             when (type) {
                 5 -> {
                     userLabelView.setData(arrayListOf(
-                        UserLabel(0,getFamilyLevel(data.level), size = dp2px(context, 20F), width = dp2px(context, 20F))))
+                        UserLabel(0,data.level.getFamilyLevel(), height = dp2px(context, 20F), width = dp2px(context, 20F))))
                 }
                 else -> {
                     val userLabels: ArrayList<UserLabel> = arrayListOf(
-                        UserLabel(0,getLvIconResId(data.level), size = dp2px(context, 39F)))
+                        UserLabel(0,data.level.getLvIconResId(), width = dp2px(context, 39F)))
 
                     if (data.vip != 0) {
-                        userLabels.add(UserLabel(0,R.drawable.ic_vip, size = dp2px(context, 43F)))
+                        userLabels.add(UserLabel(0,R.drawable.ic_vip, width = dp2px(context, 43F)))
                     }
 
                     userLabelView.setData(userLabels)

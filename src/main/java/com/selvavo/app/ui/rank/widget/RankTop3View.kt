@@ -24,8 +24,7 @@ import com.selvavo.app.ui.widget.AvatarView
 import com.selvavo.app.ui.widget.MoneyView
 import com.selvavo.app.ui.widget.SVGAAssetView
 import com.selvavo.app.ui.widget.UserLabelView
-import databinding.ViewRankTop3Binding
-
+import app.databinding.UserProfileBinding9 as ViewRankTop3Binding
 class RankTop3View : BaseCustomView {
    private var binding: ViewRankTop3Binding? = null // 使用 ViewBinding
 
@@ -89,7 +88,7 @@ class RankTop3View : BaseCustomView {
          if (this.type != 5) {
             binding?.userLabelView1?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getLvIconResId(data.level), null, context.dp2px(39f), 0, null, null, null, null))
+                  add(UserLabel(0, data.level.getLvIconResId(), null, context.dp2px(39f), 0, null, null, null, null))
                   if (data.vip != 0) {
                      add(UserLabel(0, R.drawable.ic_vip, null, context.dp2px(43f), 0, null, null, null, null))
                   }
@@ -98,7 +97,7 @@ class RankTop3View : BaseCustomView {
          } else {
             binding?.userLabelView1?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getFamilyLevel(data.level), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
+                  add(UserLabel(0, data.level.getFamilyLevel(), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
                },
             )
          }
@@ -106,9 +105,9 @@ class RankTop3View : BaseCustomView {
          // toFormatString a null. Every other type shows money.
          val amount =
             if (this.type != 1) {
-               toFormatString(data.money).toString()
+               data.money.toFormatString().toString()
             } else {
-               "$${toFormatString(data.money_dollar?.toDoubleOrNull())}"
+               "$${data.money_dollar?.toDoubleOrNull().toFormatString()}"
             }
          binding?.moneyView1?.setText(amount)
          // 设置点击监听
@@ -140,7 +139,7 @@ class RankTop3View : BaseCustomView {
          if (this.type != 5) {
             binding?.userLabelView2?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getLvIconResId(data.level), null, context.dp2px(39f), 0, null, null, null, null))
+                  add(UserLabel(0, data.level.getLvIconResId(), null, context.dp2px(39f), 0, null, null, null, null))
                   if (data.vip != 0) {
                      add(UserLabel(0, R.drawable.ic_vip, null, context.dp2px(43f), 0, null, null, null, null))
                   }
@@ -150,15 +149,15 @@ class RankTop3View : BaseCustomView {
          } else {
             binding?.userLabelView2?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getFamilyLevel(data.level), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
+                  add(UserLabel(0, data.level.getFamilyLevel(), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
                },
             )
          }
          val amount =
             if (this.type != 1) {
-               toFormatString(data.money).toString()
+               data.money.toFormatString().toString()
             } else {
-               "$${toFormatString(data.money_dollar?.toDoubleOrNull())}"
+               "$${data.money_dollar?.toDoubleOrNull().toFormatString()}"
             }
          binding?.moneyView2?.setText(amount)
          // 设置点击监听
@@ -187,7 +186,7 @@ class RankTop3View : BaseCustomView {
          if (this.type != 5) {
             binding?.userLabelView3?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getLvIconResId(data.level), null, context.dp2px(39f), 0, null, null, null, null))
+                  add(UserLabel(0, data.level.getLvIconResId(), null, context.dp2px(39f), 0, null, null, null, null))
                   if (data.vip != 0) {
                      add(UserLabel(0, R.drawable.ic_vip, null, context.dp2px(43f), 0, null, null, null, null))
                   }
@@ -196,15 +195,15 @@ class RankTop3View : BaseCustomView {
          } else {
             binding?.userLabelView3?.setData(
                arrayListOf<UserLabel>().apply {
-                  add(UserLabel(0, getFamilyLevel(data.level), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
+                  add(UserLabel(0, data.level.getFamilyLevel(), null, context.dp2px(20f), context.dp2px(20f), null, null, null, null))
                },
             )
          }
          val amount =
             if (this.type != 1) {
-               toFormatString(data.money).toString()
+               data.money.toFormatString().toString()
             } else {
-               "$${toFormatString(data.money_dollar?.toDoubleOrNull())}"
+               "$${data.money_dollar?.toDoubleOrNull().toFormatString()}"
             }
          binding?.moneyView3?.setText(amount)
          binding?.avatarView3.setOnTapListener {
@@ -264,7 +263,7 @@ class RankTop3View : BaseCustomView {
 
    fun setData(
       data: List<UserContribute>?,
-      bloc: (List<UserContribute>) -> Unit,
+      bloc: List<UserContribute>.() -> Unit,
    ) {
       // Null data only calls bloc with an empty list and leaves the three slots as they were. A
       // list of 0 to 3 items clears the unused slots and gives bloc nothing. With more, bloc gets

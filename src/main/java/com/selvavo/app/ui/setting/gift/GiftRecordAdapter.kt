@@ -67,7 +67,7 @@ internal class GiftRecordAdapter : SRecyclerArrayAdapter<GiftRecord>() {
         override fun bindData(data: GiftRecord, position: Int) {
             super.bindData(data, position)
             binding.firstTextView.text = data.created_at
-            binding.moneyView.text = data.price
+            binding.moneyView.text = data.price.toString()
             binding.imageView.loadImage(data.gift_icon)
 
             // A null or empty highlight shows desc as plain text with no tap handling.

@@ -86,15 +86,15 @@ class RoomBackpackActivity : BaseCompatActivity() {
         // redraw in place without change animations.
         binding?.recycler?.recyclerView?.itemAnimator = null
         val adapter = RoomBackpackAdapter().apply {
-            setOnTapRoomBackpackCallback(this@RoomBackpackActivity::onBackpackSelected)
-            setOnTapDeleteCallback(this@RoomBackpackActivity::deleteBackpack)
+            onTapRoomBackpackCallback = this@RoomBackpackActivity::onBackpackSelected
+            onTapDeleteCallback = this@RoomBackpackActivity::deleteBackpack
         }
         this.adapter = adapter
         binding?.recycler?.setAdapterWithProgress(adapter)
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this).get(RoomBackpackViewModel::class)
+        viewModel = ViewModelProvider(this).get(RoomBackpackViewModel::class.java)
         viewModel?.roomBackpackLiveData?.observe(this) { data ->
             LogUtils.d("room upload progress data:$data")
             // Clearing first means each emission fully replaces the list rather than merging with
@@ -117,7 +117,7 @@ class RoomBackpackActivity : BaseCompatActivity() {
     private fun onTapAdd() {
         // Taps are ignored while an upload is running, so only one image is picked and uploaded at
         // a time.
-        if (viewModel?.isUploading() == true) return
+        if (viewModel?.isUploading == true) return
         viewModel?.checkUploadLimit { uploadEnable, limitNum ->
             if (uploadEnable) {
                 requestReadImage {
@@ -156,7 +156,7 @@ class RoomBackpackActivity : BaseCompatActivity() {
     }
 
     private fun launchImageChooser() {
-        imageLauncher.launch(ChooseImageActivity.newIntent(activity, isVideo = false))
+        imageLauncher.launch(ChooseImageActivity.newIntent(activity, type = 0))
     }
 
     private fun postEditNotify(backpackId: Int) {

@@ -96,7 +96,7 @@ class RoomBackpackViewModel : BaseViewModel() {
         }
     }
 
-    val uploadLiveData = MutableLiveData<RoomBackpack?>()
+    val uploadLiveData = MutableLiveData<RoomBackpack>()
 
     private fun updateUploadData(data: RoomBackpack){
         // postValue can be called from any thread, including the progress callback.

@@ -18,8 +18,8 @@ import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.room.LiveRoomNewListActivity
 import com.selvavo.app.ui.talk.dialog.TalkRoomPasswordDialogFragment
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
-import eventbus.BusEvent
-import eventbus.MessageBus
+import com.common.base.event.XEvent
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,10 +71,10 @@ object ChatroomCompat {
             TalkRoomCompat.leveQuitRoom("加入房间，先调用退出其他房间")
             LinkPKCompat.quitLinkChatroom()
             if (isLive) {
-                MessageBus.getDefault().post(BusEvent("switch_live"))
+                EventBus.getDefault().post(XEvent("switch_live"))
                 LiveRoomNewListActivity.start(context, data)
             } else {
-                MessageBus.getDefault().post(BusEvent("switch_room"))
+                EventBus.getDefault().post(XEvent("switch_room"))
                 AppCompat.startActivity(
                     context,
                     TalkRoomActivity.newIntent(
@@ -128,7 +128,7 @@ object ChatroomCompat {
             // calling enterRoom.
             if (type != 2 || isOwner) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    ApiEngine.request(context) { api -> api.enterRoom(roomId, 1, source = 2) }
+                    ApiEngine.request(context) { api -> api.joinLive(roomId, 1, invite = 2) }
                         ?.let { response ->
                             if (response.isSuccess()) {
                                 formatJoinRoomData(context, response.data)
@@ -168,7 +168,7 @@ object ChatroomCompat {
     ) {
         // A failed request is silent here, and no password dialog is offered.
         CoroutineScope(Dispatchers.Main).launch {
-            ApiEngine.request(context) { api -> api.enterRoom(roomId, 1, source = 2) }
+            ApiEngine.request(context) { api -> api.joinLive(roomId, 1, invite = 2) }
                 ?.takeIf { it.isSuccess() }
                 ?.run { formatJoinRoomData(context, data, isLive) }
         }

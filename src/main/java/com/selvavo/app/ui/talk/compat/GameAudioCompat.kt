@@ -46,7 +46,7 @@ object GameAudioCompat {
     }
 
     private fun setEffectVolume(id: Int, volume: Int) {
-        AgoraEffectCompat.setVolumeOfEffect(id, volume)
+        AgoraEffectCompat.setVolumeOfEffect(id, volume.toDouble())
     }
 
     private fun playEffectWithData(item: AudioH5, data: WebData, id: Int) {
@@ -55,7 +55,7 @@ object GameAudioCompat {
         // when playback was asked for. When the request fails, nothing plays.
         DownloadCompat.getLocalOrNet(item.uri) { success, file ->
             if (success) {
-                AgoraEffectCompat.playEffect(id, file, volume, data.isLoop)
+                AgoraEffectCompat.playEffect(id, file, volume.toDouble(), data.isLoop)
             }
         }
     }

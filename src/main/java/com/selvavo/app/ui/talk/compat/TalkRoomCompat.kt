@@ -3,7 +3,7 @@ package com.selvavo.app.ui.talk.compat
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.base.App
 import com.common.base.common.dialog.CustomDialog
 import com.common.base.common.utils.GsonUtils
@@ -36,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 object TalkRoomCompat {
 
@@ -173,8 +174,8 @@ object TalkRoomCompat {
         // Type 11 is handled as "set as admin" by formatChatRoomMessage.
         val data = LiveChat(11, liveBean?.channel)
         data.user = createLiveUser()
-        data.targetUser = arrayListOf(toLiveUser(oneself))
-        ImLiveRoomCompat.sendChatroomMessage(toJson(data))
+        data.targetUser = arrayListOf(oneself.toLiveUser())
+        ImLiveRoomCompat.sendChatroomMessage(data.toJson())
     }
 
     /**
@@ -185,8 +186,8 @@ object TalkRoomCompat {
         // Type 12 is handled as "remove admin" by formatChatRoomMessage.
         val data = LiveChat(12, liveBean?.channel)
         data.user = createLiveUser()
-        data.targetUser = arrayListOf(toLiveUser(oneself))
-        ImLiveRoomCompat.sendChatroomMessage(toJson(data))
+        data.targetUser = arrayListOf(oneself.toLiveUser())
+        ImLiveRoomCompat.sendChatroomMessage(data.toJson())
     }
 
     /**
@@ -227,8 +228,8 @@ object TalkRoomCompat {
                 // clear() runs after the calls above because they still read room state such as
                 // the chatroom and the channel.
                 clear()
-                EventBus.getDefault().clear("live_close_room_list")
-                MicForegroundService.stopService(App.getInstance())
+                EventBus.getDefault().post(XEvent("live_close_room_list"))
+                MicForegroundService.stopService(App.instance)
                 bloc()
             }
         }
@@ -248,8 +249,8 @@ object TalkRoomCompat {
             AgoraCompat.setSubscribeAudioAllowlist()
             AgoraHelper.getInstance()?.leaveChannel(message)
             clear()
-            EventBus.getDefault().clear("live_close_room_list")
-            MicForegroundService.stopService(App.getInstance())
+            EventBus.getDefault().post(XEvent("live_close_room_list"))
+            MicForegroundService.stopService(App.instance)
         }
     }
 
@@ -271,7 +272,7 @@ object TalkRoomCompat {
         try {
             data?.let {
                 if (it.isNotEmpty()) {
-                    val bean = GsonUtils.getGson().fromJson(it, LiveChat::class.java)
+                    val bean = GsonUtils.gson.fromJson(it, LiveChat::class.java)
                     // Messages for other channels are ignored. Malformed JSON is caught and only
                     // logged.
                     if (TextUtils.equals(roomId, bean.channel)) {
@@ -293,7 +294,7 @@ object TalkRoomCompat {
                                 bean.targetUser?.forEach { u ->
                                     if (u.id.isOneself()) {
                                         liveBean?.is_admin = true
-                                        showToast(App.getInstance(), R.string.set_as_admin)
+                                        showToast(App.instance, R.string.set_as_admin)
                                     }
                                 }
                             }
@@ -303,7 +304,7 @@ object TalkRoomCompat {
                                 bean.targetUser?.forEach { u ->
                                     if (u.id.isOneself()) {
                                         liveBean?.is_admin = false
-                                        showToast(App.getInstance(), R.string.set_remove_admin)
+                                        showToast(App.instance, R.string.set_remove_admin)
                                     }
                                 }
                             }
@@ -341,7 +342,7 @@ object TalkRoomCompat {
         try {
             data?.let {
                 if (it.isNotEmpty()) {
-                    val bean = GsonUtils.getGson().fromJson(it, KVRoom::class.java)
+                    val bean = GsonUtils.gson.fromJson(it, KVRoom::class.java)
                     liveBean?.let { l ->
                         l.people = bean.people
                         l.type = bean.type
@@ -349,7 +350,7 @@ object TalkRoomCompat {
                     kvRoomLiveData.postValue(bean)
                     // Observers are notified on the main thread after the new value is posted.
                     ExecutorHelper.getInstance().mainThread().execute {
-                        EventBus.getDefault().clear("talk_kv_room")
+                        EventBus.getDefault().post(XEvent("talk_kv_room"))
                     }
                 }
             }
@@ -370,7 +371,7 @@ object TalkRoomCompat {
 
             data1?.let {
                 if (it.isNotEmpty()) {
-                    val bean = GsonUtils.getGson().fromJson(it, Array<KVSeat>::class.java)
+                    val bean = GsonUtils.gson.fromJson(it, Array<KVSeat>::class.java)
                     // Each key is sorted on its own and SEAT02 is appended after SEAT01. The
                     // combined list is not re-sorted.
                     allData.addAll(bean.toList().sortedBy { b -> b.seat })
@@ -379,7 +380,7 @@ object TalkRoomCompat {
 
             data2?.let {
                 if (it.isNotEmpty()) {
-                    val bean = GsonUtils.getGson().fromJson(it, Array<KVSeat>::class.java)
+                    val bean = GsonUtils.gson.fromJson(it, Array<KVSeat>::class.java)
                     allData.addAll(bean.toList().sortedBy { b -> b.seat })
                 }
             }
@@ -390,7 +391,7 @@ object TalkRoomCompat {
                 kvSeatLiveData.postValue(allData)
                 // Notify first, then recompute remote subscriptions from the new seats.
                 ExecutorHelper.getInstance().mainThread().execute {
-                    EventBus.getDefault().clear("talk_kv_seat")
+                    EventBus.getDefault().post(XEvent("talk_kv_seat"))
                     muteRemoteAudioStream()
                 }
             }
@@ -408,10 +409,10 @@ object TalkRoomCompat {
         try {
             data?.let {
                 if (it.isNotEmpty()) {
-                    val bean = GsonUtils.getGson().fromJson(it, KVMusic::class.java)
+                    val bean = GsonUtils.gson.fromJson(it, KVMusic::class.java)
                     kvMusicLiveData.postValue(bean)
                     ExecutorHelper.getInstance().mainThread().execute {
-                        EventBus.getDefault().clear("talk_kv_music")
+                        EventBus.getDefault().post(XEvent("talk_kv_music"))
                     }
                 }
             }
@@ -602,7 +603,7 @@ object TalkRoomCompat {
     private fun muteRemoteAudioStream() {
         // In anchor state 1001 no subscription changes are made, and subSeatUidData is left as it
         // was.
-        if (AnchorCompat.getInstance()?.anchorState == 1001) {
+        if (AnchorCompat.instance?.anchorState == 1001) {
             return
         }
         val newSeatUid = hashSetOf<Int>()

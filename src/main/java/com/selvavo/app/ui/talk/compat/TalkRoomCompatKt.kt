@@ -5,14 +5,17 @@ package com.selvavo.app.ui.talk.compat
 import com.common.base.network.user.isOneself
 import com.fennonia.net.response.LiveBean
 
-internal inline val LiveBean?.isRoomOwner: Boolean
-    get() = this?.user?.id.isOneself
+internal fun LiveBean?.isRoomOwner(): Boolean = this?.user?.id.isOneself()
 
-internal inline val LiveBean?.isAdmin: Boolean
-    get() = this?.is_admin == true
+@JvmName("isRoomOwnerOf")
+internal fun isRoomOwner(liveBean: LiveBean?): Boolean = liveBean.isRoomOwner()
+
+internal fun LiveBean?.isAdmin(): Boolean = this?.is_admin == true
+
+@JvmName("isAdminOf")
+internal fun isAdmin(liveBean: LiveBean?): Boolean = liveBean.isAdmin()
 
 /**
  * A null receiver is true when no room or owner id is loaded.
  */
-internal inline val Int?.isOwner: Boolean
-    get() = this == TalkRoomCompat.liveBean?.user?.id
+internal fun Int?.isOwner(): Boolean = this == TalkRoomCompat.liveBean?.user?.id

@@ -95,7 +95,7 @@ internal class ContributeAdapter : SRecyclerArrayAdapter<UserContribute>() {
             // The listener is replaced on each bind so it captures this row's data. Taps on the
             // user's own entry are ignored.
             itemView.setOnTapListener {
-                if (!data.id.isOneself) {
+                if (!data.id.isOneself()) {
                     onTapCallback?.invoke(data)
                 }
             }

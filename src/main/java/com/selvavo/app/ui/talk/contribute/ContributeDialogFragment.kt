@@ -57,8 +57,8 @@ class ContributeDialogFragment : BaseAppDialogFragment() {
     override fun initView() {
         // The list is padded by the navigation bar height so its last rows end above that bar.
         binding?.list?.setBottomPadding(getNavigationBarHeight(activity))
-        binding?.list?.setRoomId(TalkRoomCompat.liveBean?.id)
-        binding?.list?.setType(1)
+        binding?.list?.roomId = TalkRoomCompat.liveBean?.id
+        binding?.list?.type = 1
     }
 
     override fun initListener() {
@@ -67,7 +67,7 @@ class ContributeDialogFragment : BaseAppDialogFragment() {
         binding?.root?.setOnClickListener { dismiss() }
         binding?.content?.setOnClickListener {  }
         binding?.image.setOnTapListener { dismiss() }
-        binding?.list?.setOnTapUserCallback {
+        binding?.list?.onTapUserCallback = {
             // The callback runs before dismiss, while the fragment is still attached.
             onTapUserDetailsCallback?.invoke(it)
             dismiss()
@@ -90,10 +90,10 @@ class ContributeDialogFragment : BaseAppDialogFragment() {
      * Set only by show() as a plain field, so a fragment recreated by the system has a null
      * callback.
      */
-    private var onTapUserDetailsCallback: ((UserContribute) -> Unit)? = null
+    private var onTapUserDetailsCallback: ((UserContribute?) -> Unit)? = null
     
     companion object {
-        fun show(fm: FragmentManager?, bloc: ((UserContribute) -> Unit)? = null) {
+        fun show(fm: FragmentManager?, bloc: ((UserContribute?) -> Unit)? = null) {
             // A null manager shows nothing.
             fm?.let {
                 val dialogFragment = ContributeDialogFragment()

@@ -39,7 +39,7 @@ class ContributeListView : BaseCustomView {
         }
 
 
-    var onTapUserCallback: ((UserContribute) -> Unit)? = null
+    var onTapUserCallback: ((UserContribute?) -> Unit)? = null
 
     private var binding: ContributeBinding? = null
     private var amount = 0.0
@@ -67,7 +67,7 @@ class ContributeListView : BaseCustomView {
             adapter?.apply {
                 ContributeRankTopView(this@ContributeListView.context).apply {
                     setData(data.first())
-                    setOnTapCallback { contribute ->
+                    onTapCallback = { contribute ->
                         onTapUserCallback?.invoke(contribute)
                     }
                     addHeader(this)
@@ -93,7 +93,7 @@ class ContributeListView : BaseCustomView {
 
         userContributeListData.forEach {
             // The return inside the inline forEach leaves the whole function at the first match.
-            if (isOneself(it.id))  return it
+            if (it.id.isOneself())  return it
         }
         return null
     }
@@ -118,7 +118,7 @@ class ContributeListView : BaseCustomView {
     }
 
     override fun initListener() {
-        binding?.tabView?.setOnTapMenuCallback {
+        binding?.tabView?.onTapMenuCallback = {
             // Show the spinner before assigning type, because the setter starts the load.
             binding?.recyclerView?.setRefreshing(true)
             type = it
@@ -151,7 +151,7 @@ class ContributeListView : BaseCustomView {
 
         adapter = ContributeAdapter()
 
-        adapter?.setOnTapCallback { contribute ->
+        adapter?.onTapCallback = { contribute ->
             onTapUserCallback?.invoke(contribute)
         }
 

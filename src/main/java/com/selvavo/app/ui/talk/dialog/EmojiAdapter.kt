@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.ixteren.wang.common.widget.HVSameLayout
+import com.common.base.common.widget.HVSameLayout
 import com.fennonia.net.response.Emoji
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.load
@@ -22,7 +22,7 @@ class EmojiAdapter internal constructor() :
     var onTapCallback: ((Emoji) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemEmojiHolder {
-        val view = kotlin.collections.c.b(parent, R.layout.item_talk_emoji, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_talk_emoji, parent, false)
         // A layout without iv_image fails here, when the holder is created, rather than later
         // during binding.
         val imageView = ViewBindings.findChildViewById<ImageView>(view, io.rong.sight.R.id.iv_image)

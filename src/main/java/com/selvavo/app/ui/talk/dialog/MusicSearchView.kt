@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.widget.BaseEventView
 import com.common.base.event.XEvent
 import com.ixteren.wang.common.helper.dp2px
@@ -99,7 +99,7 @@ class MusicSearchView @JvmOverloads constructor(
         }
         // Touching outside the input asks for the keyboard to close
         setOnTouchListener { _, _ ->
-            kotlin.collections.c.m("keyboard_closed", null, 2, null, EventDispatcher.getDefault())
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             // Returning false leaves the touch unconsumed, so child views still receive it.
             false
         }
@@ -139,7 +139,7 @@ class MusicSearchView @JvmOverloads constructor(
 
         adapter = TalkMusicListAdapter().apply {
             // bloc is read when an item is clicked, so assigning it after init still takes effect.
-            setClickMusicCallback { holder, data, position ->
+            clickMusicCallback = { holder, data, position ->
                 bloc?.invoke(holder, data, position)
             }
         }

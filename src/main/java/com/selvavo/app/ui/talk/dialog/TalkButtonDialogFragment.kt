@@ -72,7 +72,7 @@ class TalkButtonDialogFragment : BaseAppDialogFragment() {
     private fun updateUi() {
         talkMenu?.let {
             binding?.tvButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(it.resId, 0, 0, 0)
-            binding?.tvButton?.text = it.text
+            binding?.tvButton?.setText(it.text)
         }
     }
 
@@ -83,7 +83,7 @@ class TalkButtonDialogFragment : BaseAppDialogFragment() {
             binding?.cvVideoAction?.visibility = View.VISIBLE
             videoTalkMenu?.let {
                 binding?.tvVideoText?.setCompoundDrawablesRelativeWithIntrinsicBounds(it.resId, 0, 0, 0)
-                binding?.tvVideoText?.text = it.text
+                binding?.tvVideoText?.setText(it.text)
             }
         }
     }

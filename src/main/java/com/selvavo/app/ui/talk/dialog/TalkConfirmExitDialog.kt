@@ -13,7 +13,8 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.width
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
+import com.common.base.event.XEvent
 
 class TalkConfirmExitDialog : BaseAppDialogFragment() {
 
@@ -61,7 +62,7 @@ class TalkConfirmExitDialog : BaseAppDialogFragment() {
     private fun closeRoom() {
         TalkRoomCompat.closeRoom(context) {
             // The close event is posted before the host activity finishes.
-            EventBus.get().post("live_close_room")
+            EventBus.getDefault().post(XEvent("live_close_room"))
             requireActivity().finish()
         }
     }

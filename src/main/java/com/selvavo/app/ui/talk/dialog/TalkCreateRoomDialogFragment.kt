@@ -20,6 +20,7 @@ import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.isShowKeyboard
 import com.ixteren.wang.common.helper.openWindowInsets
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.openRoomLive
 import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.compat.requestAudio
@@ -81,7 +82,7 @@ class TalkCreateRoomDialogFragment : BaseAppDialogFragment() {
                 talkCreateRoomView.closeInput()
                 false
             }
-            talkCreateRoomView.setOnTapChooseBackpackCallback {
+            talkCreateRoomView.onTapChooseBackpackCallback = {
                 imageLauncher.launch(RoomBackpackActivity.newIntent(context))
             }
         }

@@ -200,8 +200,8 @@ class TalkDataDetailsDialogFragment : BaseAppDialogFragment() {
                 getTalkGameBillDataWithDefaults(
                     this,
                     liveBean?.id,
-                    formatTimeStart2String(time),
-                    formatTimeEnd2String(time),
+                    time.formatTimeStart2String(),
+                    time.formatTimeEnd2String(),
                     page
                 )
             }

@@ -41,7 +41,7 @@ class TalkDataDialogFragment : BaseAppDialogFragment() {
         // With no bean, nothing is shown and no request is made.
         val liveBean = liveBean ?: return
         // Family rooms show the family's avatar, name and family_no. Other rooms show the user's.
-        if (liveBean.isFamilyRoom) {
+        if (liveBean.isFamilyRoom()) {
             val family = liveBean.family
             binding?.ivFace.loadAvatar(family?.avatar)
             binding?.tvNickname?.text = family?.name

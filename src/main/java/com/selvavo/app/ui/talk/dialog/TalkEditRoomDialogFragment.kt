@@ -53,14 +53,14 @@ class TalkEditRoomDialogFragment : BaseAppDialogFragment() {
         if (data != null) {
             if (data.isFamilyRoom()) {
                 binding?.talkRoomInfoView?.showLoad(data.name, data.family?.avatar, TalkRoomCompat.getSeatNum(), data.id)
-                if (isMyFamily(data.family?.id)) {
+                if (data.family?.id.isMyFamily()) {
                     // The backpack entry is only ever made visible here, never hidden, so for
                     // other users it keeps the visibility set in the layout.
                     binding?.tvRoomBackpack?.visibility = View.VISIBLE
                 }
             } else {
                 binding?.talkRoomInfoView?.showLoad(data.name, data.user?.avatar, TalkRoomCompat.getSeatNum(), data.id)
-                if (isOneself(data.user?.id)) {
+                if (data.user?.id.isOneself()) {
                     binding?.tvRoomBackpack?.visibility = View.VISIBLE
                 }
             }
@@ -71,13 +71,13 @@ class TalkEditRoomDialogFragment : BaseAppDialogFragment() {
             binding?.talkFamilyPermissionsView?.hide()
         } else {
             binding?.talkFamilyPermissionsView?.show()
-            binding?.talkFamilyPermissionsView?.setSelectItem(data.join)
+            binding?.talkFamilyPermissionsView?.selectItem = data.join
         }
     }
 
     private fun editTalkRoom(title: String, safaNum: Int, name: String?) {
         // Read from the view at submit time; non-family rooms send a null join.
-        val join: Int? = (if (liveBean?.family != null) binding?.talkFamilyPermissionsView?.getSelectItem() else null)
+        val join: Int? = (if (liveBean?.family != null) binding?.talkFamilyPermissionsView?.selectItem else null)
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(activity) {
                 editTalkRoom(liveBean?.id, title, safaNum, join, name)
@@ -89,7 +89,7 @@ class TalkEditRoomDialogFragment : BaseAppDialogFragment() {
                 liveBean?.seat_number = safaNum
                 liveBean?.name = title
                 liveBean?.title = name
-                TalkRoomCompat.getLiveBean()?.group?.name = name
+                TalkRoomCompat.liveBean?.group?.name = name
                 // A null join is stored as 0, so non-family rooms end up with join 0 after a
                 // successful edit.
                 liveBean?.join = join ?: 0

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.common.utils.GsonUtils
 import com.ixteren.wang.common.helper.getNavigationBarHeight
@@ -28,6 +28,7 @@ import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import app.databinding.ProgressRecyclerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 internal class TalkEmojiDialogFragment : BaseAppDialogFragment() {
 
@@ -67,7 +68,7 @@ internal class TalkEmojiDialogFragment : BaseAppDialogFragment() {
             GridLayoutManager(requireActivity(), 4)
 
         adapter = EmojiAdapter().apply {
-            setOnTapCallback(::sendEmojiMessage)
+            onTapCallback = ::sendEmojiMessage
         }
         binding?.recyclerView?.adapter = adapter
     }
@@ -122,7 +123,7 @@ internal class TalkEmojiDialogFragment : BaseAppDialogFragment() {
         // receive identical content.
         val content = GsonUtils.gson.toJson(message)
 
-        com.google.gson.internal.c.m("live_message", content, MessageBus.getInstance())
+        EventBus.getDefault().post(XEvent("live_message", content))
 
         ImLiveRoomCompat.sendChatroomMessage(content)
 

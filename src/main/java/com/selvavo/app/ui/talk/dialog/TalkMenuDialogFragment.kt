@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.DialogTalkMenuFragmentBinding
+import app.databinding.ImageListBinding as DialogTalkMenuFragmentBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.helper.getNavigationBarHeight
@@ -193,7 +193,7 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
             if (owner) {
                 adapter?.submitList(
                     getRoomOwnerMenu(
-                        TalkRoomCompat.isPlayingMusic,
+                        TalkRoomCompat.isPlayingMusic(),
                         TalkRoomCompat.kvRoomLiveData.value?.type != 0,
                         TalkRoomCompat.liveBean?.family != null,
                         TalkRoomCompat.liveBean?.fandom ?: false,
@@ -203,7 +203,7 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
             } else if (isAdmin(TalkRoomCompat.liveBean)) {
                 adapter?.submitList(
                     getRoomAdminMenu(
-                        TalkRoomCompat.isPlayingMusic,
+                        TalkRoomCompat.isPlayingMusic(),
                         TalkRoomCompat.liveBean?.family != null
                     )
                 )
@@ -246,9 +246,9 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
         binding?.recyclerView?.layoutManager = GridLayoutManager(requireActivity(), 4)
         adapter =
             TalkMenuAdapter().apply {
-                setOnTapMenuListener {
+                onTapMenuListener = {
                     // Inside this listener `this` is the tapped TalkMenu, not the adapter.
-                    onTapMenu(this)
+                    onTapMenu(it)
                 }
             }
         binding?.recyclerView?.adapter = adapter
@@ -286,4 +286,66 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
             }
         }
     }
+}
+
+fun getRoomAdminMenu(
+    isPlaying: Boolean = false,
+    isFamily: Boolean = false
+): MutableList<TalkMenu> {
+    return mutableListOf<TalkMenu>()
+        .apply {
+            add(if (isPlaying) TalkMenu.MUSIC_EXIT else TalkMenu.MUSIC)
+            add(TalkMenu.REPORT_BILL)
+            add(TalkMenu.MINMIZE)
+            add(if (isFamily) TalkMenu.FAMILY_ROOM else TalkMenu.ROOM)
+            // The video seat is checked once when the list is built, so a later seat change needs
+            // a freshly built list.
+            if (TalkRoomCompat.isMyVideoSeat()) {
+                add(TalkMenu.SWITCH_CAMERA)
+            }
+            add(TalkMenu.EXIT)
+        }
+}
+
+fun getRoomOwnerMenu(
+    isPlaying: Boolean = false,
+    isLock: Boolean = false,
+    isFamily: Boolean = false,
+    isFandom: Boolean = false,
+    isHaveFandom: Boolean = false
+): MutableList<TalkMenu> {
+    return mutableListOf<TalkMenu>()
+        .apply {
+            add(if (isPlaying) TalkMenu.MUSIC_EXIT else TalkMenu.MUSIC)
+            add(TalkMenu.REPORT_BILL)
+            add(TalkMenu.MINMIZE)
+            add(if (isFamily) TalkMenu.FAMILY_ROOM else TalkMenu.ROOM)
+            add(if (isLock) TalkMenu.UnLOCK else TalkMenu.LOCK)
+            if (TalkRoomCompat.isMyVideoSeat()) {
+                add(TalkMenu.SWITCH_CAMERA)
+            }
+            // The fandom entry appears only when isFandom is set; isHaveFandom picks between
+            // opening the existing one and creating one.
+            if (isFandom) {
+                add(if (isHaveFandom) TalkMenu.FANDOM else TalkMenu.CREATE_FANDOM)
+            }
+            add(TalkMenu.EXIT)
+            // Close-room is offered only outside family rooms and always follows Exit, so it is
+            // the final entry when present.
+            if (!isFamily) {
+                add(TalkMenu.CLOSE_ROOM)
+            }
+        }
+}
+
+fun getRoomUserMenu(): MutableList<TalkMenu> {
+    return mutableListOf<TalkMenu>()
+        .apply {
+            add(TalkMenu.REPORT)
+            add(TalkMenu.MINMIZE)
+            if (TalkRoomCompat.isMyVideoSeat()) {
+                add(TalkMenu.SWITCH_CAMERA)
+            }
+            add(TalkMenu.EXIT)
+        }
 }

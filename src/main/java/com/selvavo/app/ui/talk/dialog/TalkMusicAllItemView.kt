@@ -73,7 +73,7 @@ constructor(
                         // This is reached only when all four views exist; any miss falls through
                         // to the throw, so initView never returns with binding null.
                         binding = MusicSearchBinding2(view as ConstraintLayout, cardView, searchView, listItemView, titleText)
-                        binding?.listItemView?.setType(1)
+                        binding?.listItemView?.type = 1
                         return
                     }
                 }

@@ -18,15 +18,17 @@ import com.ixteren.wang.common.helper.getNavigationBarHeight
 import com.ixteren.wang.common.helper.isShowKeyboard
 import com.ixteren.wang.common.helper.openWindowInsets
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.actLiveMusicWithDefaults
 import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.LiveMusic
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
-import databinding.DialogTalkMusicFragmentBinding
-import events.EventHub
+import app.databinding.VolumeTabBinding as DialogTalkMusicFragmentBinding
+import org.greenrobot.eventbus.EventBus
 import io.rong.imkit.R.style
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 class TalkMusicDialogFragment : BaseAppDialogFragment() {
 
@@ -39,18 +41,18 @@ class TalkMusicDialogFragment : BaseAppDialogFragment() {
     private fun playMusic(act: Int, type: Int, data: LiveMusic, pos: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
             val result = ApiEngine.request {
-                it.actLiveMusic(
+                it.actLiveMusicWithDefaults(
                     data.id,
                     liveBean?.id,
                     act,
                     type,
-                    take = pos + 1,
+                    pos = pos + 1,
                 )
             }
             // A null result does nothing; only a non-zero code triggers the talk_kv_music call.
             result?.run {
                 if (code != 0) {
-                    kotlin.collections.c.m("talk_kv_music", null, 2, null, EventHub.instance())
+                    EventBus.getDefault().post(XEvent("talk_kv_music"))
                 }
             }
         }
@@ -103,22 +105,22 @@ class TalkMusicDialogFragment : BaseAppDialogFragment() {
             // While the keyboard is showing, a tap outside only fires keyboard_closed and leaves
             // the dialog open; a later tap dismisses it.
             if (isShowKeyboard(requireActivity())) {
-                kotlin.collections.c.m("keyboard_closed", null, 2, null, EventHub.instance())
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
                 return@setOnClickListener
             }
             dismiss()
         }
         binding?.clContentView?.setOnClickListener {
-            kotlin.collections.c.m("keyboard_closed", null, 2, null, EventHub.instance())
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             dismiss()
         }
         binding?.ivClose.setOnTapListener {
-            kotlin.collections.c.m("keyboard_closed", null, 2, null, EventHub.instance())
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             dismiss()
         }
         // Returning false leaves the touch unconsumed, so the click listeners still receive it.
         dialog?.window?.decorView?.setOnTouchListener { _, _ ->
-            kotlin.collections.c.m("keyboard_closed", null, 2, null, EventHub.instance())
+            EventBus.getDefault().post(XEvent("keyboard_closed"))
             false
         }
     }
@@ -135,15 +137,15 @@ class TalkMusicDialogFragment : BaseAppDialogFragment() {
         binding?.liveVolumeControlView?.setBottomPadding(getNavigationBarHeight(activity))
         val pagers = arrayListOf<View>()
         pagers.add(TalkMusicAllItemView(requireActivity()).apply {
-            setBloc { act, type, data, pos ->
-                updateLiveMusic(act, type, data, pos)
+            bloc = { act, type, data, pos ->
+                data?.let { updateLiveMusic(act, type, it, pos) }
             }
         })
         pagers.add(TalkMusicListItemView(requireActivity()).apply {
             // Type 2 is stored on the view and passed to updateLiveMusic as the type for this
             // page's actions.
             this.type = 2
-            setBloc { act, data, pos ->
+            bloc = { act, data, pos ->
                 updateLiveMusic(act, 2, data, pos)
             }
         })
@@ -151,7 +153,7 @@ class TalkMusicDialogFragment : BaseAppDialogFragment() {
             // Type 3 is stored on the view and passed to updateLiveMusic as the type for this
             // page's actions.
             this.type = 3
-            setBloc { act, data, pos ->
+            bloc = { act, data, pos ->
                 updateLiveMusic(act, 3, data, pos)
             }
         })
@@ -173,7 +175,7 @@ class TalkMusicDialogFragment : BaseAppDialogFragment() {
                     // Selecting the first tab does not fire keyboard_closed; selecting any other
                     // tab does.
                     if (tab.position != 0) {
-                        kotlin.collections.c.m("keyboard_closed", null, 2, null, EventHub.instance())
+                        EventBus.getDefault().post(XEvent("keyboard_closed"))
                     }
                 }
             })

@@ -21,7 +21,7 @@ import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 
 import app.databinding.TalkMusicItemBinding
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,13 +87,13 @@ class TalkMusicListAdapter : SRecyclerArrayAdapter<LiveMusic>() {
 
             // 点赞
             binding.likeIcon.setOnTapListener {
-                AppEventBus.getDefault().post(XEvent("keyboard_closed"))
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
                 postFav(data)
             }
 
 
             binding.root.setOnTapListener {
-                AppEventBus.getDefault().post(XEvent("keyboard_closed"))
+                EventBus.getDefault().post(XEvent("keyboard_closed"))
                 // 发送播放事件
                 if (binding.pbPlay.visibility == View.GONE) {
                     binding.playStateContainer.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class TalkMusicListAdapter : SRecyclerArrayAdapter<LiveMusic>() {
                         binding.likeIcon.setImageResource(
                             if (data.is_fav) R.drawable.ic_music_like_yellow else R.drawable.ic_music_like_white
                         )
-                        AppEventBus.getDefault().post(XEvent("live_music_fav", GsonUtils.gson.toJson(data)))
+                        EventBus.getDefault().post(XEvent("live_music_fav", GsonUtils.gson.toJson(data)))
                     }
                     binding.likeIcon.isEnabled = true
                 }

@@ -56,7 +56,7 @@ class TalkMusicListItemView @JvmOverloads constructor(
             )
         )
         adapter = TalkMusicListAdapter().apply {
-            setClickMusicCallback { type, item, position ->
+            clickMusicCallback = { type, item, position ->
                 this@TalkMusicListItemView.bloc?.invoke(type, item, position)
             }
         }

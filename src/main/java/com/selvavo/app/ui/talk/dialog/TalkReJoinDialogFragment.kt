@@ -15,7 +15,7 @@ import com.common.base.common.utils.TimeUtils
 import com.common.base.utils.LogUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.ixteren.wang.common.compat.AppCompat
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.joinLiveWithDefaults
 import com.fennonia.net.response.LiveBean
@@ -109,13 +109,13 @@ class TalkReJoinDialogFragment : BaseAppDialogFragment() {
     override fun initView() {
         // Without a live bean there is nothing to show, so the dialog closes before binding any
         // data.
-        val data = TalkRoomCompat.getLiveBean() ?: let {
+        val data = TalkRoomCompat.liveBean ?: let {
             dismiss()
             return
         }
         binding?.ivFace.loadAvatar(data.user?.avatar)
         binding?.ivRoomBg.load(data.background, R.drawable.ic_talk_bg_default)
-        binding?.ivLv?.setImageResource(getLvIconResId(data.user?.level))
+        binding?.ivLv?.setImageResource(data.user?.level.getLvIconResId())
         binding?.tvLanguage?.text = data.language
         binding?.tvRoomTitle?.text = data.name
         binding?.tvNum?.text = "${data.people}"
@@ -186,7 +186,7 @@ class TalkReJoinDialogFragment : BaseAppDialogFragment() {
                 val liveResponse = ApiEngine.request(activity) {
                     // The id is read again when the request runs, so it may be null if the live
                     // bean has been cleared meanwhile.
-                    joinLiveWithDefaults(TalkRoomCompat.getLiveBean()?.id, 1)
+                    joinLiveWithDefaults(TalkRoomCompat.liveBean?.id, 1)
                 } ?: return@launch
                 // Both checks run on every response; code 10 shows the password dialog, which
                 // feeds its result back into formatJoinRoomData.
@@ -196,7 +196,7 @@ class TalkReJoinDialogFragment : BaseAppDialogFragment() {
                 if (liveResponse.code == 10) {
                     TalkRoomPasswordDialogFragment.show(
                         parentFragmentManager,
-                        1, TalkRoomCompat.getLiveBean()?.id
+                        1, TalkRoomCompat.liveBean?.id
                     ) {
                         formatJoinRoomData(it)
                     }

@@ -184,7 +184,7 @@ class TalkReportDialogFragment : BaseAppDialogFragment() {
         dismiss()
     }
 
-    private fun postReport(content: String) {
+    private fun postReport(content: String?) {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(activity) {
                 postReport(liveBean?.id, 6, content)

@@ -126,7 +126,7 @@ class TalkRoomPasswordDialogFragment : BaseAppDialogFragment() {
                                         if (response.isSuccess()) {
                                             // The callback receives response.data before the
                                             // dialog closes.
-                                            onJoinRoomSuccessCallBack?.invoke(response.data)
+                                            response.data?.let { onJoinRoomSuccessCallBack?.invoke(it) }
                                             dismiss()
                                         }
                                         if (response.code != 0) {

@@ -33,7 +33,7 @@ import com.selvavo.app.ui.talk.room.widget.TalkRoomView
 import com.selvavo.app.ui.talk.widget.TalkInputView
 import com.selvavo.app.window.FloatingCompat
 import app.databinding.TalkRoomBinding
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class TalkRoomActivity : BaseAppActivity() {
 
@@ -55,15 +55,15 @@ class TalkRoomActivity : BaseAppActivity() {
         binding = TalkRoomBinding(root, callView, imMessageView, inputView, roomView)
         setContentView(root)
         LiveMessageCompat.leaveQuitRoom("进入语聊房")
-        liveBean = toLiveBean(intent.getStringExtra("intent_data_key"))
+        liveBean = (intent.getStringExtra("intent_data_key")).toLiveBean()
         type = intent.getIntExtra("intent_data_key_two", 0)
         // Type 3 reuses the room held by TalkRoomCompat and joins it as type 2
         if (type == 3) {
-            liveBean = TalkRoomCompat.getLiveBean()
+            liveBean = TalkRoomCompat.liveBean
             type = 2
         }
-        TalkRoomCompat.setLiveBean(liveBean)
-        TalkRoomCompat.setReJoinRoom(false)
+        TalkRoomCompat.liveBean = liveBean
+        TalkRoomCompat.isReJoinRoom = false
         AgoraCompat.setSubscribeAudioAllowlist(1)
         ImCompat.switchImSound(false)
         setStatusBarsColor()
@@ -79,7 +79,7 @@ class TalkRoomActivity : BaseAppActivity() {
 
     override fun initListener() {
         // A tap on the room first closes an open input view and reports it as handled.
-        binding?.roomView?.setOnTapInputCallback { handleInputBack(this) }
+        binding?.roomView?.onTapInputCallback = { handleInputBack(this) }
 
         registerSystemBarsHeight(this)
 
@@ -94,15 +94,15 @@ class TalkRoomActivity : BaseAppActivity() {
     override fun initView() {
         // Type 2, including a mapped type 3, leaves the voice status as it is.
         if (type != 2) {
-            TalkRoomCompat.setVoiceStatus(true)
+            TalkRoomCompat.voiceStatus = true
         }
-        binding?.roomView?.setLiveBean(liveBean)
+        binding?.roomView?.liveBean = liveBean
         binding?.roomView?.joinChannel(type)
     }
 
     override fun initViewModel() {
-        TalkRoomCompat.getKvSeatLiveData().observe(this) { handleKvSeatUpdate(this, it) }
-        TalkRoomCompat.getInviteSeatLiveData().observe(this) { handleInviteSeat(this, it) }
+        TalkRoomCompat.kvSeatLiveData.observe(this) { handleKvSeatUpdate(this, it) }
+        TalkRoomCompat.inviteSeatLiveData.observe(this) { handleInviteSeat(this, it) }
     }
 
     override fun onBackDispatcher(): Boolean {
@@ -131,7 +131,7 @@ class TalkRoomActivity : BaseAppActivity() {
                 binding?.inputView?.hide()
             }
             "talk_kv_room" -> {
-                val data = TalkRoomCompat.getKvRoomLiveData().value
+                val data = TalkRoomCompat.kvRoomLiveData.value
                 // A positive end_time marks the room as closed, so the room is left.
                 if (data != null && data.end_time > 0) {
                     TalkRoomCompat.leveQuitRoom("语聊房-监听房间已关闭")
@@ -158,18 +158,18 @@ class TalkRoomActivity : BaseAppActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        liveBean = toLiveBean(intent?.getStringExtra("intent_data_key"))
+        liveBean = (intent?.getStringExtra("intent_data_key")).toLiveBean()
         // A null intent falls back to type 0.
         type = intent?.getIntExtra("intent_data_key_two", 0) ?: 0
         // Same type-3 mapping as in initBindingView; keep the two in step, or a room re-entered
         // through an existing activity joins with the wrong bean or type.
         if (type == 3) {
             liveBean = TalkRoomCompat
-                .getLiveBean()
+                .liveBean
             type = 2
         }
-        TalkRoomCompat.setLiveBean(liveBean)
-        TalkRoomCompat.setReJoinRoom(false)
+        TalkRoomCompat.liveBean = liveBean
+        TalkRoomCompat.isReJoinRoom = false
         // Only initView reruns here, so the channel is rejoined with the new bean while listeners
         // and observers stay registered once.
         initView()
@@ -177,7 +177,7 @@ class TalkRoomActivity : BaseAppActivity() {
 
     override fun onPause() {
         super.onPause()
-        AnchorCompat.getInstance()?.setAnchorState(0)
+        AnchorCompat.instance?.anchorState = 0
     }
 
     override fun onResume() {
@@ -185,7 +185,7 @@ class TalkRoomActivity : BaseAppActivity() {
         // Removes the float shown when leaving by back, so it never overlaps the room.
         FloatingCompat.removeTalkFloat()
         TalkRoomCompat.initSubRemoteAudioStream()
-        AnchorCompat.getInstance()?.setAnchorState(1003)
+        AnchorCompat.instance?.anchorState = 1003
     }
 
     private fun showInviteSeatDialog(data: LiveChat?) {
@@ -199,13 +199,13 @@ class TalkRoomActivity : BaseAppActivity() {
         private fun handleKvSeatUpdate(activity: TalkRoomActivity, data: List<*>?) {
             // LiveData is shared across rooms; updates are acted on only when the stored room id
             // matches this bean's channel. TextUtils.equals also counts two nulls as equal.
-            if (TextUtils.equals(TalkRoomCompat.getRoomId(), activity.liveBean?.channel)) {
+            if (TextUtils.equals(TalkRoomCompat.roomId, activity.liveBean?.channel)) {
                 EventBus.getDefault().post(XEvent("talk_kv_seat_update"))
             }
         }
 
         private fun handleInviteSeat(activity: TalkRoomActivity, it: LiveChat?) {
-            if (TextUtils.equals(TalkRoomCompat.getRoomId(), activity.liveBean?.channel)) {
+            if (TextUtils.equals(TalkRoomCompat.roomId, activity.liveBean?.channel)) {
                 activity.showInviteSeatDialog(it)
             }
         }

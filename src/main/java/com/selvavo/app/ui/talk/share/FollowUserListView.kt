@@ -105,7 +105,7 @@ class FollowUserListView @JvmOverloads constructor(
     }
 
     fun setSourceType(sourceType: Int) {
-        adapter?.setSourceType(sourceType)
+        adapter?.sourceType = sourceType
         adapter?.notifyDataSetChanged()
     }
 }

@@ -105,7 +105,7 @@ class FollowersUserListView @JvmOverloads constructor(
     }
 
     fun setSourceType(sourceType: Int) {
-        adapter?.setSourceType(sourceType)
+        adapter?.sourceType = sourceType
         adapter?.notifyDataSetChanged()
     }
 }

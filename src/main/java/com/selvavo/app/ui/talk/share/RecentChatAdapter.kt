@@ -55,7 +55,7 @@ class RecentChatAdapter(): SRecyclerArrayAdapter<ImConversation>()
                     val isSelect = list.contains(data.conversation?.targetId)
                     binding.selectIcon.isSelected = isSelect
                     // 信息
-                    val userInfo = data.getImUser()
+                    val userInfo = data.imUser
                     if (userInfo != null) {
                         binding.faceImage.loadAvatar(userInfo.avatar)
                         binding.nicknameView.setNickname(userInfo.nickname)
@@ -89,7 +89,7 @@ class RecentChatAdapter(): SRecyclerArrayAdapter<ImConversation>()
                     val isSelect = list.contains(data.conversation?.targetId)
                     binding.selectIcon.isSelected = isSelect
                     // 信息
-                    val userInfo = data.getImUser()
+                    val userInfo = data.imUser
                     if (userInfo != null) {
                         binding.faceImage.loadAvatar(userInfo.avatar)
                         binding.userNameText.text = userInfo.nickname

@@ -51,7 +51,7 @@ class RecentChatListView @JvmOverloads constructor(
     }
 
     fun loadData(more: Boolean = false) {
-        ImDataCompat.loadImConversation(more) { data ->
+        ImDataCompat.loadImConversation(more) { _, data ->
             post {
                 binding?.secondaryRecyclerView?.setRefreshing(false)
                 // replace swaps in the whole list even after a load-more, so earlier rows remain

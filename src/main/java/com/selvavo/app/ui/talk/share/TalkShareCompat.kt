@@ -13,6 +13,7 @@ import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Selected recipient ids for the whole process. They last until clear is called, even after
@@ -21,13 +22,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 object TalkShareCompat {
 
     // 发送对象
-    private val selectUserListData: CopyOnWriteArrayList<String?> = CopyOnWriteArrayList()
+    val selectUserListData: CopyOnWriteArrayList<String?> = CopyOnWriteArrayList()
 
 
     fun clear() {
         selectUserListData.clear()
     }
 
+    @JvmName("selectUserListDataOf")
     fun getSelectUserListData(): CopyOnWriteArrayList<String?> {
         return selectUserListData
     }
@@ -39,12 +41,12 @@ object TalkShareCompat {
             return
         }
         selectUserListData.add(targetId)
-        n4.c.b().post(XEvent("talk_share_select", targetId))
+        EventBus.getDefault().post(XEvent("talk_share_select", targetId))
     }
 
     fun delete(targetId: String?) {
         selectUserListData.remove(targetId)
-        n4.c.b().post(XEvent("talk_share_select", targetId))
+        EventBus.getDefault().post(XEvent("talk_share_select", targetId))
     }
 
     fun sendInviteMessage() {
@@ -70,21 +72,21 @@ object TalkShareCompat {
         // Without a live bean, room id and type fall back to 0. Family rooms show the family's
         // avatar and name, and other rooms show the user's.
         val chatroomType = ChatroomMessage().apply {
-            setRoomId(TalkRoomCompat.getLiveBean()?.id ?: 0)
-            setType(TalkRoomCompat.getLiveBean()?.type ?: 0)
-            if (isFamilyRoom(TalkRoomCompat.getLiveBean())) {
-                setAvatar(TalkRoomCompat.getLiveBean()?.family?.getAvatar())
-                setNickname(TalkRoomCompat.getLiveBean()?.family?.getName())
+            roomId = TalkRoomCompat.liveBean?.id ?: 0
+            type = TalkRoomCompat.liveBean?.type ?: 0
+            if (TalkRoomCompat.liveBean.isFamilyRoom()) {
+                avatar = TalkRoomCompat.liveBean?.family?.avatar
+                nickname = TalkRoomCompat.liveBean?.family?.name
             } else {
-                setAvatar(TalkRoomCompat.getLiveBean()?.user?.avatar)
-                setNickname(TalkRoomCompat.getLiveBean()?.user?.nickname)
+                avatar = TalkRoomCompat.liveBean?.user?.avatar
+                nickname = TalkRoomCompat.liveBean?.user?.nickname
             }
         }
         val message = Message.obtain(userId, Conversation.ConversationType.PRIVATE, chatroomType)
         RongIM.getInstance().sendMessage(
             message,
-            App.getInstance()?.getString(R.string.im_chatroom_invite),
-            App.getInstance()?.getString(R.string.im_chatroom_invite),
+            App.instance?.getString(R.string.im_chatroom_invite),
+            App.instance?.getString(R.string.im_chatroom_invite),
             null
         )
     }

@@ -62,7 +62,7 @@ class TalkShareDialogFragment : BaseAppDialogFragment() {
         // The family tab is added only for the user's own family and only for role 1 or 2.
         // Returning early skips both the page and its tab, so tab and page counts stay equal.
         TalkRoomCompat.liveBean?.family?.also { family ->
-            if (isMyFamily(family.id)) {
+            if (family.id.isMyFamily()) {
                 if (!(family.role == 1 || family.role == 2))
                     return@also
 
@@ -155,7 +155,7 @@ class TalkShareDialogFragment : BaseAppDialogFragment() {
                         context,
                         liveId,
                         if (TalkShareCompat.selectUserListData.isEmpty()) ""
-                        else TalkShareCompat.selectUserListData.toJsonIntStr()
+                        else TalkShareCompat.selectUserListData.filterNotNull().toJsonIntStr()
                     ) {
                         ToastUtils.show(context, R.string.successfully_invited_room)
 

@@ -64,7 +64,7 @@ class TalkShareUserAdapter : SRecyclerArrayAdapter<Personal>() {
                     binding.nicknameView.setTextColor(ContextCompat.getColor(context, R.color.black))
                     binding.nicknameView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
 
-                    binding.selectImage.isSelected = FamilyShareCompat.selectUserListData.contains(data.id)
+                    binding.selectImage.isSelected = FamilyShareCompat.getSelectUserListData().contains(data.id)
 
                     itemView.setOnTapListener {
                         if (binding.selectImage.isSelected) {

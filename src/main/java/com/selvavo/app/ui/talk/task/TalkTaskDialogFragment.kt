@@ -32,9 +32,9 @@ class TalkTaskDialogFragment : BaseAppDialogFragment() {
         if (cl_content_view != null && progressBar != null && webView != null) {
             binding =
                 WebViewBinding(
-                    rootView = view as ConstraintLayout,
+                    view as ConstraintLayout,
                     cl_content_view,
-                    progressBar = progressBar,
+                    progressBar,
                     webView
                 )
 

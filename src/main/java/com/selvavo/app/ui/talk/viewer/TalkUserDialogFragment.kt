@@ -57,7 +57,7 @@ import com.selvavo.app.ui.talk.compat.isRoomOwner
 import com.selvavo.app.ui.widget.AvatarView
 import com.selvavo.app.ui.widget.IDView
 import com.selvavo.app.ui.widget.UserLabelView
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -262,13 +262,13 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
             val childManager = fragmentManager ?: return@setOnTapListener
             val userInfo = simpleUser ?: return@setOnTapListener
             GiftDialogFragment.show(
-                childManager, 3, targetUserId = userId,
+                childManager, 3, targetId = userId,
                 targetName = userInfo.nickname,
                 targetAvatar = userInfo.avatar,
-                round_id = liveBean?.round_id,
-                live_channel = liveBean?.channel,
-                live_id = liveBean?.id?.toString(),
-                live_type = 2
+                roundId = liveBean?.round_id,
+                channel = liveBean?.channel,
+                originId = liveBean?.id?.toString(),
+                originType = 2
             )
         }
         binding?.btCall.setOnTapListener {
@@ -289,7 +289,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
             // the input box is opened through the "talk_open_input" event instead.
             isShowViewer = false
             dismiss()
-            EventCenter.getDefault().post(XEvent("talk_open_input", data.toLiveUser().toJson()))
+            EventBus.getDefault().post(XEvent("talk_open_input", data.toLiveUser().toJson()))
         }
 
 
@@ -298,7 +298,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
             TalkRoomCompat.showTalkFloat()
         }
 
-        binding?.badgeImageView?.setOnTapBadgeCallback {
+        binding?.badgeImageView?.onTapBadgeCallback = {
             BadgeActivity.start(context, userId.toString())
             TalkRoomCompat.showTalkFloat()
         }
@@ -375,8 +375,8 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
                 UserLabel(1, gender = data?.gender, age = data?.age),
                 UserLabel(
                     0,
-                    icon = getLvIconResId(data?.level),
-                    iconWidth = context.dp2px(39f)
+                    icon = data?.level.getLvIconResId(),
+                    width = context.dp2px(39f)
                 )
             )
 
@@ -386,7 +386,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
                         UserLabel(
                             0,
                             icon = R.drawable.ic_vip,
-                            iconWidth = context.dp2px(43f)
+                            width = context.dp2px(43f)
                         )
                     )
                 }
@@ -395,7 +395,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
                     UserLabel(
                         0,
                         icon = R.drawable.ic_vip,
-                        iconWidth = context.dp2px(43f)
+                        width = context.dp2px(43f)
                     )
                 )
             }
@@ -405,12 +405,12 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
                     UserLabel(
                         0,
                         icon = R.drawable.ic_seller,
-                        iconWidth = context.dp2px(50f)
+                        width = context.dp2px(50f)
                     )
                 )
             }
 
-            data?.icons?.forEach { userLabelList.add(toUserLabel(it)) }
+            data?.icons?.forEach { userLabelList.add(it.toUserLabel()) }
             userLabelView.setData(userLabelList)
             tvIntro.text = data?.intro
             tvFollows.text = "${data?.follower_count}"
@@ -489,7 +489,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
                     // The room event and the room message go out only when the target is the
                     // room's user, and the message only on a follow.
                     if (liveBean?.user?.id == userId) {
-                        EventCenter.getDefault().post(
+                        EventBus.getDefault().post(
                             XEvent("talk_follow", if (it.data?.follow == true) "1" else "0")
                         )
                         if (it.data?.follow == true) {
@@ -512,7 +512,7 @@ class TalkUserDialogFragment : BaseAppDialogFragment() {
         LiveChat(15, TalkRoomCompat.liveBean?.channel).apply {
             user = TalkRoomCompat.createLiveUser()
             val json = GsonUtils.gson.toJson(this)
-            EventCenter.getDefault().post(XEvent("live_message", json))
+            EventBus.getDefault().post(XEvent("live_message", json))
             ImLiveRoomCompat.sendChatroomMessage(json)
         }
     }

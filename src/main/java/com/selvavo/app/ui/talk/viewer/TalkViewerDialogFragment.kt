@@ -22,7 +22,7 @@ import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.SimpleUser
 import com.fennonia.net.response.isSuccess
 import com.selvavo.app.helper.setOnTapListener
-import databinding.DialogTalkViewerFragmentBinding
+import app.databinding.IconRecyclerPanelBinding as DialogTalkViewerFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,8 +46,8 @@ class TalkViewerDialogFragment : BaseAppDialogFragment() {
         )
         binding?.sRecyclerView?.layoutManager = LinearLayoutManager(requireActivity())
         adapter = TalkViewerListAdapter().apply {
-            setOnTapUserCallback {
-                onUserTapped(this@TalkViewerDialogFragment, this)
+            onTapUserCallback = {
+                onUserTapped(this@TalkViewerDialogFragment, it)
             }
         }
         adapter?.let {
@@ -78,7 +78,7 @@ class TalkViewerDialogFragment : BaseAppDialogFragment() {
 
     private fun setData(liveBean: LiveBean?) {
         this.liveBean = liveBean
-        adapter?.setRoomUserId(liveBean?.user?.id)
+        adapter?.roomUserId = liveBean?.user?.id
         // A null liveBean loads no members.
         liveBean?.let {
             loadTalkMember(false)

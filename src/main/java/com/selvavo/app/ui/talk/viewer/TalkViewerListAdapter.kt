@@ -10,7 +10,7 @@ import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.SimpleUser
 import com.umanch.andzdq.R
-import com.umanch.andzdq.databinding.ItemTalkViewerBinding
+import app.databinding.UserInfoBinding2 as ItemTalkViewerBinding
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.talk.compat.isOwner
 

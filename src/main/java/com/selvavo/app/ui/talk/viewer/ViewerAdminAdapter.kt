@@ -11,7 +11,7 @@ import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.SimpleUser
 import com.umanch.andzdq.R
-import com.umanch.andzdq.databinding.ItemViewerAdminBinding
+import app.databinding.UserProfileCardBinding as ItemViewerAdminBinding
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.compat.isOwner

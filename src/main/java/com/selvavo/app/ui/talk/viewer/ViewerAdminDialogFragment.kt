@@ -99,20 +99,20 @@ class ViewerAdminDialogFragment: BaseAppDialogFragment() {
         val views = ArrayList<View>()
         views.add(ViewerOnlineView(requireActivity()).apply {
             // The tapped user arrives as the lambda receiver. It is passed on before dismiss.
-            setOnTapUserCallback {
-                onTapUserDetailsCallback?.invoke(this)
+            onTapUserCallback = {
+                onTapUserDetailsCallback?.invoke(it)
                 dismiss()
             }
 
-            setOnOnlineNumCallback { num ->
+            onOnlineNumCallback = { num ->
                 updateOnlineNum(onlineNum = num)
             }
             loadData()
         })
 
         views.add(ViewerAdminView(requireActivity()).apply {
-            setOnTapUserCallback {
-                onTapUserDetailsCallback?.invoke(this)
+            onTapUserCallback = {
+                onTapUserDetailsCallback?.invoke(it)
                 dismiss()
             }
             loadData()

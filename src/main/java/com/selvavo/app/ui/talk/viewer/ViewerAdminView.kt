@@ -17,7 +17,7 @@ import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import app.databinding.WhiteListItemBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,12 +54,12 @@ class ViewerAdminView @JvmOverloads constructor(
         }
         adapter = ViewerAdminAdapter().apply {
             // Inside this callback, `this` is the tapped user.
-            setOnTapCallback {
-                onTapUserCallback?.invoke(this)
+            onTapCallback = {
+                onTapUserCallback?.invoke(it)
             }
-            setOnRemoveAdminCallback {
+            onRemoveAdminCallback = {
 
-                removeAdmin(this)
+                removeAdmin(it)
             }
         }
         binding?.secondaryRecyclerView?.setAdapterWithProgress(adapter)
@@ -144,7 +144,7 @@ class ViewerAdminView @JvmOverloads constructor(
                         adapter?.remove(data)
                         // 发送移除管理员的消息
                         TalkRoomCompat.sendRemoveAdminMessage(data)
-                        EventBus.getInstance().postEvent("talk_admin_to_online")
+                        EventBus.getDefault().post(XEvent("talk_admin_to_online"))
 
                     }
                 }

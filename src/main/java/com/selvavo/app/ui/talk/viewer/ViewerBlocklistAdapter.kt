@@ -30,7 +30,7 @@ class ViewerBlocklistAdapter: SRecyclerArrayAdapter<SimpleUser>(){
             binding.sexAgeView.setSex(data.gender, data.age)
             binding.avatarView.setAvatar(data.avatar)
             // Without GONE, a recycled row would keep the badge of an earlier admin.
-            if (data.is_admin()) {
+            if (data.is_admin) {
                 binding.roleText.visibility = View.VISIBLE
                 binding.roleText.setText(R.string.admin)
                 binding.roleText.setBackgroundResource(R.drawable.shape_room_admin_bg)

@@ -54,7 +54,7 @@ class ViewerBlocklistView @JvmOverloads constructor(
 
         val blocklistAdapter = ViewerBlocklistAdapter().apply {
             // Tapping a blocked user lifts the block
-            setOnTapUserCallback { removeBlock(this) }
+            onTapUserCallback = { removeBlock(it) }
         }
         adapter = blocklistAdapter
         binding?.secondaryRecyclerView?.setAdapterWithProgress(blocklistAdapter)

@@ -16,7 +16,7 @@ import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import app.databinding.WhiteListItemBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,11 +54,11 @@ class ViewerOnlineView @JvmOverloads constructor(
            loadData()
         }
         val adapter = ViewerOnlineAdapter()
-        adapter.setOnTapCallback {
+        adapter.onTapCallback = {
             // The tapped user is the lambda receiver.
-            onTapUserCallback?.invoke(this)
+            onTapUserCallback?.invoke(it)
         }
-        adapter.setOnTapActUserCallback { user, index ->
+        adapter.onTapActUserCallback = { user, index ->
             actAdmin(user, index)
         }
         this.adapter = adapter
@@ -90,7 +90,7 @@ class ViewerOnlineView @JvmOverloads constructor(
                     }else{
                         TalkRoomCompat.sendRemoveAdminMessage(user)
                     }
-                    EventBus.getDefault().post("talk_admin_to_admin")
+                    EventBus.getDefault().post(XEvent("talk_admin_to_admin"))
                     // Only the changed row is rebound, since just its admin flag changed.
                     adapter?.notifyItemChanged(position)
                 }

@@ -28,8 +28,9 @@ import com.selvavo.app.helper.loadLocal
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.widget.AvatarViewEx
-import databinding.ViewGameLargeWinBinding
+import app.databinding.ViewGameLargeWinBinding
 import java.util.LinkedList
+import org.greenrobot.eventbus.EventBus
 
 class GameLargeWinView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -94,7 +95,7 @@ class GameLargeWinView @JvmOverloads constructor(
         if (liveChat == null || liveChat.roomId <= 0) return false
         val chatRoomId = liveChat.roomId
         if (roomId != null && chatRoomId == roomId) return false
-        val anchor = AnchorCompat.getInstance()
+        val anchor = AnchorCompat.instance
         return anchor == null || anchor.anchorState != 1002
     }
 
@@ -204,7 +205,7 @@ class GameLargeWinView @JvmOverloads constructor(
         // In floating mode the item is posted as JSON in a floating_to_room event, and no dialog
         // is shown.
         if (isFloating) {
-            n4.c.b().f(XEvent("floating_to_room", liveChat.toJson()))
+            EventBus.getDefault().post(XEvent("floating_to_room", liveChat.toJson()))
         } else {
             CustomDialog.Builder(context)
                 .setTopIcon(R.drawable.ic_room_home)
@@ -245,7 +246,7 @@ class GameLargeWinView @JvmOverloads constructor(
      * the tail and the head is played if nothing is showing.
      */
     fun addData(liveChat: LiveChat?) {
-        val app = App.getInstance()
+        val app = App.instance
         if (app != null && !app.isForeground) return
         if (waitLiveChat.isEmpty()) {
             if (isShowing) {

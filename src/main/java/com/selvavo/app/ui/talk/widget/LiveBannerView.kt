@@ -68,7 +68,7 @@ class LiveBannerView @JvmOverloads constructor(
     /**
      * 格式化数据
      */
-    private fun formatData(data: MutableList<BannerList>?) {
+    private fun formatData(data: List<BannerList>?) {
         // Null or empty data hides the banner and builds no adapter.
         if (data.isNullOrEmpty()) {
             hide()

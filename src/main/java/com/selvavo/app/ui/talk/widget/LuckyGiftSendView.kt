@@ -19,7 +19,7 @@ import com.common.base.network.user.User
 import com.common.base.network.user.isOneself
 import com.common.base.utils.LogUtils
 import com.opensource.svgaplayer.SVGAImageView
-import com.ixteren.wang.common.utils.WaitTimerTaskImpl
+import com.common.base.common.utils.WaitTimerTaskImpl
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.LuckyBody
 import com.fennonia.net.body.getNum
@@ -37,7 +37,7 @@ import com.selvavo.app.helper.showToast
 import com.selvavo.app.ui.live.compat.ImLiveRoomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import app.databinding.LuckyGiftSendBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,17 +124,19 @@ class LuckyGiftSendView @JvmOverloads constructor(
         CoroutineScope(Dispatchers.Main).launch {
             val response = ApiEngine.request {
                 sendGift(
-                    targetId = luckyBody?.targetIds?.toIdJson(),
+                    users = luckyBody?.targetIds?.toIdJson(),
                     giftId = luckyBody?.gift?.id,
-                    channel = luckyBody?.originId,
-                    quantity = luckyBody?.gift.getCount()
+                    originId = luckyBody?.originId,
+                    originType = 2,
+                    count = luckyBody?.gift.getCount(),
+                    server = 0
                 )
             }
             response?.apply {
                 if (isSuccess()) {
                     // The wallet takes the server's amount, or 0.0 when the response has no data.
                     User.coin = data?.wallet_amount ?: 0.0
-                    EventDispatcher.getDefault().post(XEvent("wallet_change"))
+                    EventBus.getDefault().post(XEvent("wallet_change"))
                     sendLiveMessage()
                 }
                 if (code != 0) {
@@ -152,7 +154,7 @@ class LuckyGiftSendView @JvmOverloads constructor(
         liveChat.gift = luckyBody?.gift.toLiveGift()
         liveChat.targetUser = luckyBody?.targetIds
         val value = GsonUtils.gson.toJson(liveChat)
-        EventDispatcher.getDefault().post(XEvent("live_message", value))
+        EventBus.getDefault().post(XEvent("live_message", value))
         ImLiveRoomCompat.sendChatroomMessage(value)
     }
 
@@ -198,7 +200,7 @@ class LuckyGiftSendView @JvmOverloads constructor(
     override fun initListener() {
         super.initListener()
         // Taps closer than 100 ms apart are ignored so one press does not send twice.
-        binding?.ivCombo.setOnTapListener(interval = 100L) {
+        binding?.ivCombo.setOnTapListener(l = 100L) {
             if (luckyBody != null) {
                 sendGift()
             }

@@ -36,7 +36,7 @@ class LuckyGiftView @JvmOverloads constructor(
 
     private var binding: LuckyGiftBinding? = null
 
-    var onSendLuckyGiftCallback: ((luckyBody: LuckyBody) -> Unit)? = null
+    var onSendLuckyGiftCallback: ((luckyBody: LuckyBody?) -> Unit)? = null
 
     override fun initView(attrs: AttributeSet?) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_lucky_gift, this, false)
@@ -59,7 +59,7 @@ class LuckyGiftView @JvmOverloads constructor(
     }
 
     override fun initListener() {
-        binding?.giftView?.setOnSendGiftCallback { body ->
+        binding?.giftView?.onSendGiftCallback = { body ->
             onSendLuckyGiftCallback?.invoke(body)
         }
     }

@@ -36,8 +36,8 @@ class RoomEnterView @JvmOverloads constructor(
     }
 
     override fun initListener() {
-        binding?.mediaPlayer?.setOnMediaPlayerCallback(::onPlayerFinished)
-        binding?.mediaPlayer?.setOnMediaPlayingCallback(::onPlayerProgress)
+        binding?.mediaPlayer?.onMediaPlayerCallback = ::onPlayerFinished
+        binding?.mediaPlayer?.onMediaPlayingCallback = ::onPlayerProgress
     }
 
     override fun initView(attrs: AttributeSet?) {
@@ -63,7 +63,7 @@ class RoomEnterView @JvmOverloads constructor(
     // Shows the entering user's level and name, then plays their entrance effect
     fun play(liveChat:LiveChat?) {
         val list = ArrayList<StringUtil.TextString>()
-        list.add(StringUtil.TextString(getLvIconResId(liveChat?.user?.level), dp2px(context,34f), dp2px(context,14f)))
+        list.add(StringUtil.TextString(liveChat?.user?.level.getLvIconResId(), dp2px(context,34f), dp2px(context,14f)))
         list.add(StringUtil.TextString(" "+liveChat?.user?.nickname.toString(6)+" ", "#C6FF82"))
         val string = context.getString(R.string.entered)
         list.add(StringUtil.TextString(string, "#FFFFFF"))

@@ -65,7 +65,7 @@ class RoomJoinView @JvmOverloads constructor(
 
     private fun updateUi(liveChat: LiveChat?) {
         val list = ArrayList<StringUtil.TextString>()
-        list.add(StringUtil.TextString(getLvIconResId(liveChat?.user?.level), dp2px(context,34f), dp2px(context,14f)))
+        list.add(StringUtil.TextString(liveChat?.user?.level.getLvIconResId(), dp2px(context,34f), dp2px(context,14f)))
 
          list.add(StringUtil.TextString(" "+liveChat?.user?.nickname.toString(10)+" ", "#C6FF82"))
          val string = context.getString(R.string.entered)
@@ -76,7 +76,7 @@ class RoomJoinView @JvmOverloads constructor(
     }
 
     fun addJoin(liveChat: LiveChat?) {
-        if (liveChat?.user.isPlayAnim) return
+        if (liveChat?.user.isPlayAnim()) return
         // With an entry on screen and none waiting, the newcomer is queued and the current one
         // shortened to 500.
         if (liveJoin.isEmpty()) {

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.ViewTalkCreateRoomBinding
-import com.common.base.common.utils.EditViewUtils
+import app.databinding.ViewTalkCreateRoomBinding
+import com.ixteren.wang.common.helper.moveGB2End
 import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.widget.BaseCustomView
@@ -97,7 +97,7 @@ class TalkCreateRoomView @JvmOverloads constructor(
                 return
             }
             // The seat count falls back to 13 when there is no adapter or no seat is selected.
-            bloc(roomTitle, talkSeatChooseAdapter?.getSelectSeat()?: 13, roomName)
+            bloc(roomTitle, talkSeatChooseAdapter?.selectSeat?: 13, roomName)
         }
     }
 
@@ -143,7 +143,7 @@ class TalkCreateRoomView @JvmOverloads constructor(
             }
         })
 
-        binding?.tvRoomBackpack.setOnTapListener(callback = { onTapChooseBackpackCallback?.invoke() })
+        binding?.tvRoomBackpack.setOnTapListener(bloc = { onTapChooseBackpackCallback?.invoke() })
     }
 
     override fun initView( attrs: AttributeSet?) {
@@ -188,12 +188,12 @@ class TalkCreateRoomView @JvmOverloads constructor(
      * safaNum：麦位&房主位数量
      */
     fun showLoad(roomTitle: String? = null, safaNum:Int = 13){
-        talkSeatChooseAdapter?.setSelectSeat(safaNum)
+        talkSeatChooseAdapter?.selectSeat = safaNum
         updateSafaNum()
         if (roomTitle != null){
             binding?.etRoomTitle?.setText(roomTitle)
             // The cursor is moved after the preset title so typing continues at the end.
-            binding?.etRoomTitle?.let { EditViewUtils.moveGB2End(it) }
+            binding?.etRoomTitle?.let { it.moveGB2End() }
         }
     }
 }

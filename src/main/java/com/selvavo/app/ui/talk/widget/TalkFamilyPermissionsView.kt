@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import databinding.ViewTalkFamilyPermissionsBinding
+import app.databinding.LabelPairBinding as ViewTalkFamilyPermissionsBinding
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
@@ -56,11 +56,11 @@ class TalkFamilyPermissionsView @JvmOverloads constructor(
     override fun initListener() {
         super.initListener()
         // The tap handler repaints directly and then sets selectItem, whose setter repaints again.
-        binding?.tvFamilyMembers.setOnTapListener(callback = {
+        binding?.tvFamilyMembers.setOnTapListener(bloc = {
             selectFamilyMembers()
             selectItem = 0
         })
-        binding?.tvEveryone.setOnTapListener(callback = {
+        binding?.tvEveryone.setOnTapListener(bloc = {
             selectEveryone()
             selectItem = 1
         })

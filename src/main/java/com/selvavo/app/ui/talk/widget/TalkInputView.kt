@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.viewbinding.ViewBindings
-import databinding.ViewTalkInputBinding
-import events.EventSource
+import app.databinding.SearchBarBinding2 as ViewTalkInputBinding
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.utils.GsonUtils
 import com.ixteren.wang.common.helper.moveGB2End
 import com.ixteren.wang.common.widget.BaseCustomView
@@ -25,6 +25,7 @@ import com.selvavo.app.helper.openInput
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.live.compat.ImLiveRoomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
+import com.common.base.event.XEvent
 
 class TalkInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -69,21 +70,21 @@ class TalkInputView @JvmOverloads constructor(
 
     private fun sendLiveMessage() {
         binding?.let {
-            val content = getContent(it.etInputContent)
+            val content = it.etInputContent.getContent()
             if (content.isNullOrEmpty() == false) {
                 // Strips the mention text that setData inserted, because the mention travels in
                 // targetUser. The emptiness check above runs on the unstripped text.
-                val content = getContent(binding?.etInputContent)?.replace(liveUser.toAtNickname(), "")
+                val content = binding?.etInputContent.getContent()?.replace(liveUser.toAtNickname(), "")
                     ?.trim()
                 val live = LiveChat(
                     type = 1,
-                    channelId = TalkRoomCompat.liveBean?.channel,
-                    content = content,
+                    channel = TalkRoomCompat.liveBean?.channel,
+                    text = content,
                 )
                 live.user = TalkRoomCompat.createLiveUser()
                 liveUser?.let { live.targetUser = arrayListOf(it) }
                 val json = GsonUtils.gson.toJson(live)
-                com.google.gson.internal.c.m("live_message", json, EventSource.current())
+                EventBus.getDefault().post(XEvent("live_message", json))
                 ImLiveRoomCompat.sendChatroomMessage(json)
                 // hide() clears the text and the mention, so the next message starts fresh.
                 hide()

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import databinding.ViewTalkRoomInfoBinding
-import com.common.base.common.utils.EditViewUtils
+import app.databinding.EditListBinding as ViewTalkRoomInfoBinding
+import com.ixteren.wang.common.helper.moveGB2End
 import com.common.base.common.utils.ToastUtils
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.widget.BaseCustomView
@@ -135,7 +135,7 @@ class TalkRoomInfoView @JvmOverloads constructor(
         updateSafaNum(roomId)
         roomTitle?.apply {
             binding?.etRoomTitle?.setText(this)
-            binding?.etRoomTitle?.let { EditViewUtils.moveGB2End(it) }
+            binding?.etRoomTitle?.let { it.moveGB2End() }
         }
     }
 
@@ -144,8 +144,8 @@ class TalkRoomInfoView @JvmOverloads constructor(
     }
 
     fun confirmInfo(bloc: (title: String, num: Int, name: String?) -> Unit) {
-        val content = getContent(binding?.etRoomTitle)
-        val content1 = getContent(binding?.etRoomName)
+        val content = binding?.etRoomTitle.getContent()
+        val content1 = binding?.etRoomName.getContent()
         // If getContent returns null, no check runs and bloc is never called.
         content?.apply {
             // The checks run in order: empty title, short title, then short name. The first
@@ -162,7 +162,7 @@ class TalkRoomInfoView @JvmOverloads constructor(
             }
             // The name's length is read through getContentLength, while content1 is still what
             // gets passed on.
-            if (getContentLength(binding?.etRoomName) < 5) {
+            if (binding?.etRoomName.getContentLength() < 5) {
                 binding?.etRoomName?.isSelected = true
                 ToastUtils.show(context, context.getString(R.string.talk_title_enter_5_char))
                 return

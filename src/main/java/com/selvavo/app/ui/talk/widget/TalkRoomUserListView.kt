@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DualRecyclerBinding
+import app.databinding.DualRecyclerBinding2 as DualRecyclerBinding
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.fennonia.net.response.LiveMember

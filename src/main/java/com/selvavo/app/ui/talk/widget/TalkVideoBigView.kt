@@ -29,8 +29,8 @@ import com.selvavo.app.helper.width
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.room.widget.SeatEmojiView
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.ViewTalkVideoBigBinding
-import events.EventBusHolder
+import app.databinding.ViewTalkVideoBigBinding
+import org.greenrobot.eventbus.EventBus
 
 class TalkVideoBigView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseEventView(context, attrs) {
 
@@ -51,7 +51,7 @@ class TalkVideoBigView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The big seat is reset before the close event is posted.
         TalkRoomCompat.bigSeat = -1
         binding?.videoTexture?.removeAllViews()
-        kotlin.collections.c.m("talk_room_big_video_close", null, 2, null, EventBusHolder.get())
+        EventBus.getDefault().post(XEvent("talk_room_big_video_close"))
         hide()
     }
 
@@ -60,17 +60,17 @@ class TalkVideoBigView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun updateUi() {
         LogUtils.d("update video big ui")
-        val kvSeat = TalkRoomCompat.bigSeat2
+        val kvSeat = TalkRoomCompat.getBigSeatInfo()
         if (kvSeat != null) {
             val user = kvSeat.user
             if (user != null) {
                 LogUtils.d("update video big ui data:$kvSeat")
                 binding?.seatVideoEmojiView?.kvSeat = kvSeat
-                binding?.seatVideoEmojiView?.setBigVideo(true)
+                binding?.seatVideoEmojiView?.isBigVideo = true
                 binding?.seatVideoEmojiView?.show()
                 //闭麦时显示闭麦图标
                 binding?.ivMicOff?.visibility = if (kvSeat.mic) View.GONE else View.VISIBLE
-                binding?.moneyView?.text = toDoubleString(toFormatString(kvSeat.user?.income2))
+                binding?.moneyView?.text = (kvSeat.user?.income2.toFormatString()).toDoubleString()
                 binding?.tvNickname?.text = kvSeat.user?.nickname
                 if (kvSeat.master) {
                     binding?.tvNickname?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_talk_seat_home, 0)
@@ -107,7 +107,7 @@ class TalkVideoBigView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Drops the previous TextureView so only one render target stays attached.
         binding?.videoTexture?.removeAllViews()
         // The local user gets the local preview; others get the remote stream for their id.
-        if (kvSeat.user?.id.isOneself) {
+        if (kvSeat.user?.id.isOneself()) {
             //自己
             val textureView = TextureView(context)
             binding?.videoTexture?.addView(textureView)
@@ -191,8 +191,8 @@ class TalkVideoBigView @JvmOverloads constructor(context: Context, attrs: Attrib
                     } else if (x < 0) {
                         x = 0f
                     }
-                    if (y > height(context) - height - context.dp2px(50f)) {
-                        y = (height(context) - height - context.dp2px(50f)).toFloat()
+                    if (y > context.height() - height - context.dp2px(50f)) {
+                        y = (context.height() - height - context.dp2px(50f)).toFloat()
                     } else if (y < context.dp2px(50f)) {
                         y = context.dp2px(50f).toFloat()
                     }

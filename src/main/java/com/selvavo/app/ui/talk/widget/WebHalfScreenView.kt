@@ -103,7 +103,7 @@ class WebHalfScreenView @JvmOverloads constructor(
         val nativeBridge = NativeBridge {
             closeGame()
         }
-        nativeBridge.setLoadGameSuccess {
+        nativeBridge.loadGameSuccess = {
             LogUtils.d("live game load success:" + isShowing())
             if (!isShowing()) { webView?.pause() }
 
@@ -117,10 +117,10 @@ class WebHalfScreenView @JvmOverloads constructor(
                 override fun onFinish() {}
             }.start()
         }
-        nativeBridge.setAudioCallback { audio ->
+        nativeBridge.audioCallback = { audio ->
             GameAudioCompat.onReceiveWebAudio(audio) {
                 if (isShowing()) {
-                    GameAudioCompat.playEffect(this)
+                    GameAudioCompat.playEffect(it)
                 }
             }
         }

@@ -43,7 +43,7 @@ class TaskOfferView @JvmOverloads constructor(
     }
 
     override fun initListener() {
-        binding?.rootLayout.setOnTapListener(onClickListener = { startTaskWebActivity(context) })
+        binding?.rootLayout.setOnTapListener(bloc = { startTaskWebActivity(context) })
     }
 
     fun updatePosition(position: Int) {

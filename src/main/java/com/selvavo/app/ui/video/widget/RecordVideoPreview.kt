@@ -18,7 +18,7 @@ import com.selvavo.app.helper.setOnTapListener
  */
 class RecordVideoPreview @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0): BaseCustomView(context, attributeSet, defStyleAttr) {
     private var binding: VideoPlayerBinding3? = null
-    var onConfirmCallback : ((FileBean) -> Unit)? = null
+    var onConfirmCallback : (FileBean.() -> Unit)? = null
     var onCancelCallback : (() -> Unit)? = null
 
     companion object{

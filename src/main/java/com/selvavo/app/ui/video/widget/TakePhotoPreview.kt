@@ -21,7 +21,7 @@ import com.selvavo.app.helper.setOnTapListener
 class TakePhotoPreview @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0): BaseCustomView(context, attributeSet, defStyleAttr) {
     private var binding: TakePhotoPreviewBinding? = null
     private var filePath : String? = null
-    var onConfirmCallback : ((FileBean) -> Unit)? = null
+    var onConfirmCallback : (FileBean.() -> Unit)? = null
     var onCancelCallback : ((String?) -> Unit)? = null
 
     companion object{

@@ -93,8 +93,8 @@ class AnchorVideoRuleActivity : BaseCompatActivity() {
         binding?.llVideoView?.setOnClickListener {
             // A null or empty video URL makes the tap do nothing instead of opening the player.
             if (!TextUtils.isEmpty(rule?.video)) AppCompat.startActivity(
-                getActivity(),
-                VideoPlayActivity.newIntent(getActivity(), rule?.video)
+                activity,
+                VideoPlayActivity.newIntent(activity, rule?.video)
             )
         }
     }

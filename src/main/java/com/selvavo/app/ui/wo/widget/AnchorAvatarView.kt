@@ -119,27 +119,27 @@ class AnchorAvatarView @JvmOverloads constructor(
         // Slot positions are imageThree 0, imageSix 1, imageFive 2, imageTwo 3, imageOne 4 and
         // imageFour 5. These must stay in step with the updateAvatar functions below.
         binding?.apply {
-            imageThree.setOnTapChooseImageCallback {
+            imageThree.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 0)
             }
 
-            imageSix.setOnTapChooseImageCallback {
+            imageSix.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 1)
             }
 
-            imageFive.setOnTapChooseImageCallback {
+            imageFive.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 2)
             }
 
-            imageTwo.setOnTapChooseImageCallback {
+            imageTwo.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 3)
             }
 
-            imageOne.setOnTapChooseImageCallback {
+            imageOne.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 4)
             }
 
-            imageFour.setOnTapChooseImageCallback {
+            imageFour.onTapChooseImageCallback = {
                 onTapChooseImageCallback?.invoke(type, 5)
             }
         }
@@ -150,7 +150,7 @@ class AnchorAvatarView @JvmOverloads constructor(
         // Heads whose pos is outside 0 to 5 are skipped. If two heads share a pos, the later one
         // in the list wins. Slots missing from heads keep what they showed before. Null data
         // updates no slot and passes null to both panels.
-        data?.heads?.forEach {
+        data?.heads?.filterNotNull()?.forEach {
             when (it.pos) {
                 0 -> updateAvatarOne(it)
                 1 -> updateAvatarTwo(it)

@@ -77,7 +77,7 @@ class AnchorImageView : BaseCustomView {
     private fun updateUi() {
         when (data?.state) {
             1 -> {
-                loadImage(binding?.icon, data?.image_url)
+                binding?.icon.loadImage(data?.image_url)
                 binding?.label?.let {
                     it.text = context.getText(R.string.reviewing)
                     it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.under_review_icon, 0, 0, 0)
@@ -91,7 +91,7 @@ class AnchorImageView : BaseCustomView {
             }
 
             2 -> {
-                loadImage(binding?.icon, data?.image_url)
+                binding?.icon.loadImage(data?.image_url)
                 binding?.label?.let {
                     it.text = context.getText(R.string.pass)
                     it.setCompoundDrawablesWithIntrinsicBounds(
@@ -109,7 +109,7 @@ class AnchorImageView : BaseCustomView {
             }
 
             3 -> {
-                loadImage(binding?.icon, data?.image_url)
+                binding?.icon.loadImage(data?.image_url)
                 binding?.label?.let {
                     it.text = context.getText(R.string.re_upload)
                     it.setCompoundDrawablesWithIntrinsicBounds(
@@ -178,7 +178,7 @@ class AnchorImageView : BaseCustomView {
         }
         // onTapChooseImageCallback is handed to requestReadMedia rather than invoked here, so it
         // runs only when that call runs the block. With no callback set, nothing happens.
-        requestReadMedia(context) {
+        context.requestReadMedia() {
             onTapChooseImageCallback?.invoke()
         }
     }

@@ -56,7 +56,7 @@ class AnchorLangView : BaseCustomView {
     }
 
     fun setData(data: AnchorData?) {
-        val goodLang = getGoodLang(data)
+        val goodLang = data.getGoodLang()
         binding?.textView?.text = goodLang
         // A null or empty language shows the filled green background with a white arrow. A set
         // language uses the translucent background with a gray arrow. The relative variant places

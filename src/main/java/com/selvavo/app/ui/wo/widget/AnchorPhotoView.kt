@@ -17,8 +17,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.center.widget.AnchorMediaExampleView
 import com.selvavo.app.ui.web.WebViewActivity
 
-import databinding.ViewAnchorPhotoBinding
-
+import app.databinding.AnchorGridBinding as ViewAnchorPhotoBinding
 /**
  * Card with six photo slots and two rule examples. A tap on a slot reports type 7 and that slot's
  * index, 0 to 5, through onTapChooseImageCallback.
@@ -88,12 +87,12 @@ class AnchorPhotoView @JvmOverloads constructor(
     override fun initListener() {
         binding?.nameText.setOnTapListener { openPhotoRule() }
         binding?.infoText.setOnTapListener { openSexyPhotoRule() }
-        binding?.photoOne?.setOnTapChooseImageCallback { dispatchChooseImage0() }
-        binding?.photoTwo?.setOnTapChooseImageCallback { dispatchChooseImage1() }
-        binding?.photoThree?.setOnTapChooseImageCallback { dispatchChooseImage2() }
-        binding?.photoFour?.setOnTapChooseImageCallback { dispatchChooseImage3() }
-        binding?.photoFive?.setOnTapChooseImageCallback { dispatchChooseImage4() }
-        binding?.photoSix?.setOnTapChooseImageCallback { dispatchChooseImage5() }
+        binding?.photoOne?.onTapChooseImageCallback = { dispatchChooseImage0() }
+        binding?.photoTwo?.onTapChooseImageCallback = { dispatchChooseImage1() }
+        binding?.photoThree?.onTapChooseImageCallback = { dispatchChooseImage2() }
+        binding?.photoFour?.onTapChooseImageCallback = { dispatchChooseImage3() }
+        binding?.photoFive?.onTapChooseImageCallback = { dispatchChooseImage4() }
+        binding?.photoSix?.onTapChooseImageCallback = { dispatchChooseImage5() }
     }
 
     /**
@@ -159,7 +158,7 @@ class AnchorPhotoView @JvmOverloads constructor(
     fun setData(data: AnchorData?) {
         this.data = data
         data?.photos?.let {
-            for (i in it) {
+            for (i in it.filterNotNull()) {
                 when (i.pos) {
                     0 -> updatePhotoOne(i)
                     1 -> updatePhotoTwo(i)

@@ -17,8 +17,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.center.widget.AnchorMediaExampleView
 import com.selvavo.app.ui.wo.rule.AnchorVideoRuleActivity
 
-import databinding.ViewAnchorVideoShowBinding
-
+import app.databinding.AnchorMediaCardBinding as ViewAnchorVideoShowBinding
 /**
  * Card with two video slots and two rule examples. A tap reports type 3, the slot index 0 or 1,
  * and the duration limits.
@@ -80,8 +79,8 @@ class AnchorVideoShowView @JvmOverloads constructor(
     override fun initListener() {
         binding?.textFirst.setOnTapListener { openVideoShowRule() }
         binding?.textSecond.setOnTapListener { openSexyVideoRule() }
-        binding?.videoFirst?.setOnTapChooseVideoCallback { dispatchChooseVideo0() }
-        binding?.videoSecond?.setOnTapChooseVideoCallback { dispatchChooseVideo1() }
+        binding?.videoFirst?.onTapChooseVideoCallback = { dispatchChooseVideo0() }
+        binding?.videoSecond?.onTapChooseVideoCallback = { dispatchChooseVideo1() }
     }
 
     /**
@@ -134,7 +133,7 @@ class AnchorVideoShowView @JvmOverloads constructor(
     fun setData(data: AnchorData?) {
         this.data = data
         data?.videoshows?.let {
-            for (i in it) {
+            for (i in it.filterNotNull()) {
                 when (i.pos) {
                     0 -> updateVideoOne(i)
                     1 -> updateVideoTwo(i)

@@ -47,7 +47,7 @@ class WithdrawAccountActivity : BaseAppActivity() {
      */
     private fun saveAccount(){
         lifecycleScope.launch(Dispatchers.Main) {
-            ApiEngine.request(getActivity()){
+            ApiEngine.request(activity){
                 return@request postAccount(AccountBody(2, getAccount()))
             }?.let { result ->
                 if (result.isSuccess()) {
@@ -57,7 +57,7 @@ class WithdrawAccountActivity : BaseAppActivity() {
                     // updated income then goes on to the withdraw screen. Otherwise the new
                     // account is returned to the caller under "result_intent_data".
                     if (account.isNullOrEmpty()) {
-                        AppCompat.startActivity(getActivity(), WithdrawActivity.newIntent(getActivity(),anchorIncome))
+                        AppCompat.startActivity(activity, WithdrawActivity.newIntent(activity,anchorIncome))
                     } else {
                         setResult(RESULT_OK, Intent().putExtra("result_intent_data", data?.withdraw_account))
                     }

@@ -33,7 +33,7 @@ class UserLevelView @JvmOverloads constructor(
      * The grade icon comes from the grade string. The title shows the newbie text for newbie
      * users, otherwise User.score passed through formatDouble(0).
      */
-    private fun updateGarde(garde: String) {
+    private fun updateGarde(garde: String?) {
         binding?.imageOne?.setImageResource(garde.getGradeResId())
         binding?.title?.text = if (User.isNewbie()) context.getString(R.string.newbie)
         else User.score.formatDouble(0)

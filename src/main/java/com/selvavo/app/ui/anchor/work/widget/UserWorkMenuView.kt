@@ -75,7 +75,7 @@ class UserWorkMenuView @JvmOverloads constructor(
     private fun requestCamera() {
         // With two arguments this call resolves to the imported requestCamera rather than this
         // no-argument member, so it does not recurse; openBeauty is passed in as the action.
-        requestCamera(context, ::openBeauty)
+        context.requestCamera(::openBeauty)
     }
 
     private fun openBeauty() {

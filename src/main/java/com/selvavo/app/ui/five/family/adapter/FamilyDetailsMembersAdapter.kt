@@ -15,8 +15,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.personal.startUserDetailsActivity
 import com.selvavo.app.ui.widget.AvatarView
 import com.selvavo.app.ui.widget.SexAgeView
-import databinding.ItemFamilyDetailsMembersBinding
-
+import app.databinding.AvatarSexAgeBinding as ItemFamilyDetailsMembersBinding
 /**
  * A FamilyMembers instance is passed to ListAdapter as its diff callback, so list updates are
  * diffed through it.
@@ -104,7 +103,7 @@ class FamilyDetailsMembersAdapter : ListAdapter<FamilyMembers, FamilyDetailsMemb
                 root.setOnTapListener {
                     if(data.type != 1) {
                         // A missing user or id is passed on as a null string.
-                        startUserDetailsActivity(itemView.context, data.user?.id?.toString())
+                        itemView.context.startUserDetailsActivity(data.user?.id?.toString())
                     } else {
                         onTapClickMoreCallBack?.invoke()
                     }

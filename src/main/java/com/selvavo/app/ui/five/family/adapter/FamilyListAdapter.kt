@@ -79,7 +79,7 @@ class FamilyListAdapter : SRecyclerArrayAdapter<FamilyInfo>() {
             binding.run {
                 avatarView.load(data.avatar)
                 nameView.text = data.name
-                levelView.setImageResource(getFamilyLevel(data.level))
+                levelView.setImageResource(data.level.getFamilyLevel())
                 numberView.text = data.member.toString()
                 experienceView.text = data.woman_ratio.formatDouble(0) + "%"
                 // A ratio of zero or below hides the percentage instead of showing "0%".

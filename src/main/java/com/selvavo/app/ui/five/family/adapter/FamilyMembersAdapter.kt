@@ -21,7 +21,7 @@ class FamilyMembersAdapter : SRecyclerArrayAdapter<FamilyMembers>() {
 
     var isShowManger = false
     var familyInfo: FamilyInfo? = null
-    var onClickKickCallBack: ((FamilyMembers) -> Unit)? = null
+    var onClickKickCallBack: (FamilyMembers.() -> Unit)? = null
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FamilyMembers> {
         val binding = UserProfileBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -78,7 +78,7 @@ class FamilyMembersAdapter : SRecyclerArrayAdapter<FamilyMembers>() {
                 // null, hides it.
                 updateRoleView(data.role)
                 avatarView.setOnTapListener {
-                    startUserDetailsActivity(context, data.user?.id?.toString())
+                    context.startUserDetailsActivity(data.user?.id?.toString())
                 }
                 firstIcon.setOnTapListener {
                     this@FamilyMembersAdapter.onClickKickCallBack?.invoke(data)

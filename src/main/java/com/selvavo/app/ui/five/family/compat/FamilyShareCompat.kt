@@ -1,8 +1,9 @@
 package com.selvavo.app.ui.five.family.compat
 
 import android.content.Context
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
+import com.common.base.event.XEvent
 
 object FamilyShareCompat {
 
@@ -11,7 +12,7 @@ object FamilyShareCompat {
 
      fun add(mContext: Context?, userId: String?) {
         selectUserListData.add(userId)
-        com.google.gson.internal.c.m("family_share_select", userId, EventBus.getDefault())
+        EventBus.getDefault().post(XEvent("family_share_select", userId))
     }
 
     fun clear() {
@@ -20,7 +21,7 @@ object FamilyShareCompat {
 
     fun delete(userId: String?) {
         selectUserListData.remove(userId)
-        com.google.gson.internal.c.m("family_share_select", userId, EventBus.getDefault())
+        EventBus.getDefault().post(XEvent("family_share_select", userId))
     }
 
 

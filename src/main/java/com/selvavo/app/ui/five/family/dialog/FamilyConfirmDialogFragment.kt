@@ -71,12 +71,12 @@ class FamilyConfirmDialogFragment : BaseAppDialogFragment() {
     override fun initListener() {
         super.initListener()
         // titleText acts as cancel and subtitleText as confirm.
-        binding?.titleText?.setOnTapListener(block = {
+        binding?.titleText?.setOnTapListener(bloc = {
             onCancelClick(
                 this
             )
         })
-        binding?.subtitleText?.setOnTapListener(block = {
+        binding?.subtitleText?.setOnTapListener(bloc = {
             onConfirmClick(
                 this
             )

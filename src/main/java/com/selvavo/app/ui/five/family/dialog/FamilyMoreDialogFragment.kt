@@ -57,17 +57,17 @@ class FamilyMoreDialogFragment : BaseAppDialogFragment() {
     }
 
     override fun initListener() {
-        binding?.familySettingsText?.setOnTapListener(block = {
+        binding?.familySettingsText?.setOnTapListener(bloc = {
             onEditFamilyClick(
                 this
             )
         })
-        binding?.familyDescriptionText?.setOnTapListener(block = {
+        binding?.familyDescriptionText?.setOnTapListener(bloc = {
             onOpenWebClick(
                 this
             )
         })
-        binding?.disbandFamilyText?.setOnTapListener(block = {
+        binding?.disbandFamilyText?.setOnTapListener(bloc = {
             onLeaveOrDisbandClick(
                 this
             )

@@ -54,7 +54,7 @@ class FamilyWebDialogFragment : BaseAppDialogFragment() {
                     val corner = this@FamilyWebDialogFragment.context.dp2px(24F)
                     val y0 = 0
                     // extend below the bottom edge so only the top corners are rounded
-                    outline?.setRoundRect(0, y0, view?.width ?: 0, (view?.height ?: 0) + corner, corner)
+                    outline?.setRoundRect(0, y0, view?.width ?: 0, (view?.height ?: 0) + corner, corner.toFloat())
                 }
             }
             // Without clipping, the outline would shape only the shadow, not the web content.

@@ -73,7 +73,7 @@ class FamilyDetailsInfoView @JvmOverloads constructor(
         // Before initView binding is null, so every field update is skipped, but show() still
         // runs.
         binding?.icon?.apply {
-            loadImage(this, data.avatar)
+            this.loadImage(data.avatar)
         }
         binding?.labelSecond?.text = data.name
         // Concatenating with "" hands setText a String; an Int would be taken as a string resource
@@ -82,7 +82,7 @@ class FamilyDetailsInfoView @JvmOverloads constructor(
         // The text always ends in "%" after whatever formatDouble returns, with no forced fraction
         // digits.
         binding?.labelFirst?.text =
-            "" + formatDouble(data.woman_ratio, minFractionDigits = 0) + "%"
+            "" + data.woman_ratio.formatDouble(min = 0) + "%"
         // A ratio of zero or below hides the label, although its text was still set.
         binding?.labelFirst?.isVisible = data.woman_ratio > 0
         binding?.idView?.setData(data.family_no)

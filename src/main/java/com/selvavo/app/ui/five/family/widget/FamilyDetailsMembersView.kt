@@ -52,7 +52,7 @@ class FamilyDetailsMembersView @JvmOverloads constructor(
 
     override fun initListener() {
         super.initListener()
-        familyDetailsMembersAdapter?.setOnTapClickMoreCallBack {
+        familyDetailsMembersAdapter?.onTapClickMoreCallBack = {
             AppCompat.startActivity(context, FamilyMembersActivity.newIntent(context, familyInfo))
         }
         binding?.titleText.setOnTapListener {
@@ -81,7 +81,7 @@ class FamilyDetailsMembersView @JvmOverloads constructor(
         val arrayList = arrayListOf<FamilyMembers>()
         arrayList.addAll(data)
         // Extra placeholder entry appended after the real members
-        arrayList.add(FamilyMembers(itemType = 1))
+        arrayList.add(FamilyMembers(type = 1))
         // The list is never empty: empty data still submits the single placeholder entry.
         familyDetailsMembersAdapter?.submitList(arrayList)
     }

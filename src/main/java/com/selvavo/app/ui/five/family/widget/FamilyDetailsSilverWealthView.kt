@@ -77,7 +77,7 @@ class FamilyDetailsSilverWealthView @JvmOverloads constructor(
      * 设置家族数据
      */
     fun setFamilyInfo(data: FamilyInfo) {
-        binding?.tvSilverData?.text = data.level.getFamilyLevelName()
+        binding?.tvSilverData?.setText(data.level.getFamilyLevelName())
         // Current wealth in dark text followed by "/" and the next-level wealth in grey, as in
         // "1200/5000".
         binding?.tvFamilyNumber?.text = StringUtil.getString2Value(

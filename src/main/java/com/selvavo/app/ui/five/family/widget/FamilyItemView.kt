@@ -20,7 +20,7 @@ import com.selvavo.app.helper.load
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
-import databinding.ViewFamilyItemBinding
+import app.databinding.ViewFamilyItemBinding
 
 class FamilyItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -87,7 +87,7 @@ class FamilyItemView @JvmOverloads constructor(
         binding?.ivFamilyAvatar?.load(info.avatar)
         binding?.tvFamilyName?.text = info.name
         binding?.familyInfoDataView?.setFamilyInfo(info)
-        binding?.ivAvatarLevel?.setImageResource(getFamilyLevel(info.level))
+        binding?.ivAvatarLevel?.setImageResource(info.level.getFamilyLevel())
         show()
     }
 }

@@ -65,7 +65,7 @@ class ShareCommissionView @JvmOverloads constructor(
         page = if (more) ++page else 1
         CoroutineScope(Dispatchers.Main).launch {
             val result =
-                ApiEngine.request(call = {
+                ApiEngine.request(bloc = {
                     getShareUserListWithDefaults(1, page)
                 })
             result?.apply {

@@ -19,7 +19,7 @@ internal class CoinExplainAdapter: SRecyclerArrayAdapter<Explain>() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Explain> {
         // Binds the item layout by hand; a missing child view is reported by its resource name
-        val view = kotlin.collections.c.b(parent, R.layout.item_coin_explain, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_coin_explain, parent, false)
         // missingId follows the lookup order (tv_des, then tv_title), so the exception names the
         // first view that is absent.
         var missingId = R.id.tv_des

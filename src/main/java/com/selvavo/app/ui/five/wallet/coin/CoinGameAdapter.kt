@@ -20,7 +20,7 @@ internal class CoinGameAdapter: SRecyclerArrayAdapter<WalletRecord>() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<WalletRecord> {
         // Binds the item layout by hand; a missing child view is reported by its resource name
-        val view = kotlin.collections.c.b(parent, R.layout.item_coin_game, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_coin_game, parent, false)
         var missingId = R.id.ll_coin
         // ll_coin is only checked for presence and never stored. Lookups run ll_coin, tv_coin,
         // tv_name, tv_time, and missingId names the first one that is absent.

@@ -35,10 +35,10 @@ internal class CoinGameItemHolder(private val binding: ThreeTextBinding2): BaseV
         // The sign comes from type alone: type 1 gets "+" in color_FF945C, and every other type
         // gets "-" in color_7D7C7F. The formatted float_amount follows the sign.
         if(data.type == 1) {
-            binding.firstTextView.text = String.format("+%s", formatDouble(data.float_amount))
+            binding.firstTextView.text = String.format("+%s", data.float_amount.formatDouble())
             binding.firstTextView.setTextColor(ContextCompat.getColor(context, R.color.color_FF945C))
         } else {
-            binding.firstTextView.text = String.format("-%s", formatDouble(data.float_amount))
+            binding.firstTextView.text = String.format("-%s", data.float_amount.formatDouble())
             binding.firstTextView.setTextColor(ContextCompat.getColor(context, R.color.color_7D7C7F))
         }
     }

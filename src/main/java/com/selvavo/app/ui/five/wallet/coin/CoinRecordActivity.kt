@@ -12,7 +12,7 @@ import app.databinding.TabPagerBinding4
 import com.common.base.common.tab.TabUtils
 import com.google.android.material.tabs.TabLayout
 import com.ixteren.wang.common.adapter.SimplePageView2Adapter
-import com.ixteren.wang.common.utils.ViewPager2Utils
+import com.common.base.common.utils.ViewPager2Utils
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.BaseCompatActivity
 

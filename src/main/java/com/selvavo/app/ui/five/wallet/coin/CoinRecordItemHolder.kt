@@ -9,8 +9,7 @@ import com.fennonia.net.response.WalletRecord
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.formatDouble
 import com.selvavo.app.ui.personal.UserDetailsActivity
-import app.databinding.ItemCoinRecordBinding
-
+import app.databinding.RelativeTextsBinding as ItemCoinRecordBinding
 internal class CoinRecordItemHolder(private val binding: ItemCoinRecordBinding) : BaseViewHolder<WalletRecord>(binding.root) {
     override fun bindData(data: WalletRecord, position: Int) {
         super.bindData(data, position)

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import databinding.ActivityDiamondExchangeBinding
+import app.databinding.ActivityDiamondExchangeBinding
 import com.common.base.network.user.User
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView

@@ -13,7 +13,7 @@ import com.ixteren.wang.srecyclerview.adapter.SCallback
 import com.fennonia.net.model.ProductViewModel
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.BaseCompatActivity
-import databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding3 as RecyclerToolbarBinding
 
 class DiamondRecordActivity : BaseCompatActivity() {
     private var binding: RecyclerToolbarBinding? = null

@@ -10,8 +10,7 @@ import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.fennonia.net.response.WalletRecord
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.widget.MoneyView
-import databinding.ItemDiamondRecordBinding
-
+import app.databinding.MoneyInfoBinding as ItemDiamondRecordBinding
 /**
  * Builds rows for WalletRecord lists, binding each row by hand.
  */

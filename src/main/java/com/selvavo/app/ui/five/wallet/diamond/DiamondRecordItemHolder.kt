@@ -7,7 +7,7 @@ import com.ixteren.wang.srecyclerview.adapter.BaseViewHolder
 import com.fennonia.net.response.WalletRecord
 import com.selvavo.app.helper.formatDouble
 import com.selvavo.app.ui.personal.UserDetailsActivity
-import databinding.ItemDiamondRecordBinding
+import app.databinding.MoneyInfoBinding as ItemDiamondRecordBinding
 import io.rong.imkit.R
 
 internal class DiamondRecordItemHolder(private val binding: ItemDiamondRecordBinding) : BaseViewHolder<WalletRecord>(

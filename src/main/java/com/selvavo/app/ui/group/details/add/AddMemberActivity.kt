@@ -2,6 +2,7 @@ package com.selvavo.app.ui.group.details.add
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
@@ -24,7 +25,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.showToast
 import com.selvavo.app.ui.BaseCompatActivity
-import databinding.ActivityGroupAddMemberBinding
+import app.databinding.ToolbarRecyclerBinding as ActivityGroupAddMemberBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -105,7 +106,7 @@ class AddMemberActivity : BaseCompatActivity() {
         this.adapter = adapter
         binding?.sRecyclerView?.setAdapterWithProgress(adapter)
 
-        this.adapter?.setOnSelectFriendListener {
+        this.adapter?.onSelectFriendListener = View.OnClickListener {
             val select = this.adapter?.selectFriend
             // For example, with 3 selected this shows "3" followed by the people string.
             binding?.tvSelectNum?.text = "${select?.size}${getString(R.string.people)}"
@@ -115,13 +116,13 @@ class AddMemberActivity : BaseCompatActivity() {
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this)[AddMemberViewModel::class.java]
-        viewModel?.memberLiveData?.observe(this) {
+        viewModel?.getMemberLiveData()?.observe(this) {
             adapter?.replace(it)
         }
 
-        viewModel?.maxNumLiveData?.observe(this) {
+        viewModel?.getMaxNumLiveData()?.observe(this) {
             // The posted max is expected to be non-null; a null value throws here.
-            adapter?.setMaxNum(it!!)
+            adapter?.maxNum = it!!
         }
 
         viewModel?.loadMemberFriend(groupId)

@@ -67,9 +67,7 @@ class AddMemberAdapter : SRecyclerArrayAdapter<Member>() {
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Member> {
-        val view = com.google.gson.internal.c.b(
-            parent,
-            "parent",
+        val view = android.view.LayoutInflater.from(parent.context).inflate(
             R.layout.item_add_member,
             parent,
             false

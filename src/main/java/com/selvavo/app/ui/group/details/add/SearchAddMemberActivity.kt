@@ -24,18 +24,19 @@ import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.decoration.DividerDecoration
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.GroupInviteBody
+import com.fennonia.net.response.Member
 import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.openInput
 import com.selvavo.app.helper.showToast
 import com.selvavo.app.ui.BaseCompatActivity
 
-import databinding.SearchListBinding
-
-import events.EventHub
+import app.databinding.SearchListBinding4 as SearchListBinding
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 class SearchAddMemberActivity : BaseCompatActivity() {
 
@@ -102,16 +103,16 @@ class SearchAddMemberActivity : BaseCompatActivity() {
         }
         // Called whenever the selection changes, keeping the count and the add button's checked
         // state in step.
-        adapter?.setOnSelectFriendListener(this::updateSelectedCount)
+        adapter?.onSelectFriendListener = View.OnClickListener(this::updateSelectedCount)
 
-        openInput(binding?.etSearch)
+        binding?.etSearch.openInput()
     }
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this)[AddMemberViewModel::class.java].also {
-            it.searchMemberLiveData?.observe(this, this::onMemberListChanged)
+            it.getSearchMemberLiveData()?.observe(this, this::onMemberListChanged)
             it.status?.observe(this, this::onInviteStatusChanged)
-            it.maxNumLiveData?.observe(this, this::onMaxNumChanged)
+            it.getMaxNumLiveData()?.observe(this, this::onMaxNumChanged)
         }
     }
 
@@ -154,7 +155,7 @@ class SearchAddMemberActivity : BaseCompatActivity() {
                 it.inviteGroupMember(
                     GroupInviteBody(
                         groupId,
-                        adapter?.selectFriend
+                        adapter?.getSelectFriend()
                     )
                 )
             }
@@ -162,21 +163,21 @@ class SearchAddMemberActivity : BaseCompatActivity() {
             // on a null or failed response the screen stays open with the selection intact.
             if (response != null && response.isSuccess()) {
                 showToast(io.rong.imkit.R.string.api_setting_success)
-                kotlin.collections.c.m("group_invite_member", null, 2, null, EventHub.getDefault())
+                EventBus.getDefault().post(XEvent("group_invite_member"))
                 finish()
             }
         }
     }
 
     private fun updateSelectedCount(view: View?) {
-        val friends = adapter?.selectFriend
+        val friends = adapter?.getSelectFriend()
         // For example, 3 selected friends show "3" followed by the people string.
         binding?.tvSelectNum?.text = friends?.size.toString() + getString(R.string.people)
         binding?.tvAdd?.isChecked = friends?.isNotEmpty() == true
 
     }
 
-    private fun onMemberListChanged(list: List<*>?) {
+    private fun onMemberListChanged(list: List<Member?>?) {
         adapter?.replace(list)
     }
 
@@ -189,7 +190,7 @@ class SearchAddMemberActivity : BaseCompatActivity() {
 
     private fun onMaxNumChanged(maxNum: Int?) {
         // Throws if the LiveData emits null.
-        adapter?.setMaxNum(maxNum!!)
+        adapter?.maxNum = maxNum!!
     }
 
     companion object {

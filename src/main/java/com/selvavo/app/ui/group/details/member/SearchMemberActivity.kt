@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.databinding.SearchRecyclerBinding
-import com.common.base.common.utils.EditViewUtils
+import com.selvavo.app.helper.openInput
 import com.common.base.event.XEvent
 import com.ixteren.wang.common.helper.dp2px
 import com.ixteren.wang.srecyclerview.SRecyclerView
@@ -107,7 +107,7 @@ class SearchMemberActivity : BaseCompatActivity() {
         binding?.imageView.setOnTapListener {
             // The icon and the keyboard action query the same group, but this path reads the field
             // through getContent instead of trimming it here.
-            viewModel?.searchGroupMember(groupId, getContent(binding?.searchEditText))
+            viewModel?.searchGroupMember(groupId, binding?.searchEditText.getContent())
         }
     }
 
@@ -132,7 +132,7 @@ class SearchMemberActivity : BaseCompatActivity() {
         binding?.recyclerView?.setAdapter(adapter)
 
         // This throws if binding was never set.
-        EditViewUtils.openInput(this, binding!!.searchEditText)
+        binding!!.searchEditText.openInput()
     }
 
     override fun initViewModel() {
@@ -146,7 +146,7 @@ class SearchMemberActivity : BaseCompatActivity() {
         }
         // Status 2 stops the refresh indicator and status 1 shows the error view. Other values are
         // ignored.
-        viewModel?.getStatus()?.observe(this) { status ->
+        viewModel?.status?.observe(this) { status ->
             if (status == 2) {
                 binding?.recyclerView?.setRefreshing(false)
             } else if (status == 1) {
@@ -160,7 +160,7 @@ class SearchMemberActivity : BaseCompatActivity() {
         // Reruns the search with the current field text so the list reflects member changes
         // announced by this event.
         if (event.type == "group_manager") {
-            viewModel?.searchGroupMember(groupId, getContent(binding?.searchEditText))
+            viewModel?.searchGroupMember(groupId, binding?.searchEditText.getContent())
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import databinding.ItemSearchMemberBinding
+import app.databinding.CircleAvatarNicknameBinding as ItemSearchMemberBinding
 import com.common.base.common.widget.CircleImageView
 import com.common.base.network.user.User
 import com.ixteren.wang.common.compat.AppCompat

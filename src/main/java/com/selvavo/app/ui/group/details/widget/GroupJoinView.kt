@@ -50,7 +50,7 @@ class GroupJoinView @JvmOverloads constructor(
      * Has no effect if called before initView has created the adapter.
      */
     fun bindManager(manager: FragmentManager?) {
-        adapter?.setManager(manager)
+        adapter?.manager = manager
     }
 
     override fun initListener() {
@@ -163,8 +163,8 @@ class GroupJoinView @JvmOverloads constructor(
      */
     fun setData(data: GroupData?) {
         this.group = data
-        adapter?.setGroupId(data?.id ?: 0)
-        adapter?.setRole(data?.role ?: 0)
+        adapter?.groupId = data?.id ?: 0
+        adapter?.role = data?.role ?: 0
         binding?.textThird?.text = data?.intro
         // Roles 1 and 2 get an extra Member(1) entry after the members.
         if (data?.role == 1 || data?.role == 2) {

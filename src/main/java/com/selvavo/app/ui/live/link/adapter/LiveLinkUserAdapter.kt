@@ -42,9 +42,9 @@ class LiveLinkUserAdapter : SRecyclerArrayAdapter<LinkUser>() {
             if (data.status == 0) {
                 // Idle users show button type 0 only when formType is 2; any other formType shows
                 // -1.
-                binding.actionButton.setType(if (formType == 2) 0 else -1)
+                binding.actionButton.type = if (formType == 2) 0 else -1
             } else {
-                binding.actionButton.setType(data.status)
+                binding.actionButton.type = data.status
             }
             // The listener is replaced on each bind, so a recycled holder acts on its current
             // item.
@@ -55,7 +55,7 @@ class LiveLinkUserAdapter : SRecyclerArrayAdapter<LinkUser>() {
 
         private fun inviteIfIdle(user: LinkUser, holder: LiveLinkUserViewHolder) {
             // Only invite users that are idle and not the current user
-            if (user.status != 0 || isOneself(user.id)) return
+            if (user.status != 0 || user.id.isOneself()) return
 
             // These run on every accepted tap, before the request and whatever its outcome.
             StickersCompat.closeSticker()
@@ -77,7 +77,7 @@ class LiveLinkUserAdapter : SRecyclerArrayAdapter<LinkUser>() {
                     // inviteIfIdle, so the invite is not re-sent, and later rebinds keep showing
                     // type 1.
                     data.status = 1
-                    binding.actionButton.setType(1)
+                    binding.actionButton.type = 1
                     LinkMessageCompat.sendLinkMessage(
                         data.id.toString(),
                         if (formType == 2) 2 else 1,

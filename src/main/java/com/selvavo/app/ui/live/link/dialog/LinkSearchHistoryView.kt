@@ -36,7 +36,7 @@ class LinkSearchHistoryView @JvmOverloads constructor(context: Context, attrs: A
         // listener is attached.
         binding?.imageView.setOnTapListener{clearHistory()}
 
-        adapter?.setOnClickStrCallback { historyItem ->
+        adapter?.onClickStrCallback = { historyItem ->
             onHistoryItemClick(historyItem)
         }
     }

@@ -61,7 +61,7 @@ class LinkSettingItemView : BaseEventView {
     override fun initListener() {
         super.initListener()
         binding?.checkedTextView?.setOnTapListener {
-            androidx.work.c.f("click count Type:", type, LogUtils)
+            LogUtils.d("click count Type:$type")
             when (type) {
                 SettingTypeLink -> {
                     settingLinkSwitch()
@@ -93,7 +93,7 @@ class LinkSettingItemView : BaseEventView {
     }
 
     private fun setUiStart() {
-        androidx.work.c.f("click count setting tab Type:", type, LogUtils)
+        LogUtils.d("click count setting tab Type:$type")
         when (type) {
             SettingTypeLink -> {
                 setViewSelect()

@@ -22,7 +22,7 @@ class LiveLinkBlockUserAdapter : SRecyclerArrayAdapter<LinkUser>() {
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<LinkUser> {
-        val view = kotlin.collections.c.b(parent, R.layout.item_live_link_invite_user, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_live_link_invite_user, parent, false)
         // id of the view currently looked up, reported if it is missing
         var id = R.id.iv_avatar_img
         // Before each lookup, id is set to the view being sought, so the exception below names the

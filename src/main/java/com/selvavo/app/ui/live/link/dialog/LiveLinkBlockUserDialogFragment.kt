@@ -111,10 +111,10 @@ class LiveLinkBlockUserDialogFragment : BaseAppDialogFragment() {
             }
         })
 
-        adapter?.setOnDeleteCallback {
+        adapter?.onDeleteCallback = {
             // Capture the clicked item now, because inside the confirm callback `this` no longer
             // refers to it.
-            val item = this
+            val item = it
             LiveLinkConfirmAgainDialogFragment.show(parentFragmentManager, 1) {
                 removeBlockUser(item)
             }

@@ -19,6 +19,7 @@ import com.common.base.event.XEvent
 import com.ixteren.wang.common.helper.openWindowInsets
 import com.ixteren.wang.common.utils.StringUtil
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.postActionLinkWithDefaults
 import com.fennonia.net.response.isSuccess
 import com.fennonia.net.response.toLiveChat
 import com.umanch.andzdq.R
@@ -120,7 +121,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
         binding?.linkState.setOnTapListener {
             // While a PK is running the button restarts it with action type 4; otherwise type 3
             // starts one.
-            if (LinkPKCompat.isPk){
+            if (LinkPKCompat.isPk()){
                 // 重新开始pk
                 startLinkPk(4)
             }else{
@@ -148,7 +149,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
 
         // While a PK request is pending, the waiting layout replaces the start button, so
         // reopening the dialog keeps showing the wait state.
-        if (AgoraDataStreamCompat.isSendPkWait){
+        if (AgoraDataStreamCompat.isSendPkWait()){
             //更新pk
             binding?.linkState?.visibility = View.GONE
             binding?.startPkLayout?.visibility = View.VISIBLE
@@ -183,7 +184,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
 
     //重置pk
     private fun resetPkUi() {
-        if (LinkPKCompat.isPk){
+        if (LinkPKCompat.isPk()){
             binding?.startPk?.setText(R.string.restart_pk)
         }else{
             binding?.startPk?.setText(R.string.start_pk)
@@ -195,7 +196,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
     // 连接用户列表
     private fun showLinkUserListDialog() {
         // Users cannot be invited while a PK is running; a toast explains why instead.
-        if (!LinkPKCompat.isPk)
+        if (!LinkPKCompat.isPk())
             LiveLinkUserListDialogFragment.show(parentFragmentManager)
         else showToast(
             context,
@@ -234,7 +235,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
             }
             "live_message" -> {
                 val chatMessage = event.value.toLiveChat()
-                if (chatMessage != null && chatMessage.isChannelMessage()) {
+                if (chatMessage != null && chatMessage.isChannelMessage) {
                     // Only channel messages of type 24 reset the PK UI and clear the PK time.
                     if(chatMessage.type== 24) {
                         resetPkUi()
@@ -248,7 +249,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
                 //返回1 pk开始
                 val isPk = event.value
                 // Unlike resetPkUi, this always shows the restart label and does not read
-                // LinkPKCompat.isPk.
+                // LinkPKCompat.isPk().
                 if(TextUtils.equals(isPk,"1")){
                   //重置pk
                     binding?.startPk?.setText(R.string.restart_pk)
@@ -270,7 +271,7 @@ class LiveLinkConsoleDialogFragment : BaseAppDialogFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(context) {
                 //type为3时使用linkId，否则使用pkId
-                val id=if (type==3) LinkPKCompat.linkId else LinkPKCompat.pkId
+                val id=if (type==3) LinkPKCompat.getLinkId() else LinkPKCompat.getPkId()
 
                 postActionLinkWithDefaults(id, type)
             }

@@ -99,7 +99,7 @@ class LiveLinkEndDialogFragment : BaseAppDialogFragment() {
     override fun initView() {
         // The end-PK button and its divider are shown only to the link owner during a PK;
         // otherwise they keep the visibility set in the layout.
-        if (LinkPKCompat.isLinkOwner && LinkPKCompat.isPk) {
+        if (LinkPKCompat.isLinkOwner() && LinkPKCompat.isPk()) {
             binding?.tvEndPk?.visibility = View.VISIBLE
             binding?.viewLinePk?.visibility = View.VISIBLE
         }
@@ -139,7 +139,7 @@ class LiveLinkEndDialogFragment : BaseAppDialogFragment() {
                 // through the same call.
                 postActionLinkWithDefaults(
                     this,
-                    LinkPKCompat.linkId,
+                    LinkPKCompat.getLinkId(),
                     5,
                 )
             }
@@ -159,7 +159,7 @@ class LiveLinkEndDialogFragment : BaseAppDialogFragment() {
             val resp = ApiEngine.request(context) {
                 postActionLinkWithDefaults(
                     this,
-                    LinkPKCompat.pkId,
+                    LinkPKCompat.getPkId(),
                     6,
                 )
             }

@@ -15,6 +15,7 @@ import com.common.base.common.base.BaseAppDialogFragment
 import com.ixteren.wang.common.helper.getNavigationBarHeight
 import com.ixteren.wang.common.helper.openWindowInsets
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.postActionLinkWithDefaults
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.im.content.LivePKMessage
@@ -23,7 +24,7 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkMessageCompat
 import com.selvavo.app.ui.live.stickers.StickersCompat
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.DialogLiveLinkInviteBinding
+import app.databinding.DialogLiveLinkInviteBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

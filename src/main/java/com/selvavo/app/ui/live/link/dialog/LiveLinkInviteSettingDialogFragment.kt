@@ -65,22 +65,22 @@ class LiveLinkInviteSettingDialogFragment : BaseAppDialogFragment() {
     override fun initListener() {
         super.initListener()
             binding?.rootLayout?.setOnTapListener(
-                onSingleTap = { dismiss() }
+                bloc = { dismiss() }
             )
 
             // An empty handler on the panel keeps taps inside it from reaching the root listener,
             // which dismisses.
             binding?.settingsContainer?.setOnTapListener(
-                onSingleTap = {}
+                bloc = {}
             )
 
         binding?.closeIcon?.setOnTapListener(
-            onSingleTap = { dismiss() }
+            bloc = { dismiss() }
         )
 
         // The confirm type is 1 whenever the switch is checked. Unchecked, it is 2 for message
         // type 1 and 3 for any other type, including a null message.
-        binding?.secondSetting?.setItemCallback {
+        binding?.secondSetting?.itemCallback = {
             // 已勾选时为 1，否则按邀请类型区分
             val type = if (binding?.secondSetting?.textChecked == true) {
                 1
@@ -101,9 +101,9 @@ class LiveLinkInviteSettingDialogFragment : BaseAppDialogFragment() {
         binding?.settingsContainer?.setPadding(0, 0, 0, getNavigationBarHeight(activity))
         // Message type 1 selects item types 1 and 5. Any other type, or no message, selects 3 and
         // 6.
-        binding?.firstSetting?.setType(if (livePKMessage?.type == 1) 1 else 3)
-        binding?.secondSetting?.setType(if (livePKMessage?.type == 1) 5 else 6)
-        binding?.secondSetting?.setTextChecked(isBlock)
+        binding?.firstSetting?.type = if (livePKMessage?.type == 1) 1 else 3
+        binding?.secondSetting?.type = if (livePKMessage?.type == 1) 5 else 6
+        binding?.secondSetting?.textChecked = isBlock
     }
 
     override fun createView(

@@ -16,7 +16,7 @@ import com.fennonia.net.response.LinkUser
 import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.live.link.adapter.LiveLinkUserAdapter
-import databinding.ViewLiveLinkUserBinding
+import app.databinding.RecyclerTabBinding as ViewLiveLinkUserBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -22,8 +22,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.setSelect
 import com.selvavo.app.helper.setupWithViewPager
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
-import databinding.DialogLiveMenuListBinding
-
+import app.databinding.TabPagerHeaderBinding as DialogLiveMenuListBinding
 /**
  * @Note 连麦菜单列表弹窗
  */

@@ -110,8 +110,8 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
             itemAnimator = null
         }
         menuAdapter = LiveOptionMenuAdapter().apply {
-            setOnTapMenuCallback {
-                onTapMenu(this)
+            onTapMenuCallback = {
+                onTapMenu(it)
             }
         }
         binding?.recyclerView?.adapter = menuAdapter
@@ -188,13 +188,13 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
             return if (LinkPKCompat.isLinkOwner()) {
                 //我是发起者
                 getOwnerLookAnchorMenu(
-                    isMic(linkSeat?.room_id),
+                    linkSeat?.room_id.isMic,
                     isFollow
                 )
             } else {
                 //我是被邀请者
                 getAnchorLookAnchorMenu(
-                    isMic(linkSeat?.room_id),
+                    linkSeat?.room_id.isMic,
                     isFollow
                 )
             }
@@ -216,8 +216,8 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
                 LiveMessageCompat.liveBean?.id ?: 0,
                 LiveMessageCompat.isAnchorLive(),
                 LiveMessageCompat.liveBean?.channel,
-                isManager = true,
-                optionCallback = { isFollow ->
+                isHideMenu = true,
+                blocFollow = { isFollow ->
                     this.isFollow = isFollow
                     menuAdapter?.submitList(getMenuOption(isFollow))
                 }
@@ -238,7 +238,7 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
             //下线
             MenuData.OUT -> {
                 // Taking the guest offline is refused while PK is running.
-                if (!LinkPKCompat.isPk) {
+                if (!LinkPKCompat.isPk()) {
                     LiveLinkConfirmAgainDialogFragment.show(
                         parentFragmentManager,
                         5,
@@ -288,7 +288,7 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
     private fun actionLinkMic(mic: Int = 0) {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(context) {
-                actionLinkMic(LinkPKCompat.linkId, linkSeat?.room_id, mic)
+                actionLinkMic(LinkPKCompat.getLinkId(), linkSeat?.room_id, mic)
             } ?: return@launch
             if (!response.isSuccess()) {
                 return@launch
@@ -305,8 +305,8 @@ class LiveLinkOptionDialogFragment : BaseAppDialogFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(context) {
                 postActionLink(
-                    LinkPKCompat.linkId,
-                    7,
+                    LinkPKCompat.getLinkId(),
+                    null, 7,
                     userId = linkSeat?.user?.id,
                 )
             } ?: return@launch

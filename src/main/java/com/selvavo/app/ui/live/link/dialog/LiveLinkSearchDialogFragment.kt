@@ -50,7 +50,7 @@ class LiveLinkSearchDialogFragment : BaseAppDialogFragment() {
     var formType = 1
         set(value) {
             field = value
-            adapter?.setFormType(value)
+            adapter?.formType = value
         }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -58,8 +58,8 @@ class LiveLinkSearchDialogFragment : BaseAppDialogFragment() {
         super.initListener()
         binding?.searchInput?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchData(getContent(binding?.searchInput))
-                closeInput(binding?.searchInput)
+                searchData(binding?.searchInput.getContent())
+                binding?.searchInput.closeInput()
             }
             // Returning false leaves the default editor action handling in place after the search.
             return@setOnEditorActionListener false
@@ -68,20 +68,20 @@ class LiveLinkSearchDialogFragment : BaseAppDialogFragment() {
         // The first tap while the keyboard is up only closes it. A tap with no keyboard dismisses
         // the dialog.
         binding?.clearIcon?.setOnTapListener {
-            if (isShowKeyboard()) closeInput(binding?.searchInput)
+            if (isShowKeyboard()) binding?.searchInput.closeInput()
             else dismiss()
         }
         binding?.searchPanel?.setOnTapListener {
-            closeInput(binding?.searchInput)
+            binding?.searchInput.closeInput()
         }
 
         binding?.root?.setOnClickListener {
-            if (isShowKeyboard()) closeInput(binding?.searchInput)
+            if (isShowKeyboard()) binding?.searchInput.closeInput()
             else dismiss()
         }
 
         binding?.resultList?.recyclerView?.setOnTouchListener { _, _ ->
-            closeInput(binding?.searchInput)
+            binding?.searchInput.closeInput()
             // Returning false lets the list still scroll. The touch only closes the keyboard.
             return@setOnTouchListener false
         }
@@ -102,7 +102,7 @@ class LiveLinkSearchDialogFragment : BaseAppDialogFragment() {
             }
         })
 
-        binding?.historyView?.setOnClickStrCallback {
+        binding?.historyView?.onClickStrCallback = {
             // setText fires afterTextChanged with non-empty text, which just shows the list.
             // searchData on the next line does the actual load.
             binding?.searchInput?.setText(it)
@@ -116,7 +116,7 @@ class LiveLinkSearchDialogFragment : BaseAppDialogFragment() {
         // The bottom padding keeps the last rows above the navigation bar.
         binding?.resultList?.setPadding(0, 0, 0, getNavigationBarHeight(activity))
         binding?.resultList?.layoutManager = LinearLayoutManager(context)
-        adapter = LiveLinkUserAdapter().apply { setFormType(formType) }
+        adapter = LiveLinkUserAdapter().apply { formType = this@LiveLinkSearchDialogFragment.formType }
         binding?.resultList?.adapter = adapter
         binding?.historyView?.show()
     }

@@ -83,10 +83,10 @@ class LiveLinkSettingDialogFragment : BaseAppDialogFragment() {
         }
         // Items two and four both open the block-user list. Item two passes type 1 and item four
         // passes type 2.
-        binding?.settingItemTwo?.setItemCallback {
+        binding?.settingItemTwo?.itemCallback = {
             showLinkBlockUserDialog(1)
         }
-        binding?.settingItemFour?.setItemCallback {
+        binding?.settingItemFour?.itemCallback = {
             showLinkBlockUserDialog(2)
         }
     }
@@ -94,10 +94,10 @@ class LiveLinkSettingDialogFragment : BaseAppDialogFragment() {
     override fun initView() {
         // Bottom padding equal to the navigation bar height keeps the items clear of that bar.
         binding?.container?.setPadding(0,0,0,getNavigationBarHeight(activity))
-        binding?.settingItemOne?.setType(1)
-        binding?.settingItemTwo?.setType(2)
-        binding?.settingItemThree?.setType(3)
-        binding?.settingItemFour?.setType(4)
+        binding?.settingItemOne?.type = 1
+        binding?.settingItemTwo?.type = 2
+        binding?.settingItemThree?.type = 3
+        binding?.settingItemFour?.type = 4
     }
 
     override fun initWindow() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.DialogLiveLinkPkContributionBinding
+import app.databinding.DialogLiveLinkPkContributionBinding
 import com.common.base.common.base.BaseAppDialogFragment
 import com.common.base.network.user.User
 import com.common.base.network.user.isOneself
@@ -82,7 +82,7 @@ class LivePkContributionDialogFragment : BaseAppDialogFragment() {
 
         lifecycleScope.launch(Dispatchers.Main) {
             val resp = ApiEngine.request {
-                getPkRankList(LinkPKCompat.pkId, roomId)
+                getPkRankList(LinkPKCompat.getPkId(), roomId)
             }
             resp?.let { response ->
                 if (response.isSuccess()) {
@@ -173,13 +173,13 @@ class LivePkContributionDialogFragment : BaseAppDialogFragment() {
         super.initListener()
 
         // A tap on the root, outside the content, closes the dialog.
-        binding?.root?.setOnTapListener(callback = { dismissDialog() })
+        binding?.root?.setOnTapListener(bloc = { dismissDialog() })
         // The content area gets its own no-op tap handler so taps inside it do not close the
         // dialog.
         binding?.clContentView?.setOnTapListener(
-            callback = { doNothing() }
+            bloc = { doNothing() }
         )
-        binding?.tvConfirm.setOnTapListener(callback = { confirmGiftAndDismiss() })
+        binding?.tvConfirm.setOnTapListener(bloc = { confirmGiftAndDismiss() })
     }
 
     private fun doNothing() {

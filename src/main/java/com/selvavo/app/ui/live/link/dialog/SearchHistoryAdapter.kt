@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.fennonia.net.dao.link.LinkSearchText
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
-import databinding.ItemSearchHistoryBinding
-
+import app.databinding.TitleBinding as ItemSearchHistoryBinding
 /**
  * Shows search history entries; the diff callback decides which rows rebind when a new list is
  * submitted.

@@ -50,7 +50,7 @@ internal class LinkPkTop3Adapter :
 
         fun bindData(data: KVUser, position: Int) {
             binding.apply {
-                avatar.setAvatar(toUrl(data.avatar))
+                avatar.setAvatar(data.avatar.toUrl())
                 // Badges follow list order: positions 1 and 2 get the second and third badges,
                 // while position 0 and any position past 2 get the first.
                 when (position) {

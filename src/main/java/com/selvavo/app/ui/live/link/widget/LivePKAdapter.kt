@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fennonia.net.response.PKInfo
 import com.selvavo.app.helper.toUrl
-import databinding.ItemLivePkAvatarBinding
-
-private class LivePKAdapter :
+import app.databinding.AvatarBinding5 as ItemLivePkAvatarBinding
+class LivePKAdapter :
     ListAdapter<PKInfo, LivePKAdapter.LivePKItemHolder>(PKInfo()) {
 
 

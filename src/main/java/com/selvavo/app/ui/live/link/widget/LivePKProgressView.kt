@@ -14,7 +14,7 @@ import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.isAr
 import com.selvavo.app.helper.width
-import databinding.ViewLivePkProgressBinding
+import app.databinding.SvgaGiftBinding as ViewLivePkProgressBinding
 import kotlin.math.min
 
 class LivePKProgressView @JvmOverloads constructor(
@@ -87,7 +87,7 @@ class LivePKProgressView @JvmOverloads constructor(
      * @param rightNun
      */
     fun updateProgress(left: Double, right: Double, rightNun: Int = 1) {
-        val width = width(context, getRightPKWidth(rightNun) + 39f)
+        val width = context.width(rightNun.getRightPKWidth() + 39f)
         // The cap keeps the left bar 28dp short of the full width, so some of the right side
         // always shows.
         val max = width - context.dp2px(28f)

@@ -10,12 +10,12 @@ import com.common.base.common.utils.TimeUtils
 import com.common.base.common.widget.BaseEventView
 import com.common.base.event.XEvent
 import com.common.base.utils.LogUtils
-import com.ixteren.wang.common.utils.WaitTimerTaskImpl
+import com.common.base.common.utils.WaitTimerTaskImpl
 import com.fennonia.net.response.LiveBean
 import com.umanch.andzdq.R
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
-import databinding.ViewLivePkTimeBinding
+import app.databinding.FrameTextBinding4 as ViewLivePkTimeBinding
 import kotlin.math.abs
 
 class LivePKTimeView @JvmOverloads constructor(

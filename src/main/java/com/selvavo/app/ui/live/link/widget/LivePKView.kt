@@ -46,19 +46,19 @@ class LivePKView @JvmOverloads constructor(context: Context,
      * The right-side list comes from rightPkInfo.
      */
     private fun updatePkProgress() {
-        val left = LinkPKCompat.leftPkInfo
-        binding?.avatar?.setAvatar(toUrl(left?.avatar))
+        val left = LinkPKCompat.getLeftPkInfo()
+        binding?.avatar?.setAvatar(left?.avatar.toUrl())
         LogUtils.d("im kv live updatePkProgress main:${left}")
-        val to = LinkPKCompat.toPkInfo
+        val to = LinkPKCompat.getToPkInfo()
         LogUtils.d("im kv live updatePkProgress to:${to}")
-        val right = LinkPKCompat.rightPkInfo
+        val right = LinkPKCompat.getRightPkInfo()
         adapter?.submitList(right)
         // When the info is null, run yields null and the score text is cleared.
         binding?.leftScore?.text = left?.run {
-            formatDouble(coin)
+            coin.formatDouble()
         }
         binding?.rightScore?.text = to?.run {
-            formatDouble(coin)
+            coin.formatDouble()
         }
         // A missing side counts as 0.0 coins. The right list's size is passed along with the two
         // totals.

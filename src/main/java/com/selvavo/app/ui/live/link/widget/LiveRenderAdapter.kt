@@ -80,7 +80,7 @@ class LiveRenderAdapter : ListAdapter<LinkSeat, LiveRenderAdapter.LiveRenderItem
                 binding.frameLayout.removeAllViews()
                 // The main anchor renders through the default connection. Other seats render
                 // through their own channel's connection.
-                if (data.user?.id.isMainLive()) {
+                if (data.user?.id.isMainLive) {
                     LogUtils.d("im kv live link seat add setupRemoteVideo:${data.user?.id}")
                     val surfaceView = TextureView(itemView.context)
                     binding.frameLayout.addView(surfaceView)

@@ -51,7 +51,7 @@ class LiveRenderView @JvmOverloads constructor(
 
         set(value) {
             field = value
-            binding?.pkTimeView?.setLiveBean(value)
+            binding?.pkTimeView?.liveBean = value
         }
 
     override fun initView(attrs: AttributeSet?) {
@@ -75,7 +75,7 @@ class LiveRenderView @JvmOverloads constructor(
                         // No item animations run when the seat list changes.
                         binding?.recyclerView?.itemAnimator = null
                         adapter = LiveRenderAdapter().apply {
-                            setOnTapAnchorCallback {
+                            onTapAnchorCallback = {
                                 this@LiveRenderView.onTapLinkAnchor(it)
                             }
                         }
@@ -109,7 +109,7 @@ class LiveRenderView @JvmOverloads constructor(
             binding?.frameLayout?.removeAllViews()
             binding?.recyclerView?.visibility = View.VISIBLE
             type = 3
-            adapter?.setNum(size)
+            adapter?.num = size
             // itemCount still holds the previous list's size here, so the columns are rebuilt only
             // when the seat count changes. For example, going from 4 to 5 seats switches from 2 to
             // 3 columns.
@@ -179,7 +179,7 @@ class LiveRenderView @JvmOverloads constructor(
                 hideKeyboard()
             } else {
                 // Tapping your own seat opens no dialog.
-                if (!data.user?.id.isOneself) {
+                if (!data.user?.id.isOneself()) {
                     LiveLinkOptionDialogFragment.show(supportFragmentManager, data)
                 }
             }

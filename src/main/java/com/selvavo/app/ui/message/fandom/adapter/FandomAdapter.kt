@@ -14,7 +14,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.widget.AvatarView
-import databinding.ItemFandomBinding
+import app.databinding.AvatarInfoBinding2 as ItemFandomBinding
 import io.rong.imlib.model.Conversation
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFandomAlbumBinding
+import app.databinding.ProfileBinding as ItemFandomAlbumBinding
 import com.common.base.common.lang.LangCompat
 import com.common.base.common.ui.BigImagesActivity
 import com.common.base.common.ui.VideoPlayActivity
@@ -38,7 +38,7 @@ import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.width
 import com.selvavo.app.ui.message.fandom.dialog.FandomMoreDialogFragment
 import com.selvavo.app.ui.personal.startUserDetailsActivity
-import a0.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -168,7 +168,7 @@ class FandomAlbumAdapter :
                         override fun setData(data: Media) {
                             super.setData(data)
                             val imageView = findViewById<ImageView>(io.rong.sight.R.id.iv_image)
-                            imageView.loadImage(data.imageUrl)
+                            imageView.loadImage(data.getImageUrl())
                             imageView.setOnTapListener {
                                 // The list is built at tap time from url rather than imageUrl, and
                                 // media without a url are skipped. mPosition picks the starting
@@ -249,11 +249,11 @@ class FandomAlbumAdapter :
                         override fun setData(data: Media) {
                             super.setData(data)
                             val imageView = findViewById<ImageView>(R.id.iv_one_image)
-                            Glide.with(imageView).load(data.imageUrl)
+                            Glide.with(imageView).load(data.getImageUrl())
                                 .apply(RequestOptions.bitmapTransform(RoundedCorners(6))
                                     .placeholder(io.rong.imkit.R.drawable.load_image_default)
                                     .error(io.rong.imkit.R.drawable.load_image_default)
-                                    .diskCacheStrategy(l_2.a)).listener(object :
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).listener(object :
                                     RequestListener<Drawable> {
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -326,7 +326,7 @@ class FandomAlbumAdapter :
                             val cvVideoTimeView = findViewById<MaterialCardView>(R.id.cv_video_time_view)
                             tvVideoTime.text = TimeUtils.formatLong2String(data.duration)
                             cvVideoTimeView.visibility = View.VISIBLE
-                            Glide.with(imageView).load(data.videoCoverUrl2)
+                            Glide.with(imageView).load(data.getVideoCoverUrl2())
                                 .apply(GlideUtils.requestOptions).listener(object :
                                     RequestListener<Drawable> {
                                     override fun onLoadFailed(

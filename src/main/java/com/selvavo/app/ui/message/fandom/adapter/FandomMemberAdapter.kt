@@ -100,7 +100,7 @@ class FandomMemberAdapter : PagingDataAdapter<Member, FandomMemberAdapter.Fandom
             binding.avatarView.setAvatar(data?.avatar)
             binding.tvNickname.text = data?.nickname
             binding.sexAgeView.setSex(data?.gender, data?.age)
-            binding.icLevel.setImageResource(getLvIconResId(data?.level))
+            binding.icLevel.setImageResource(data?.level.getLvIconResId())
             // Visibility is set in each branch because rows are recycled across roles.
             when(data?.role) {
                 1 -> {
@@ -143,7 +143,7 @@ class FandomMemberAdapter : PagingDataAdapter<Member, FandomMemberAdapter.Fandom
                     .setConfirmListener {
                         // Action code 3 removes the member. The list refresh is left to
                         // onDeleteCallback because removal shifts other rows' positions.
-                        actionFandom(itemView.context, group?.id?.toString(), 3, data?.user_id) {
+                        itemView.context.actionFandom(group?.id?.toString(), 3, data?.user_id) {
                             onDeleteCallback?.invoke()
                         }
                     }
@@ -161,8 +161,8 @@ class FandomMemberAdapter : PagingDataAdapter<Member, FandomMemberAdapter.Fandom
                         )
                     )
                     .setConfirmListener {
-                        actionFandom(
-                            itemView.context, group?.id?.toString(),
+                        itemView.context.actionFandom(
+                            group?.id?.toString(),
                             if (data?.role == 2) 5 else 4, data?.user_id
                         ) {
                             // Toggle between admin and ordinary member

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import databinding.ItemFandomLevelBinding
-
+import app.databinding.LinearLabelBinding as ItemFandomLevelBinding
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.IntDiffUtil
 import com.selvavo.app.helper.setOnTapListener
@@ -82,7 +81,7 @@ class FandomLevelAdapter : ListAdapter<Int, FandomLevelAdapter.FandomLevelViewHo
                     binding.label.setTextColor(if (type == 0) Color.BLACK else Color.WHITE)
                 }
                 label.text = itemView.context.getString(R.string.group_level, data.toString())
-                view.setBackgroundColor(ContextCompat.getColor(itemView.context, if (type == 0) R.color.gray_EAEAEA else R.color.white_20))
+                divider.setBackgroundColor(ContextCompat.getColor(itemView.context, if (type == 0) R.color.gray_EAEAEA else R.color.white_20))
                 // The listener is reset on every bind, so a recycled row reports the level it now
                 // shows.
                 itemView.setOnTapListener { onTapSelectCallback?.invoke(data) }

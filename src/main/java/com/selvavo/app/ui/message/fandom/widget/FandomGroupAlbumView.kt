@@ -68,7 +68,7 @@ class FandomGroupAlbumView @kotlin.jvm.JvmOverloads constructor(
             false
         }
         // This entry opens the upload page. loadData shows it only when the group has access 1.
-        setOnTapListener(binding?.firstImageView) {
+        binding?.firstImageView.setOnTapListener {
             AppCompat.startActivity(
                 context,
                 FandomUploadActivity.newIntent(

@@ -76,9 +76,9 @@ class FandomInfoMemberAdapter :
                 }
             }
             // Re-set on each bind so a recycled row opens the member it now shows.
-            setOnTapListener(itemView) {
-                startUserDetailsActivity(
-                    itemView.context, data.user_id.toString()
+            itemView.setOnTapListener {
+                itemView.context.startUserDetailsActivity(
+                    data.user_id.toString()
                 )
             }
         }

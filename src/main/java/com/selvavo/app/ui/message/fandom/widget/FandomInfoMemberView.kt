@@ -40,7 +40,7 @@ class FandomInfoMemberView @kotlin.jvm.JvmOverloads constructor(
      * Relies on initView having set binding first. Otherwise titleText is null here.
      */
     override fun initListener() {
-        setOnTapListener(binding?.titleText) {
+        binding?.titleText.setOnTapListener {
             FandomMemberActivity.start(context, group)
         }
     }

@@ -127,7 +127,7 @@ class FandomInfoView @JvmOverloads constructor(
                 binding?.secondaryText?.setText(R.string.join)
                 binding?.secondaryText?.visibility = View.VISIBLE
                 binding?.actionImage?.visibility = View.GONE
-                binding?.iconImage?.setImageResource(getLvIconResId(group?.level))
+                binding?.iconImage?.setImageResource(group?.level.getLvIconResId())
                 binding?.iconImage?.visibility = if (User.teamMaster) View.VISIBLE else View.GONE
             }
         }

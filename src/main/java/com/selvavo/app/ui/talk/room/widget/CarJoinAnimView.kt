@@ -59,8 +59,8 @@ class CarJoinAnimView @JvmOverloads constructor(
                 binding?.svgaPreview?.play(
                     value.user?.car,
                     value.user?.carSound,
-                    duration = 20f,
-                    autoPlay = true
+                    audioVolume = 20f,
+                    audioReview = true
                 ) { loaded ->
                     post {
                         binding?.carJoinView?.setData(value)
@@ -117,13 +117,13 @@ class CarJoinAnimView @JvmOverloads constructor(
                 next()
             }
         })
-        binding?.player?.setOnMediaPlayerCallback {
+        binding?.player?.onMediaPlayerCallback = {
             next()
         }
-        binding?.enterView?.setOnMediaPlayNextCallback {
+        binding?.enterView?.onMediaPlayNextCallback = {
             playCarAnim(mLiveChat)
         }
-        binding?.player?.setOnMediaPlayStartCallback {
+        binding?.player?.onMediaPlayStartCallback = {
             binding?.carJoinView?.setData(mLiveChat)
         }
     }

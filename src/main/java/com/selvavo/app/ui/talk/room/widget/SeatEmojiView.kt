@@ -26,7 +26,7 @@ class SeatEmojiView @JvmOverloads constructor(
         this.removeAllViews()
         this.addView(ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            loadGif(this, anim) {
+            this.loadGif(anim) {
                 this@SeatEmojiView.removeView(this)
             }
         }, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -42,7 +42,7 @@ class SeatEmojiView @JvmOverloads constructor(
                     GsonUtils.gson
                         .fromJson(it, LiveChat::class.java)?.let { liveChat ->
                             if (TextUtils.equals(
-                                    liveChat.channel, TalkRoomCompat.getRoomId()
+                                    liveChat.channel, TalkRoomCompat.roomId
                                 )
                             ) {
                                 if (liveChat.type != null && liveChat.type == 13) {
@@ -51,7 +51,7 @@ class SeatEmojiView @JvmOverloads constructor(
                                         else {
                                             // Outside big-video mode, nothing plays on the seat
                                             // that is the room's big seat.
-                                            if ((kvSeat != null && TalkRoomCompat.getBigSeat() == kvSeat?.seat)) {
+                                            if ((kvSeat != null && TalkRoomCompat.bigSeat == kvSeat?.seat)) {
                                                 return
                                             }
                                             playEmoji(liveChat.text)

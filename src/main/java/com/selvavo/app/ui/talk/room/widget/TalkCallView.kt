@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.common.base.common.widget.CircleImageView
 import com.common.base.utils.LogUtils
+import com.fennonia.net.act.ActCompat
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.fennonia.agora.AgoraEffectCompat
@@ -26,7 +27,7 @@ import com.selvavo.app.ui.call.VideoCallNewActivity
 import com.selvavo.app.ui.call.compat.CallCompat
 import com.selvavo.app.ui.call.widget.NicknameView
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
-import databinding.NicknameAvatarBinding
+import app.databinding.NicknameAvatarBinding2 as NicknameAvatarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class TalkCallView @JvmOverloads constructor(
         binding?.imageView.setOnTapListener {
             // answer() runs only from the camera/audio permission callback, never straight from
             // the tap.
-            requestCameraAudio(context) {
+            context.requestCameraAudio {
                 answer()
             }
         }
@@ -113,7 +114,7 @@ class TalkCallView @JvmOverloads constructor(
     private fun answer() {
         // Both result reports carry the elapsed time in ms from this tap to the answer response.
         val start = System.currentTimeMillis()
-        com.google.gson.internal.c.c(1300).setChannel(matchData?.channel)
+        ActCompat.Builder().setActionCode(1300).setChannel(matchData?.channel)
             .setPage(204)
             .setResultCode(10).send()
         CoroutineScope(Dispatchers.Main).launch {
@@ -127,7 +128,7 @@ class TalkCallView @JvmOverloads constructor(
                     // Only state 1 opens the video call screen. Any other state, or null data, is
                     // reported as a failed answer.
                     if (testCall?.state == 1) {
-                        com.google.gson.internal.c.c(1300).setChannel(matchData?.channel)
+                        ActCompat.Builder().setActionCode(1300).setChannel(matchData?.channel)
                             .setPage(204).setResultCode(11)
                             .setRespDuration(duration.toInt()).send()
 //                        succ
@@ -141,7 +142,7 @@ class TalkCallView @JvmOverloads constructor(
                         TalkRoomCompat.leaveTalk2Call()
                         (context as? Activity)?.finish()
                     } else {
-                        com.google.gson.internal.c.c(1300).setChannel(matchData?.channel)
+                        ActCompat.Builder().setActionCode(1300).setChannel(matchData?.channel)
                             .setPage(204)
                             .setResultCode(12)
                             .setRespDuration(duration.toInt()).setResultMsgCode(303).send()
@@ -152,7 +153,7 @@ class TalkCallView @JvmOverloads constructor(
                 val code = it.code
                 if (code == null || code != 0) {
                     val duration = System.currentTimeMillis() - start
-                    com.google.gson.internal.c.c(1200).setChannel(matchData?.channel)
+                    ActCompat.Builder().setActionCode(1200).setChannel(matchData?.channel)
                         .setPage(104)
                         .setResultCode(12)
                         .setRespDuration(duration.toInt())
@@ -167,7 +168,7 @@ class TalkCallView @JvmOverloads constructor(
      * This reason is sent with the hang-up request. destroy() passes its own reason instead.
      */
     private fun hangUp(reason: String = "语聊房界面悬浮窗拒绝电话") {
-        com.google.gson.internal.c.c(1014).setChannel(matchData?.channel)
+        ActCompat.Builder().setActionCode(1014).setChannel(matchData?.channel)
             .setPage(204)
             .setResultCode(13).send()
         CoroutineScope(Dispatchers.Main).launch {

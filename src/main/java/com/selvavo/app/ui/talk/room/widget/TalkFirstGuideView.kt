@@ -10,8 +10,7 @@ import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
 import com.selvavo.app.compat.AppConfigCompat
 import com.selvavo.app.helper.setOnTapListener
-import databinding.ViewTalkFirstGuideBinding
-
+import app.databinding.RootOnlyBinding2 as ViewTalkFirstGuideBinding
 /**
  * Guide overlay for the talk room. Whether it shows depends on the talk-guide flag read at
  * inflation.
@@ -26,7 +25,7 @@ class TalkFirstGuideView @JvmOverloads constructor(
     override fun initListener() {
         binding?.root?.setOnTapListener {
             // The flag is cleared before hiding, so later inflations start hidden.
-            AppConfigCompat.setTalkGuide(false)
+            AppConfigCompat.talkGuide = false
             hide()
         }
     }
@@ -43,7 +42,7 @@ class TalkFirstGuideView @JvmOverloads constructor(
                 binding = ViewTalkFirstGuideBinding(view as ConstraintLayout)
                 // Visibility is decided once here. A later change to the flag does not affect an
                 // already built view.
-                if (AppConfigCompat.getTalkGuide()) {
+                if (AppConfigCompat.talkGuide) {
                     show()
                 } else {
                     hide()

@@ -22,10 +22,10 @@ class TalkGameView @JvmOverloads constructor(
     private var binding: TalkGameListBinding? = null
 
     override fun initListener() {
-        binding?.gameList?.setOnTapGameCallback {
-            binding?.webHalfScreen?.setData(link, mini_ratio)
+        binding?.gameList?.onTapGameCallback = {
+            binding?.webHalfScreen?.setData(it.link, it.mini_ratio)
         }
-        binding?.gameList?.setOnTapCloseCallback { hide() }
+        binding?.gameList?.onTapCloseCallback = { hide() }
         // Taps on this view outside the list and web view close the whole panel.
         setOnClickListener { hide() }
     }

@@ -66,7 +66,7 @@ class TalkGiftAnimView @JvmOverloads constructor(
                 playAnim(true)
             }
         })
-        binding?.player?.setOnMediaPlayerCallback { success ->
+        binding?.player?.onMediaPlayerCallback = { success ->
             LogUtils.d("live gift anim mp4 onFinished:${success}")
             context.activity {
                 // Posted to the UI thread because playAnim changes view visibility.

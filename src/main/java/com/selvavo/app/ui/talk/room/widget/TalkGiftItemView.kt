@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
-import databinding.TalkGiftItemBinding
+import app.databinding.TalkGiftItemBinding
 import com.common.base.common.utils.WaitTimerTaskImpl
 import com.common.base.utils.LogUtils
 import com.ixteren.wang.common.utils.StringUtil
@@ -124,7 +124,7 @@ class TalkGiftItemView @JvmOverloads constructor(
 
         binding?.ivGiftIcon.loadLocal(data.gift?.icon)
 
-        binding?.ivLv?.setImageResource(getLvIconResId(data.user?.level))
+        binding?.ivLv?.setImageResource(data.user?.level.getLvIconResId())
         //目标用户
         val list = mutableListOf<TextString>()
         // No targetUser leaves the text empty; any size other than 1, including 0, shows the

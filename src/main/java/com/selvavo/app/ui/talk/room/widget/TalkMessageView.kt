@@ -34,8 +34,7 @@ import com.selvavo.app.ui.adapter.BarrageMessageAdapter
 import com.selvavo.app.ui.live.compat.ImLiveRoomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.viewer.TalkUserDialogFragment
-import databinding.ViewTalkMessageBinding
-
+import app.databinding.TabTextPagerBinding as ViewTalkMessageBinding
 /**
  * Chat barrage for a talk room. A ViewPager holds three lists: tab 0 shows all messages, tab 1
  * chat only and tab 2 gifts only. The "latest" label appears when a message arrives on the visible
@@ -62,12 +61,12 @@ class TalkMessageView @JvmOverloads constructor(
     var liveBean: LiveBean? = null
         set(value) {
             field = value
-            adapterAll?.setRoomUserId(value?.user?.id)
-            adapterChat?.setRoomUserId(value?.user?.id)
-            adapterGift?.setRoomUserId(value?.user?.id)
+            adapterAll?.roomUserId = value?.user?.id
+            adapterChat?.roomUserId = value?.user?.id
+            adapterGift?.roomUserId = value?.user?.id
         }
 
-    var onClickInviteGameListener: ((LiveGift) -> Unit)? = null
+    var onClickInviteGameListener: ((LiveGift?) -> Unit)? = null
 
     /**
      * Builds the type-3 join message for the current user, aimed at the room's user. A level of 0
@@ -284,20 +283,20 @@ class TalkMessageView @JvmOverloads constructor(
 
                     // Only the All list forwards invite-game taps.
                     adapterAll = BarrageMessageAdapter().apply {
-                        setOnTapUserCallback {
+                        onTapUserCallback = {
                             onTapUser(it)
                         }
-                        setOnTapInviteGameCallback {
+                        onTapInviteGameCallback = {
                             onClickInviteGameListener?.invoke(it)
                         }
                     }
                     adapterChat = BarrageMessageAdapter().apply {
-                        setOnTapUserCallback {
+                        onTapUserCallback = {
                             onTapUser(it)
                         }
                     }
                     adapterGift = BarrageMessageAdapter().apply {
-                        setOnTapUserCallback {
+                        onTapUserCallback = {
                             onTapUser(it)
                         }
                     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.utils.GsonUtils
 import com.common.base.common.widget.BaseEventView
 import com.common.base.event.XEvent
@@ -93,7 +93,7 @@ class TalkRoomHeadView @JvmOverloads constructor(
         val liveChat = LiveChat(15, TalkRoomCompat.liveBean?.channel)
         liveChat.user = TalkRoomCompat.createLiveUser()
         val json = GsonUtils.gson.toJson(liveChat)
-        com.google.gson.internal.c.m("live_message", json, MessageBus.getDefault())
+        EventBus.getDefault().post(XEvent("live_message", json))
         // The same JSON goes to the local message bus and to the chatroom, so this client and the
         // others see the same notice.
         ImLiveRoomCompat.sendChatroomMessage(json)
@@ -125,10 +125,10 @@ class TalkRoomHeadView @JvmOverloads constructor(
     private fun handleViewerDialog(activity: FragmentActivity) {
         // The host viewing their own room, and room admins, get the admin viewer dialog. Everyone
         // else gets the plain list.
-        if (!isOneself(liveBean?.user?.id) && liveBean?.is_admin != true) {
-            TalkViewerDialogFragment.show(activity.supportFragmentManager, liveBean) { showViewerDetailsDialog(this) }
+        if (!liveBean?.user?.id.isOneself() && liveBean?.is_admin != true) {
+            TalkViewerDialogFragment.show(activity.supportFragmentManager, liveBean) { showViewerDetailsDialog(it) }
         } else {
-            ViewerAdminDialogFragment.show(activity.supportFragmentManager) { showViewerDetailsDialog(this) }
+            ViewerAdminDialogFragment.show(activity.supportFragmentManager) { showViewerDetailsDialog(it) }
         }
     }
 
@@ -164,7 +164,7 @@ class TalkRoomHeadView @JvmOverloads constructor(
                 binding?.ivFollow?.visibility = View.INVISIBLE
                 // setImageResource returns Unit, which is non-null whenever the binding exists. So
                 // a family room always stops here and never shows host info.
-                if (binding?.ivFamilyLevel?.setImageResource(getFamilyLevel(familyInfo.level)) != null) {
+                if (binding?.ivFamilyLevel?.setImageResource(familyInfo.level.getFamilyLevel()) != null) {
                     return
                 }
             }
@@ -174,7 +174,7 @@ class TalkRoomHeadView @JvmOverloads constructor(
             val backgroundUrl = if (!background.isNullOrEmpty()) background else user?.avatar
             binding?.avatarView?.setAvatar(backgroundUrl)
             binding?.avatarFrameView?.setData(user?.avatar_frame.toUrl())
-            if (isOneself(user?.id)) {
+            if (user?.id.isOneself()) {
                 // A host cannot follow themselves. The nickname gets 10dp end padding in place of
                 // the hidden button.
                 binding?.ivFollow?.visibility = View.GONE
@@ -376,7 +376,7 @@ class TalkRoomHeadView @JvmOverloads constructor(
         data?.run {
             binding?.tvRoomNum?.text = "$people"
             // Family rooms keep the family name and avatar; only the people count is refreshed.
-            if (!isFamilyRoom(liveBean)) {
+            if (!liveBean.isFamilyRoom()) {
                 // 主持信息
                 binding?.tvNickname?.text = user?.nickname
                 binding?.tvUserId?.text = "ID:${user?.user_no}"

@@ -32,8 +32,8 @@ class TalkRoomLockView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding?.rootLayout.setOnTapListener {
             // Only the room owner gets the menu; taps from other users are ignored.
             if (liveBean.isRoomOwner()) {
-                activity(context) { activity ->
-                    TalkMenuDialogFragment.show(activity.supportFragmentManager, liveBean)
+                activity(context) {
+                    TalkMenuDialogFragment.show(supportFragmentManager, liveBean)
                 }
             }
         }

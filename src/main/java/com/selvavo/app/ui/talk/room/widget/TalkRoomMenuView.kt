@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.common.base.common.widget.BaseEventView
 import com.common.base.event.XEvent
 import com.fennonia.agora.AgoraCompat
@@ -144,8 +144,8 @@ class TalkRoomMenuView @JvmOverloads constructor(
             page = 4,
             roundId = liveBean?.round_id,
             channel = liveBean?.channel,
-            contextId = liveBean?.id?.toString(),
-            source = 2
+            originId = liveBean?.id?.toString(),
+            originType = 2
         )
     }
 

@@ -85,7 +85,7 @@ class TalkRoomMusicView @JvmOverloads constructor(
                     binding?.animView?.startAnimation()
                     // The pointer is at 48° while playing and 0° when paused; in Arabic the two
                     // angles are swapped.
-                    binding?.pointIcon?.rotation = if (!LangCompat.isArLang()) 48f else 0f
+                    binding?.pointIcon?.rotation = if (!LangCompat.isArLang) 48f else 0f
                     show()
                 }
 
@@ -93,7 +93,7 @@ class TalkRoomMusicView @JvmOverloads constructor(
                 2 -> {
                     binding?.playIcon?.setImageResource(R.drawable.ic_music_play_start)
                     binding?.animView?.pauseAnimation()
-                    binding?.pointIcon?.rotation = if (LangCompat.isArLang()) 48f else 0f
+                    binding?.pointIcon?.rotation = if (LangCompat.isArLang) 48f else 0f
                     show()
                 }
 

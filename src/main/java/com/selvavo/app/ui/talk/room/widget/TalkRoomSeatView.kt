@@ -35,11 +35,12 @@ import com.selvavo.app.ui.talk.dialog.TalkMenu
 import com.selvavo.app.ui.talk.viewer.TalkUserDialogFragment
 import com.selvavo.app.window.FloatingCompat
 import app.databinding.RecyclerPairBinding
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.common.base.event.XEvent
 
 /**
  *
@@ -84,7 +85,7 @@ class TalkRoomSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
                     2 -> {
                         TalkRoomCompat.mySeat = false
                         AgoraCompat.switchRole(2)
-                        EventBus.get().post("talk_switch_role")
+                        EventBus.getDefault().post(XEvent("talk_switch_role"))
                     }
                 }
             }
@@ -219,7 +220,7 @@ class TalkRoomSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
         val seatInfo = TalkRoomCompat.getUserSeatInfo(userId)
         if (seatInfo != null) {
             // Seat numbers start at 1, so seat 1 is adapter position 0.
-            return getViewLocation(binding?.recyclerView, seatInfo.seat - 1)
+            return binding?.recyclerView.getViewLocation(seatInfo.seat - 1)
         } else if (start) {
             if (isAr()) {
                 // Under right-to-left layout the start point is mirrored by negating x.
@@ -236,7 +237,7 @@ class TalkRoomSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding = RecyclerPairBinding.bind(view)
         (view as RecyclerView).layoutManager = GridLayoutManager(context, 4)
         adapter = TalkSeatAdapter().apply {
-            setOnTapSeatCallback { data, video -> onTapSeat(data, video) }
+            onTapSeatCallback = { data, video -> onTapSeat(data, video) }
         }
         binding?.recyclerView?.itemAnimator = null
         binding?.recyclerView?.adapter = adapter

@@ -20,7 +20,7 @@ import com.common.base.network.user.isOneself
 import com.common.base.utils.LogUtils
 import com.google.android.material.card.MaterialCardView
 import com.ixteren.wang.common.helper.systemBarsHeight
-import com.ixteren.wang.common.utils.ToastUtils
+import com.common.base.common.utils.ToastUtils
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.agora.IRtcEventHandler
 import com.fennonia.net.response.KVRoom
@@ -52,9 +52,9 @@ import com.selvavo.app.ui.talk.widget.LiveBannerView
 import com.selvavo.app.ui.talk.widget.LuckyGiftView
 import com.selvavo.app.ui.talk.widget.RoomJoinView
 import com.selvavo.app.ui.talk.widget.WebHalfScreenView
-import databinding.TalkRoomBinding
+import app.databinding.TalkRoomBinding2 as TalkRoomBinding
 import io.agora.rtc2.IRtcEngineEventHandler
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class TalkRoomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr:Int = 0
@@ -68,16 +68,16 @@ class TalkRoomView @JvmOverloads constructor(
         set(value) {
             field = value
             binding?.let {
-                it.talkRoomHeadView.setLiveBean(value)
-                it.talkRoomSeatView.setLiveBean(value)
-                it.talkRoomMenuView.setLiveBean(value)
-                it.talkMessageView.setLiveBean(value)
-                it.talkRoomMusicView.setLiveBean(value)
-                it.talkTaskView.setLiveBean(value)
-                it.talkRoomLockView.setLiveBean(value)
+                it.talkRoomHeadView.liveBean = value
+                it.talkRoomSeatView.liveBean = value
+                it.talkRoomMenuView.liveBean = value
+                it.talkMessageView.liveBean = value
+                it.talkRoomMusicView.liveBean = value
+                it.talkTaskView.liveBean = value
+                it.talkRoomLockView.liveBean = value
                 it.liveBannerView.loadLiveBanner(value?.round_id, 7)
-                it.luckyGiftView.setRoomId(value?.id)
-                it.gameLargeWinView.setRoomId(value?.id)
+                it.luckyGiftView.roomId = value?.id
+                it.gameLargeWinView.roomId = value?.id
             }
             updateRoomBg()
         }
@@ -100,20 +100,20 @@ class TalkRoomView @JvmOverloads constructor(
 
     override fun initListener() {
         binding?.let {
-            it.talkGiftView.setOnGiftAnimCallback { gift ->
+            it.talkGiftView.onGiftAnimCallback = { gift ->
                 it.talkGiftAnimView.addGiftAnim(gift)
             }
             //点击游戏
-            it.talkRoomMenuView.setOnTapGameCallback {
+            it.talkRoomMenuView.onTapGameCallback = {
                 binding?.talkGameView?.showGame(liveBean?.id)
             }
-            it.webHalfScreenView.setOnTapHideCallback {
+            it.webHalfScreenView.onTapHideCallback = {
                binding?.talkGameView?.hide()
             }
             it.tvContribute.setOnTapListener {
                 showContributeDialog()
             }
-            it.luckyGiftView.setOnSendLuckyGiftCallback { luckyBody ->
+            it.luckyGiftView.onSendLuckyGiftCallback = setOnSendLuckyGiftCallback@{ luckyBody ->
                 luckyBody ?: return@setOnSendLuckyGiftCallback
                 luckyBody.targetIds?.forEach { liveUser ->
                     val startLocation = it.talkRoomSeatView.getSeatLocation(User.getUserId()?.toInt(), true)
@@ -125,14 +125,14 @@ class TalkRoomView @JvmOverloads constructor(
                     }
                 }
             }
-            it.liveBannerView.setOnTapBannerCallBack { banner ->
+            it.liveBannerView.onTapBannerCallBack = { banner ->
                 if (banner.target_type == "3") {
                     it.webHalfScreenView.setData(banner.target, banner.mini_ratio)
                 } else {
                     BannerHelper.onClickBanner(context, banner)
                 }
             }
-            it.talkMessageView.setOnClickInviteGameListener { gift ->
+            it.talkMessageView.onClickInviteGameListener = { gift ->
                 if (gift != null) {
                     val link = Uri.parse(gift.anim).buildUpon()
                         .appendQueryParameter("token", User.getToken())
@@ -212,17 +212,17 @@ class TalkRoomView @JvmOverloads constructor(
         LogUtils.d("im join chat room channel:$type")
         when (type) {
             0 -> {
-                AgoraHelper.instance?.joinChannel(token = liveBean?.rtc_token,
+                AgoraHelper.getInstance()?.joinChannel(token = liveBean?.rtc_token,
                     channel = liveBean?.channel, uid = User.getUserId()?.toInt() ?: 0, clientRole = 2,
-                    aiNoiseEnable = liveBean?.ai_noise_conf?.enable == true,
-                    aiNoiseMode = liveBean?.ai_noise_conf?.mode ?: 0)
+                    enabled = liveBean?.ai_noise_conf?.enable == true,
+                    mode = liveBean?.ai_noise_conf?.mode ?: 0)
                 joinChatroom()
             }
             1 -> {
-                AgoraHelper.instance?.joinChannel(token = liveBean?.rtc_token,
-                    channel = liveBean?.channel, uid = User.getUserId()?.toInt() ?: 0, profile = 2, clientRole = 2,
-                    aiNoiseEnable = liveBean?.ai_noise_conf?.enable == true,
-                    aiNoiseMode = liveBean?.ai_noise_conf?.mode ?: 0)
+                AgoraHelper.getInstance()?.joinChannel(token = liveBean?.rtc_token,
+                    channel = liveBean?.channel, uid = User.getUserId()?.toInt() ?: 0, channelProfile = 2, clientRole = 2,
+                    enabled = liveBean?.ai_noise_conf?.enable == true,
+                    mode = liveBean?.ai_noise_conf?.mode ?: 0)
                 joinChatroom()
             }
             2 -> {
@@ -242,8 +242,8 @@ class TalkRoomView @JvmOverloads constructor(
             LogUtils.d("im join chat room end")
             binding?.let {
                 it.talkMessageView.addSystemMessage {
-                    binding?.carJoinAnimView?.addJoinMessage(this)
-                    binding?.roomJoinView?.addJoin(this)
+                    binding?.carJoinAnimView?.addJoinMessage(it)
+                    binding?.roomJoinView?.addJoin(it)
                 }
             }
         }
@@ -322,13 +322,13 @@ class TalkRoomView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         LogUtils.d("TalkRoomView onAttachedToWindow")
-        AgoraHelper.instance?.bindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.bindHandlerEvent(rtcEventHandler)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtils.d("TalkRoomView onDetachedFromWindow")
-        AgoraHelper.instance?.unBindHandlerEvent(rtcEventHandler)
+        AgoraHelper.getInstance()?.unBindHandlerEvent(rtcEventHandler)
     }
 
     override fun onHandlerEvent(event: XEvent) {

@@ -9,7 +9,7 @@ import com.fennonia.net.response.KVSeat
 /**
  * The KVSeat instance serves as the DiffUtil item callback.
  */
-private class TalkSeatAdapter : ListAdapter<KVSeat, TalkSeatAdapter.ItemTalkSeatHolder>(KVSeat()) {
+class TalkSeatAdapter : ListAdapter<KVSeat, TalkSeatAdapter.ItemTalkSeatHolder>(KVSeat()) {
 
     // second argument: 0 for a voice seat, 1 for a video seat
     var onTapSeatCallback: ((KVSeat, Int) -> Unit)? = null
@@ -44,8 +44,8 @@ private class TalkSeatAdapter : ListAdapter<KVSeat, TalkSeatAdapter.ItemTalkSeat
                 is TalkVoiceSeatView -> {
                     // The seat passed on is the receiver the seat view supplies; setting listeners
                     // on every bind keeps recycled views on the current callback.
-                    view.setOnTapVoiceSeatCallback {
-                        onTapSeatCallback?.invoke(this, 0)
+                    view.onTapVoiceSeatCallback = {
+                        onTapSeatCallback?.invoke(it, 0)
                     }
                     // Voice seats also get the total seat count.
                     view.setData(data, count = itemCount)
@@ -53,8 +53,8 @@ private class TalkSeatAdapter : ListAdapter<KVSeat, TalkSeatAdapter.ItemTalkSeat
 
                 is TalkVideoSeatView -> {
                     view.setData(data)
-                    view.setOnTapVideoSeatCallback {
-                        onTapSeatCallback?.invoke(this, 1)
+                    view.onTapVideoSeatCallback = {
+                        onTapSeatCallback?.invoke(it, 1)
                     }
                 }
             }

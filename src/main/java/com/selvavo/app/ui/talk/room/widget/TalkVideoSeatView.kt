@@ -95,7 +95,7 @@ class TalkVideoSeatView: BaseEventView {
     }
 
     override fun initListener() {
-        binding?.voiceSeat?.setOnTapVoiceSeatCallback { onTapVideoSeatCallback?.invoke(this) }
+        binding?.voiceSeat?.onTapVoiceSeatCallback = { onTapVideoSeatCallback?.invoke(it) }
         setOnLongClickListener {
             val seat = kvSeat
             if (seat?.user != null) {
@@ -180,7 +180,7 @@ class TalkVideoSeatView: BaseEventView {
         if (user != null) {
             if (data.video) {
                 binding?.voiceSeat?.hide()
-                binding?.emoji?.setKvSeat(data)
+                binding?.emoji?.kvSeat = data
                 binding?.emoji?.show()
                 binding?.micVolume?.setData(data, true)
                 updateVideoRenderView(data)

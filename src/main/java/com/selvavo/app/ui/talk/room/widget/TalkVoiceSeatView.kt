@@ -81,7 +81,7 @@ class TalkVoiceSeatView @JvmOverloads constructor(
         binding?.micVolumeView?.setData(data)
         // Each call replaces the callback, so only the latest registration shows or hides the mic
         // preview.
-        binding?.micVolumeView?.setOnMicStatusCallback {
+        binding?.micVolumeView?.onMicStatusCallback = {
             if (it)
                 binding?.micPreviewView?.show()
             else
@@ -97,7 +97,7 @@ class TalkVoiceSeatView @JvmOverloads constructor(
                 dp2px(context, if (count == 13) 75f else 80f)
         }
 
-        binding?.seatEmojiView?.setKvSeat(data)
+        binding?.seatEmojiView?.kvSeat = data
         data.user?.let { user ->
             binding?.tvSeatName?.text = if (isVideo) data.seat.toString() else user.nickname
             binding?.ivSeatFace.load(user.avatar, R.drawable.ic_talk_seat_safa_open)

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the RongCloud IM SDK type io.rong.imlib.thread.IAction. The real SDK needs native code and RongCloud
+ * servers that are not available here; this is a small in-process replacement holding only the
+ * members the app calls, written from the app's callers.
+ */
+package io.rong.imlib.thread;
+
+public interface IAction {
+    void action();
+}

@@ -1,0 +1,106 @@
+/*
+ * Stand-in for the RongCloud IM SDK type io.rong.message.TextMessage. The real SDK needs native code and RongCloud
+ * servers that are not available here; this is a small in-process replacement holding only the
+ * members the app calls, written from the app's callers.
+ */
+package io.rong.message;
+
+import android.os.Parcel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+/** A plain text message, encoded as {"content": ..., "extra": ...}. */
+@MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class TextMessage extends MessageContent {
+    private String content;
+    private String extra;
+
+    public TextMessage() {
+    }
+
+    public TextMessage(String content) {
+        this.content = content;
+    }
+
+    public TextMessage(byte[] data) {
+        super(data);
+        if (data == null) return;
+        try {
+            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            content = json.has("content") ? json.optString("content") : null;
+            extra = json.has("extra") ? json.optString("extra") : null;
+        } catch (JSONException e) {
+            content = new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
+    public static TextMessage obtain(String text) {
+        return new TextMessage(text);
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject json = new JSONObject();
+        try {
+            if (content != null) json.put("content", content);
+            if (extra != null) json.put("extra", extra);
+        } catch (JSONException ignored) {
+        }
+        return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeString(extra);
+    }
+
+    protected TextMessage(Parcel in) {
+        content = in.readString();
+        extra = in.readString();
+    }
+
+    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
+        @Override
+        public TextMessage createFromParcel(Parcel in) {
+            return new TextMessage(in);
+        }
+
+        @Override
+        public TextMessage[] newArray(int size) {
+            return new TextMessage[size];
+        }
+    };
+
+    @Override
+    public String toString() {
+        return "TextMessage{content='" + content + "'}";
+    }
+}
