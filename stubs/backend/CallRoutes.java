@@ -233,6 +233,6 @@ final class CallRoutes {
         Store.User other = st.users.get(c.from == me.id ? c.to : c.from);
         return obj("id", c.id, "type", c.type, "channel", c.channel, "myUser", matchUser(st, me, me),
                 "otherUser", matchUser(st, other, me), "is_match", c.type == 2, "is_flutter", false,
-                "wait", c.state == 0, "room_type", 0, "live_call", false);
+                "wait", 0, "room_type", 0, "live_call", 0); // the app reads both as numbers (seconds to wait, 1 = live call)
     }
 }

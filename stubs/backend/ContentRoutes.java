@@ -109,14 +109,15 @@ final class ContentRoutes {
             Post p = post(moments, r.need("post_id"));
             return commentJson(st, addComment(st, p, r.me, r.i("id", 0), r.s("text")), p, r.me);
         });
-        // id = a comment (its replies); else the post's top-level comments. start = offset.
+        // id = a comment (its replies); else the post's top-level comments.
         s.get("ums/post/msg/list", r -> {
             Post p = post(moments, r.need("post_id"));
-            int parent = r.i("id", 0), start = Math.max(0, r.i("start", 0));
+            int parent = r.i("id", 0), start = Math.max(0, r.i("start", 0)), total = 0;
             List<JsonObject> rows = new ArrayList<>();
-            for (Comment c : p.comments) if (c.parent == parent) rows.add(commentJson(st, c, p, r.me));
-            List<JsonObject> slice = start >= rows.size() ? List.of() : rows.subList(start, Math.min(rows.size(), start + r.size()));
-            return obj("rows", Store.arr(slice), "total", rows.size(), "comment_count", p.comments.size());
+            // start is the id of the last comment the app holds (MomentCommentPagingSource, MomentReplyView)
+            for (Comment c : p.comments) if (c.parent == parent && ++total > 0 && c.id > start) rows.add(commentJson(st, c, p, r.me));
+            List<JsonObject> slice = rows.subList(0, Math.min(rows.size(), r.size()));
+            return obj("rows", Store.arr(slice), "total", total, "comment_count", p.comments.size());
         });
 
         // ---- garden ----

@@ -145,7 +145,8 @@ final class MoneyRoutes {
         s.get("ums/user/appwithdraw", r -> {
             double money = r.d("money", 0);
             JsonObject w = st.catObject("wallet").getAsJsonObject("withdraw");
-            double min = r.me.staff ? w.get("staff_min").getAsDouble() : w.get("team_min").getAsDouble();
+            // The app asks team_min of team masters only (WalletConfig.getWithdrawMin); the stand-in has none.
+            double min = w.get("staff_min").getAsDouble();
             if (money < min) throw fail("withdraw at least " + min);
             if (r.me.withdrawAccount == null) throw fail("set a withdrawal account first");
             st.charge(r.me, false, money, 7, "withdrawal to " + r.me.withdrawAccount, 0);

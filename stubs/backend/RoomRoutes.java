@@ -104,6 +104,7 @@ final class RoomRoutes {
                 put(room.wish, "gift_title", r.s("gift_title"));
                 put(room.wish, "prop_title", r.s("prop_title"));
             }
+            publishKV(st, room);
             return liveBean(st, room, r.me);
         });
         s.post("ums/live/start", r -> {
@@ -147,6 +148,7 @@ final class RoomRoutes {
                 room.members.add(r.me.id);
                 room.visitors.add(r.me.id);
             }
+            if (action != 0) publishKV(st, room);
             return liveBean(st, room, r.me);
         });
         s.post("ums/live/close", r -> {
@@ -380,6 +382,7 @@ final class RoomRoutes {
                 }
                 default -> throw fail("unknown action");
             }
+            publishKV(st, room);
             return obj("seat", mine == null ? -1 : mine, "rtc_token", st.randomToken());
         });
         s.post("ums/live/update", r -> {
@@ -561,6 +564,28 @@ final class RoomRoutes {
         double v = 0;
         for (Store.GiftSent g : st.giftsSent) if (g.originId() == roomId && g.time() >= l.time && g.time() <= l.ended) v += g.value();
         return v;
+    }
+
+    /**
+     * What the IM service's chatroom KV holds for a talk room, as the real server writes it on each
+     * change: "ROOM" (people, lock) and "SEAT01" (the seats, KVSeat rows).
+     */
+    static void publishKV(Store st, Room room) {
+        if (room.roomType != 3 || room.channel == null) return;
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < Math.max(room.seatNumber, 1); i++) {
+            Integer uid = room.seats.get(i);
+            Store.User u = uid == null ? null : st.users.get(uid);
+            JsonObject user = u == null ? null : obj("id", u.id, "avatar", u.avatar, "nickname", u.nickname, "nick_name", u.nickname, "user_no", u.userNo);
+            seats.add(obj("seat", i, "user", user, "mic", u != null && !room.micOff.contains(i), "locked", room.lockedSeats.contains(i),
+                    "master", uid != null && uid == room.owner, "video", room.video.contains(i)));
+        }
+        JsonObject kv = obj("id", room.id, "name", room.name, "channel", room.channel, "people", room.members.size(),
+                "lock", room.password != null, "type", room.password != null ? 2 : 0);
+        Map<String, String> entries = new HashMap<>();
+        entries.put("ROOM", kv.toString());
+        entries.put("SEAT01", seats.toString());
+        io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel, entries, false);
     }
 
     private static void leave(Room room, int uid) {

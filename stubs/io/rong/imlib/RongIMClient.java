@@ -251,6 +251,10 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         final InProcessServer.Session attached = session;
         InProcessServer.postLater(() -> {
+            // A later connect, a disconnect or a logout came first: this session is never attached
+            synchronized (this) {
+                if (session != attached) return;
+            }
             if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
             setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
             if (callback != null) callback.onSuccess(userId);

@@ -33,11 +33,12 @@ object OkHttpClientManage {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
-            // The login token goes with every request while logged in.
+            // The login token goes with every request once saved (the nickname step of a sign-up
+            // sends it before User.login is set).
             .addInterceptor { chain ->
                 val request = chain.request()
                 val token = User.token
-                if (User.isLogin && !token.isNullOrEmpty()) {
+                if (!token.isNullOrEmpty()) {
                     chain.proceed(request.newBuilder().header(TOKEN, token).build())
                 } else {
                     chain.proceed(request)

@@ -74,7 +74,9 @@ public class DefaultEventDelegate {
         if (status == STATUS_EMPTY) setStatus(STATUS_HIDE);
         if (onLoadMoreListener == null) return;
         if (length > 0) {
-            setStatus(STATUS_MORE);
+            // 已在 MORE 时重新绑定 footer，仍然可见的 footer 会再次回调 onMoreShow
+            if (status == STATUS_MORE) adapter.onFooterChanged(true, true);
+            else setStatus(STATUS_MORE);
         } else if (status == STATUS_MORE) {
             setStatus(STATUS_NO_MORE);
         }

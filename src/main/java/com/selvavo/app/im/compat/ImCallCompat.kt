@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.common.base.common.base.App
 import com.common.base.common.utils.GsonUtils
 import com.common.base.event.XEvent
+import com.common.base.network.user.User
 import com.ixteren.wang.common.compat.AppCompat
 import com.fennonia.agora.AgoraEffectCompat
 import com.fennonia.net.ApiEngine
@@ -247,6 +248,8 @@ object ImCallCompat {
         if (TextUtils.isEmpty(content)) return
         val data = GsonUtils.gson.fromJson(content, MatchData::class.java)
         data ?: return
+        // The caller sends its own view of the call: seen from here, its otherUser is this user.
+        if (data.otherUser?.id == User.userId) data.otherUser = data.myUser.also { data.myUser = data.otherUser }
         // This is the delay measured against server time. For example, a server time of 1,000,500
         // and a sendTime of 1,000,000 gives 500 ms. A sendTime of 0 or less gives 0.
         val delay = if (sendTime > 0) ActCompat.getServerTime() - sendTime else 0

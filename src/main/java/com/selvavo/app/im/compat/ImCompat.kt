@@ -113,6 +113,8 @@ object ImCompat {
         }, true)
         RongIM.addOnReceiveMessageListener(OnReceiveMessageListenerImpl(context.applicationContext))
         RongChatRoomClient.addKVStatusListener(KVStatusListenerImpl())
+        // A cold start with a saved login connects again with the stored IM token
+        if (User.isLogin) reConnect()
     }
 
     private fun appKey(context: Context): String? {

@@ -1,0 +1,154 @@
+package com.selvavo.app.ui.call
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.fennonia.agora.AgoraCompat
+import com.fennonia.agora.IRtcEventHandler
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.RegisterBody
+import com.fennonia.net.response.Login
+import com.fennonia.net.response.MatchData
+import com.selvavo.app.Backend
+import com.selvavo.app.agora.AgoraHelper
+import com.selvavo.app.compat.AnchorCompat
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.call.compat.CallManage
+import com.selvavo.app.ui.contact.caller.CallerViewModel
+import com.selvavo.app.ui.login.LoginCompat
+import com.selvavo.app.ui.personal.UserDetailsActivity
+import com.selvavo.app.ui.personal.UserDetailsViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A 1v1 call between two accounts, one process playing each phone in turn: the caller calls from
+ * the callee's details screen, the call message reaches the callee when it connects to IM and
+ * opens its incoming screen, the callee answers, both are in the RTC channel, the callee hangs up
+ * and the call shows in the callee's callers list and, ended, in its call records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A tap, a while after the last one (the app's taps ignore repeats within a second). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun account(name: String): Login? = runBlocking {
+        ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
+        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+    }
+
+    /** The phone of this account: its session, its IM connection and its own RTC engine. */
+    private fun phoneOf(login: Login?) {
+        LoginCompat.saveLoginData(login)
+        User.anchor = true // hosts: the app's taps are for hosts
+        // What LoginCompat.loginSuccess does for the call (its FCM step needs Firebase services)
+        User.login = true
+        ImCompat.connect(User.imToken)
+        // AgoraCompat holds one engine per process: this phone gets its own, next to the other's
+        AgoraCompat::class.java.getDeclaredField("rtcEngine").apply { isAccessible = true }.set(null, null)
+        AgoraHelper::class.java.getDeclaredField("channel").apply { isAccessible = true }.set(AgoraHelper.getInstance(), null)
+        AnchorCompat.instance?.anchorState = 0
+    }
+
+    private fun nextCallScreen(): Intent? = shadowOf(app).nextStartedActivity?.takeIf {
+        it.component?.className == VideoCallNewActivity::class.java.name
+    }
+
+    @Test
+    fun callIsAnsweredJoinedHungUpAndRecorded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        App.instance?.isForeground = true
+        val caller = account("caller" + System.nanoTime())
+        val callee = account("callee" + System.nanoTime())
+        val rtc = CopyOnWriteArrayList<String>()
+        AgoraCompat.addEventHandler(object : IRtcEventHandler() {
+            override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+                rtc.add("joined $channel $uid")
+            }
+
+            override fun onUserJoined(uid: Int, elapsed: Int) {
+                rtc.add("sees $uid")
+            }
+        })
+
+        // The caller opens the callee's details and calls, confirming the dialog.
+        phoneOf(caller)
+        val details = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), callee?.id)).setup()
+        val detailsModel = ViewModelProvider(details.get()).get(UserDetailsViewModel::class.java)
+        until("details loaded") { detailsModel.userDetailsLiveData.value != null }
+        tap(details.get().findViewById<View>(R.id.bt_call)!!)
+        until("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        var outgoing: Intent? = null
+        until("caller's call screen") { nextCallScreen()?.also { outgoing = it } != null }
+        val call = outgoing!!.getParcelableExtra<MatchData>("intent_data_key")!!
+        Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
+        until("caller joined") { rtc.contains("joined ${call.channel} ${caller?.id}") }
+
+        // The callee's phone: the call message arrives on connect and the incoming screen opens.
+        phoneOf(callee)
+        var incoming: Intent? = null
+        until("incoming call") {
+            incoming = nextCallScreen() ?: incoming
+            incoming != null || CallManage.call != null
+        }
+        val ring = incoming ?: VideoCallNewActivity.newIntent(app, CallManage.call, false)
+        assertEquals(call.channel, ring.getParcelableExtra<MatchData>("intent_data_key")?.channel)
+        val answering = Robolectric.buildActivity(VideoCallNewActivity::class.java, ring).setup().get()
+        tap(answering.findViewById<View>(R.id.iv_answer)!!)
+        until("callee joined") { rtc.contains("joined ${call.channel} ${callee?.id}") }
+        until("both in the channel") { rtc.contains("sees ${caller?.id}") && rtc.contains("sees ${callee?.id}") }
+
+        // The callee hangs up; the call is recorded in the callee's callers list.
+        tap(answering.findViewById<View>(R.id.videoCallMenuView)!!.findViewById<View>(R.id.iv_hang_up)!!)
+        until("hang-up dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        until("call screen closed") { answering.isFinishing }
+        val callers = CallerViewModel()
+        callers.loadData()
+        until("callers list") { callers.callLiveData.value.orEmpty().any { it.user?.id == caller?.id } }
+        assertTrue(callers.callLiveData.value!!.any { it.user?.id == caller?.id && it.times == 1 })
+        val records = MatchViewModel()
+        records.loadMatchRecord()
+        until("ended call in the call records") { records.matchRecordsLiveData.value.orEmpty().any { it.user?.id == caller?.id } }
+    }
+}

@@ -1,0 +1,78 @@
+package com.selvavo.app.ui.personal
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.RegisterBody
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.contact.follow.FollowViewModel
+import com.selvavo.app.ui.login.LoginCompat
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Opens a user's details screen as another account, follows from its menu, and finds the user in
+ * the follows list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserDetailsFollowTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    /** A tap, a while after the last one (the app's taps ignore repeats within a second). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    @Test
+    fun followFromDetailsShowsInFollows() {
+        val fan = "fan" + System.nanoTime()
+        val star = "star" + System.nanoTime()
+        val starId = runBlocking {
+            ApiEngine.requestApi { registerAccount(RegisterBody(fan, "secret")) }
+            ApiEngine.requestApi { registerAccount(RegisterBody(star, "secret")) }?.data?.id
+        }.toString()
+        LoginCompat.saveLoginData(runBlocking { ApiEngine.requestApi { it.loginAccount(RegisterBody(fan, "secret")) } }?.data)
+        User.login = true
+        User.anchor = true // the menu's taps are for hosts
+
+        val controller = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), starId)).setup()
+        val follow = controller.get().findViewById<View>(R.id.iv_follow)!!
+        val details = ViewModelProvider(controller.get()).get(UserDetailsViewModel::class.java)
+        until("details loaded") { details.userDetailsLiveData.value?.id?.toString() == starId }
+        tap(follow)
+        until("follow answered") { follow.isEnabled }
+
+        val follows = FollowViewModel()
+        follows.loadFollowingData(false)
+        until("follows list") { follows.followLiveData.value.orEmpty().any { it.id == starId } }
+        assertTrue(follows.followLiveData.value!!.any { it.id == starId })
+    }
+}

@@ -1,0 +1,147 @@
+package com.selvavo.app.ui.talk
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.event.XEvent
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.RegisterBody
+import com.fennonia.net.response.LiveChat
+import com.fennonia.net.response.Login
+import com.fennonia.net.response.toLiveBean
+import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.login.LoginCompat
+import com.selvavo.app.ui.talk.compat.ChatroomCompat
+import com.selvavo.app.ui.talk.compat.TalkRoomCompat
+import com.selvavo.app.ui.talk.dialog.TalkCreateRoomDialogFragment
+import com.selvavo.app.ui.talk.room.TalkRoomActivity
+import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
+import com.selvavo.app.window.FloatingTalkView
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A voice room against the stand-ins: a host creates it from the create dialog, a guest joins it,
+ * takes a seat (the seat reaches the room through the chatroom KV) and chats, and the room's
+ * mini-window opens the room again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TalkRoomTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private fun account(name: String): Login? = runBlocking {
+        ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
+        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+    }
+
+    /** Signs in as a host account (hosts are who this app's taps serve). */
+    private fun use(login: Login?) {
+        LoginCompat.saveLoginData(login)
+        User.login = true
+        User.anchor = true
+        ImCompat.connect(User.imToken)
+        waitFor { true }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
+    private fun waitFor(what: String = "", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** A tap, a while after the last one (the app's taps drop a second tap within a second). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun messages(activity: Activity): List<LiveChat> = views(activity.window.decorView)
+        .mapNotNull { ((it as? RecyclerView)?.adapter as? SRecyclerArrayAdapter<*>)?.data }
+        .flatten().filterIsInstance<LiveChat>()
+
+    @Test
+    fun hostCreatesGuestJoinsTakesSeatChatsAndMiniWindowReopens() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val host = account("host" + System.nanoTime())
+        val guest = account("guest" + System.nanoTime())
+        use(host)
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        TalkCreateRoomDialogFragment.show(home.supportFragmentManager)
+        waitFor { true }
+        val dialog = home.supportFragmentManager.findFragmentByTag("talk_create_room") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.et_room_title)!!.setText("Evening talk")
+        dialog.requireView().findViewById<EditText>(R.id.et_room_name)!!.setText("Host's room")
+        tap(dialog.requireView().findViewById<View>(R.id.tv_submit)!!)
+        waitFor("the room screen") { shadowOf(home).peekNextStartedActivity() != null }
+        val createdIntent = shadowOf(home).nextStartedActivity
+        assertEquals(TalkRoomActivity::class.java.name, createdIntent.component?.className)
+        val bean = createdIntent.getStringExtra("intent_data_key").toLiveBean()!!
+        Robolectric.buildActivity(TalkRoomActivity::class.java, createdIntent).setup()
+
+        use(guest)
+        TalkRoomCompat.clear() // the guest's phone holds no room yet
+        ChatroomCompat.joinRoom(home, bean.id)
+        waitFor("the guest's room screen") { shadowOf(home).peekNextStartedActivity() != null }
+        val room = Robolectric.buildActivity(TalkRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // A tap on the first free seat of the room's seat grid (what its seat views report).
+        val grid = views(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
+        waitFor("the seats from the chatroom KV") { TalkRoomCompat.kvSeatLiveData.value?.any { it.seat == 1 } == true }
+        (grid.adapter as TalkSeatAdapter).onTapSeatCallback?.invoke(TalkRoomCompat.kvSeatLiveData.value!!.first { it.seat == 1 }, 0)
+        waitFor("the guest on a seat (chatroom KV)") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) != null }
+        assertTrue(TalkRoomCompat.mySeat)
+
+        EventBus.getDefault().post(XEvent("talk_open_input", null))
+        waitFor { true }
+        val input = room.findViewById<EditText>(R.id.et_input_content)!!
+        input.setText("hello host")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor("the chat line") { messages(room).any { it.type == 1 && it.text == "hello host" } }
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        TalkRoomCompat.showTalkFloat()
+        val other = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        waitFor("the mini-window") { views(other.window.decorView).any { it is FloatingTalkView } }
+        views(other.window.decorView).first { it is FloatingTalkView }.let { float ->
+            tap(views(float).first { it.hasOnClickListeners() })
+        }
+        val reopen = shadowOf(app).nextStartedActivity
+        assertEquals(TalkRoomActivity::class.java.name, reopen.component?.className)
+        assertEquals(bean.id, reopen.getStringExtra("intent_data_key").toLiveBean()?.id)
+    }
+}
