@@ -41,6 +41,11 @@ object JobAccounts {
         return cond()
     }
 
+    /** [until], failing the test with [what] when the condition never holds. */
+    fun until(what: String, cond: () -> Boolean) {
+        if (!until(cond)) throw AssertionError("timed out waiting for $what")
+    }
+
     /** Runs the main looper for a while, for a request whose refusal leaves no trace to wait on. */
     fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
