@@ -1,9 +1,15 @@
 // Stand-in for the app's backend (HTTP+JSON), which can't be had here: 1v1 video calls (start,
 // answer, billing ping, hang up), random matching, dispatched calls, callers and match records.
 // A call costs the caller the catalogue's price per started minute; the callee gets diamonds.
+// A match is free; it rings the second of the pair through the IM stand-in, as the server pushes it.
 package backend;
 
 import com.google.gson.JsonObject;
+import com.selvavo.app.im.content.CallUpMessage;
+
+import io.rong.imlib.InProcessServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -181,8 +187,10 @@ final class CallRoutes {
             pool.remove(a.id);
             pool.remove(b.id);
             Call c = startCall(st, calls, a, b, 2);
-            c.state = 1; // a match connects both at once and is free
-            c.answered = c.created;
+            // A match rings the second like a call: the server pushes the call message (server = 1)
+            CallUpMessage up = new CallUpMessage(1000, matchData(st, c, a).toString(), System.currentTimeMillis());
+            up.setServer(1);
+            InProcessServer.send(String.valueOf(a.id), Message.obtain(String.valueOf(b.id), Conversation.ConversationType.PRIVATE, up));
         }
     }
 

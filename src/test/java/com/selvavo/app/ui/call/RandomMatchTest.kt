@@ -1,12 +1,15 @@
 package com.selvavo.app.ui.call
 
 import android.Manifest
-import android.os.Looper
+import android.content.Intent
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
+import com.fennonia.net.response.MatchData
+import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.ui.login.LoginCompat
 import kotlinx.coroutines.runBlocking
@@ -20,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Random matching: two accounts with matching switched on join the pool through AnchorCompat (the
- * app's start on foreground and its match ping), and the pool pairs them into one channel.
+ * app's start on foreground and its match ping), the pool pairs them into one channel, and the
+ * server's call message rings the second, which answers it while a face is in view.
  */
 @RunWith(RobolectricTestRunner::class)
 class RandomMatchTest {
@@ -32,14 +36,6 @@ class RandomMatchTest {
         }
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun logIn(name: String) = runBlocking {
         ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
@@ -67,6 +63,17 @@ class RandomMatchTest {
         until("second account matched") { ping()?.state == 1 }
         val channel = ping()?.id
         assertEquals(true, channel?.isNotEmpty())
+
+        // The match rings the second through IM; with a face in view (MatchingView) it is answered.
+        AnchorCompat.instance!!.isMatchingFace = true
+        ImCompat.connect(User.imToken)
+        var answered: Intent? = null
+        until("matched call answered") {
+            answered = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == VideoCallNewActivity::class.java.name } ?: answered
+            answered != null
+        }
+        assertEquals(channel, answered!!.getParcelableExtra<MatchData>("intent_data_key")?.channel)
+        assertEquals(true, answered!!.getBooleanExtra("intent_data_key_three", false))
         LoginCompat.saveLoginData(first)
         val other = ping()
         assertEquals(1, other?.state)

@@ -2,7 +2,6 @@ package com.selvavo.app.ui.call
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.common.base.common.base.App
 import com.common.base.network.user.User
@@ -13,6 +12,8 @@ import com.fennonia.net.body.RegisterBody
 import com.fennonia.net.response.Login
 import com.fennonia.net.response.MatchData
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.agora.AgoraHelper
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.im.compat.ImCompat
@@ -27,7 +28,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,20 +55,7 @@ class VideoCallTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A tap, a while after the last one (the app's taps ignore repeats within a second). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
 
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     private fun account(name: String): Login? = runBlocking {
         ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }

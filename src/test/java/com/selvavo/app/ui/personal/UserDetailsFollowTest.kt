@@ -1,19 +1,19 @@
 package com.selvavo.app.ui.personal
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.contact.follow.FollowViewModel
 import com.selvavo.app.ui.login.LoginCompat
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,20 +35,7 @@ class UserDetailsFollowTest {
         }
     }
 
-    /** A tap, a while after the last one (the app's taps ignore repeats within a second). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
 
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     @Test
     fun followFromDetailsShowsInFollows() {
