@@ -3,10 +3,16 @@ package com.selvavo.app.ui.call
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.agora.AgoraCompat
 import com.fennonia.agora.IRtcEventHandler
+import com.fennonia.agora.rtm.RtmManage
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.fennonia.net.response.Login
@@ -19,6 +25,7 @@ import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.call.compat.CallManage
 import com.selvavo.app.ui.contact.caller.CallerViewModel
+import com.selvavo.app.ui.gift.GiftAdapter
 import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.personal.UserDetailsViewModel
@@ -40,7 +47,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * A 1v1 call between two accounts, one process playing each phone in turn: the caller calls from
  * the callee's details screen, the call message reaches the callee when it connects to IM and
- * opens its incoming screen, the callee answers, both are in the RTC channel, the callee hangs up
+ * opens its incoming screen, the callee answers, both are in the RTC channel, the caller's text
+ * reaches the callee's screen, the callee asks for a gift from the gift panel, the callee hangs up
  * and the call shows in the callee's callers list and, ended, in its call records.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +81,25 @@ class VideoCallTest {
         AgoraCompat::class.java.getDeclaredField("rtcEngine").apply { isAccessible = true }.set(null, null)
         AgoraHelper::class.java.getDeclaredField("channel").apply { isAccessible = true }.set(AgoraHelper.getInstance(), null)
         AnchorCompat.instance?.anchorState = 0
+        rtm(null) // and its own RTM client
+    }
+
+    /** Makes [manage] the process's RTM manager (one per phone; null: a new one on next use). */
+    private fun rtm(manage: RtmManage?) {
+        RtmManage::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, manage)
+    }
+
+    /** Whether a list under [root] shows [text], once laid out. */
+    private fun shows(root: View, text: String): Boolean = views(root, RecyclerView::class.java).any { list ->
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 3000)
+        views(list, TextView::class.java).any { it.text.contains(text) }
+    }
+
+    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
+        type.isInstance(root) -> listOf(type.cast(root)!!)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     private fun nextCallScreen(): Intent? = shadowOf(app).nextStartedActivity?.takeIf {
@@ -108,7 +135,8 @@ class VideoCallTest {
         var outgoing: Intent? = null
         until("caller's call screen") { nextCallScreen()?.also { outgoing = it } != null }
         val call = outgoing!!.getParcelableExtra<MatchData>("intent_data_key")!!
-        Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
+        val calling = Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup().get()
+        val callerRtm = RtmManage.getInstance()
         until("caller joined") { rtc.contains("joined ${call.channel} ${caller?.id}") }
 
         // The callee's phone: the call message arrives on connect and the incoming screen opens.
@@ -124,6 +152,32 @@ class VideoCallTest {
         tap(answering.findViewById<View>(R.id.iv_answer)!!)
         until("callee joined") { rtc.contains("joined ${call.channel} ${callee?.id}") }
         until("both in the channel") { rtc.contains("sees ${caller?.id}") && rtc.contains("sees ${callee?.id}") }
+        val calleeRtm = RtmManage.getInstance()
+
+        // In-call messages (RTM): the caller writes, and the text shows on the callee's screen.
+        rtm(callerRtm)
+        val input = calling.findViewById<EditText>(R.id.et_content)!!
+        input.setText("hello there")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        until("the message on the callee's screen") { shows(answering.findViewById(R.id.recyclerView_message)!!, "hello there") }
+
+        // The callee asks for a gift: picked in the gift panel, it shows as the wished gift.
+        rtm(calleeRtm)
+        tap(answering.findViewById<View>(R.id.videoCallMenuView)!!.findViewById<View>(R.id.iv_gift)!!)
+        var panel: View? = null
+        until("gift panel") { answering.supportFragmentManager.findFragmentByTag("gift_group")?.view?.also { panel = it } != null }
+        var gift: View? = null
+        until("gifts listed") {
+            gift = views(panel!!, RecyclerView::class.java).filter { it.adapter is GiftAdapter }.firstNotNullOfOrNull { list ->
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 3000)
+                list.getChildAt(0)
+            }
+            gift != null
+        }
+        tap(gift!!)
+        tap(panel!!.findViewById<View>(R.id.tv_send)!!)
+        until("wished gift shown") { answering.findViewById<View>(R.id.giftWantView)!!.visibility == View.VISIBLE }
 
         // The callee hangs up; the call is recorded in the callee's callers list.
         tap(answering.findViewById<View>(R.id.videoCallMenuView)!!.findViewById<View>(R.id.iv_hang_up)!!)

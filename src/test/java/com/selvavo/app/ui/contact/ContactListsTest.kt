@@ -1,0 +1,129 @@
+package com.selvavo.app.ui.contact
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.CallBody
+import com.fennonia.net.body.CallChannelBody
+import com.fennonia.net.body.EditBody
+import com.fennonia.net.body.FriendBody
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.viewpager2.widget.ViewPager2
+import com.selvavo.app.ui.model.AnchorViewModel
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.five.follow.FollowActivity
+import com.selvavo.app.ui.five.visitor.VisitorActivity
+import com.selvavo.app.ui.personal.UserDetailsActivity
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The lists of people around an anchor: another account views the anchor's profile, follows and
+ * calls; the anchor finds it among its fans and visitors (the me tab) and its callers (the messages
+ * tab), and a row opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactListsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun next(type: Class<*>): Intent? {
+        var found: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { found = it } != null }
+        return found
+    }
+
+    /** The row naming [text] in a list under [root], once the list shows it. */
+    private fun row(root: View, text: String): View {
+        var found: View? = null
+        until("$text listed") {
+            recyclers(root).filter { it.parent !is ViewPager2 }.forEach { list ->
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 5000)
+                found = found ?: (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { child -> texts(child).any { it.startsWith(text) } }
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun recyclers(view: View): List<RecyclerView> = when (view) {
+        is ViewGroup -> listOfNotNull(view as? RecyclerView) + (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun fansVisitorsAndCallersListTheOtherAccount() {
+        App.instance?.isForeground = true
+        val anchorName = signUp("anchor")
+        val anchor = signIn(anchorName)
+        val fanName = signUp("fan")
+        val fan = signIn(fanName)
+        runBlocking {
+            ApiEngine.requestApi { postEditInfo(EditBody("nickname", fanName)) }
+            ApiEngine.requestApi { getProfile(anchor) }
+            ApiEngine.requestApi { postFollow(FriendBody(anchor.toInt())) }
+            val call = ApiEngine.requestApi { postCall(CallBody(anchor.toInt())) }?.data
+            ApiEngine.requestApi { hangUp(CallChannelBody(call?.channel, "test")) }
+        }
+
+        signIn(anchorName)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
+        val interact = main.findViewById<View>(R.id.anchorInteractView)!!
+        val anchorData = ViewModelProvider(main)[AnchorViewModel::class.java].anchorCenterLiveData
+        until("anchor data") { anchorData.value != null }
+        settle() // the me tab loads the anchor data too, which stores the account's host flag
+        User.anchor = true // the me tab's taps are for hosts
+
+        tap(interact.findViewById<View>(R.id.bt_followers)!!)
+        val fans = Robolectric.buildActivity(FollowActivity::class.java, next(FollowActivity::class.java)).setup().get()
+        tap(row(fans.window.decorView, fanName))
+        assertEquals(fan, next(UserDetailsActivity::class.java)?.getStringExtra("intent_data_key"))
+
+        tap(interact.findViewById<View>(R.id.bt_visitor)!!)
+        val visitors = Robolectric.buildActivity(VisitorActivity::class.java, next(VisitorActivity::class.java)).setup().get()
+        row(visitors.window.decorView, fanName)
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        var messages: View? = null
+        until("messages tab") { main.supportFragmentManager.findFragmentByTag("main_tab_3")?.view?.also { messages = it } != null }
+        // The callers page, swiped to (the messages tab's layout names no tabs yet)
+        val pages = messages!!.findViewById<ViewPager2>(R.id.viewPager2)!!
+        pages.currentItem = 2
+        row(pages, fanName)
+    }
+}
