@@ -31,6 +31,10 @@ import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.personal.UserDetailsViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.umanch.andzdq.R
+import io.rong.imlib.InProcessServer
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * A 1v1 call between two accounts, one process playing each phone in turn: the caller calls from
  * the callee's details screen, the call message reaches the callee when it connects to IM and
  * opens its incoming screen, the callee answers, both are in the RTC channel, the caller's text
- * reaches the callee's screen, the callee asks for a gift from the gift panel, the callee hangs up
+ * reaches the callee's screen, the callee asks for a gift from the gift panel, a chat message
+ * shows over the call and opens the chat, the callee hangs up
  * and the call shows in the callee's callers list and, ended, in its call records.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +183,15 @@ class VideoCallTest {
         tap(gift!!)
         tap(panel!!.findViewById<View>(R.id.tv_send)!!)
         until("wished gift shown") { answering.findViewById<View>(R.id.giftWantView)!!.visibility == View.VISIBLE }
+
+        // A chat message from the caller's phone shows over the call; its reply opens the chat.
+        InProcessServer.send(caller?.id, Message.obtain(callee?.id, Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")))
+        val im = answering.findViewById<View>(R.id.incomingImView)!!
+        until("chat message over the call") { im.visibility == View.VISIBLE }
+        tap(im.findViewById<View>(R.id.iv_reply)!!)
+        var chat: Intent? = null
+        until("chat opened") { shadowOf(app).nextStartedActivity?.also { chat = it } != null }
+        assertEquals(caller?.id, chat?.getStringExtra("targetId"))
 
         // The callee hangs up; the call is recorded in the callee's callers list.
         tap(answering.findViewById<View>(R.id.videoCallMenuView)!!.findViewById<View>(R.id.iv_hang_up)!!)
