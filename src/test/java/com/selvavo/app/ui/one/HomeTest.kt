@@ -10,6 +10,7 @@ import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
+import com.google.android.material.tabs.TabLayout
 import com.common.base.common.ui.VideoPlayActivity
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
@@ -93,25 +94,36 @@ class HomeTest {
         else -> emptyList()
     }
 
-    @Test
-    fun userRowOpensDetailsAndChat() {
-        val main = home()
-        val list = main.findViewById<View>(R.id.cRecyclerView)!!
-        var row: RecyclerView.ViewHolder? = null
-        until("the other account in the discover list") {
-            val recycler = views(list, RecyclerView::class.java).firstOrNull() ?: return@until false
+    /** The other account's row in the user list under [root], once listed. */
+    private fun otherRow(root: View, what: String): View {
+        var row: View? = null
+        until("the other account in the $what list") {
+            val recycler = views(root, RecyclerView::class.java).firstOrNull { it.adapter is UserHomeAdapter } ?: return@until false
             recycler.measure(0, 0)
             recycler.layout(0, 0, 1080, 5000)
             row = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
-                .firstOrNull { it is UserItemHolder && views(it.itemView, TextView::class.java).any { t -> t.text.startsWith(otherName) } }
+                .firstOrNull { it is UserItemHolder && views(it.itemView, TextView::class.java).any { t -> t.text.startsWith(otherName) } }?.itemView
             row != null
         }
-        tap(row!!.itemView)
+        return row!!
+    }
+
+    @Test
+    fun userRowOpensDetailsAndChat() {
+        val main = home()
+        val row = otherRow(main.findViewById(R.id.cRecyclerView)!!, "discover")
+        tap(row)
         assertEquals(other, next(UserDetailsActivity::class.java)?.getStringExtra("intent_data_key"))
-        tap(row!!.itemView.findViewById<View>(R.id.background_image)!!)
+        tap(row.findViewById<View>(R.id.background_image)!!)
         var chat: Intent? = null
         until("chat opened") { shadowOf(app).nextStartedActivity?.also { chat = it } != null }
         assertEquals(other, chat?.getStringExtra("targetId"))
+
+        // The New tab lists the newest accounts.
+        main.findViewById<TabLayout>(R.id.tabLayoutUser)!!.getTabAt(1)!!.select()
+        var newest: View? = null
+        until("the New page") { main.supportFragmentManager.fragments.filterIsInstance<UserNewFragment>().firstOrNull()?.view?.also { newest = it } != null }
+        otherRow(newest!!, "new")
     }
 
     @Test
