@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
@@ -25,6 +26,7 @@ import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.banner.VideoAdActivity
+import com.selvavo.app.ui.contact.SearchFriendActivity
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.video.AgoraCameraActivity
 import com.selvavo.app.ui.widget.BannerView
@@ -124,6 +126,28 @@ class HomeTest {
         var newest: View? = null
         until("the New page") { main.supportFragmentManager.fragments.filterIsInstance<UserNewFragment>().firstOrNull()?.view?.also { newest = it } != null }
         otherRow(newest!!, "new")
+    }
+
+    @Test
+    fun searchFromHomeFindsAUserToChatWith() {
+        val main = home()
+        tap(main.findViewById<View>(R.id.iv_search)!!)
+        val search = Robolectric.buildActivity(SearchFriendActivity::class.java, next(SearchFriendActivity::class.java)).setup().get()
+        search.findViewById<EditText>(R.id.et_search)!!.setText(otherName)
+        search.findViewById<View>(R.id.iv_search)!!.performClick()
+        val list = views(search.findViewById<View>(R.id.sRecyclerView)!!, RecyclerView::class.java).first()
+        var row: View? = null
+        until("search result") {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 3000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { views(it, TextView::class.java).any { t -> t.text.startsWith(otherName) } }
+            row != null
+        }
+        tap(row!!)
+        var chat: Intent? = null
+        until("chat opened") { shadowOf(app).nextStartedActivity?.also { chat = it } != null }
+        assertEquals(other, chat?.getStringExtra("targetId"))
     }
 
     @Test
