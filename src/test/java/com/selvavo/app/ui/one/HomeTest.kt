@@ -26,6 +26,7 @@ import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.banner.VideoAdActivity
+import com.selvavo.app.ui.call.VideoCallNewActivity
 import com.selvavo.app.ui.contact.SearchFriendActivity
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.video.AgoraCameraActivity
@@ -49,8 +50,9 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * The home tab as an anchor sees it: the user list opens a user's details and chat, the banner
- * opens the ad video screen (recorded with the in-app camera, uploaded, played), and the status bar
- * switches do-not-disturb and random matching.
+ * opens the ad video screen (recorded with the in-app camera, uploaded, played), search finds a user
+ * to chat with, and the status bar switches do-not-disturb (calls to the anchor are refused then)
+ * and random matching.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -65,6 +67,7 @@ class HomeTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var other: String
     private lateinit var otherName: String
+    private lateinit var meName: String
 
     @Before
     fun accounts() {
@@ -73,7 +76,8 @@ class HomeTest {
         otherName = signUp("other")
         other = signIn(otherName)
         runBlocking { ApiEngine.requestApi { postEditInfo(EditBody("nickname", otherName)) } }
-        signIn(signUp("me"))
+        meName = signUp("me")
+        signIn(meName)
     }
 
     /** The home tab, once the anchor data is in (it stores the account's host flag, set again here). */
@@ -209,6 +213,19 @@ class HomeTest {
         until("disturb dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
         until("calls switched off") { !User.callSwitch && !disturb.isChecked }
+        val me = User.userId
+        // Another account's call to this one is refused now: no call screen opens.
+        signIn(otherName)
+        val details = Robolectric.buildActivity(UserDetailsActivity::class.java, UserDetailsActivity.newIntent(app, me)).setup().get()
+        settle()
+        User.anchor = true
+        tap(details.findViewById<View>(R.id.bt_call)!!)
+        until("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        settle()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == VideoCallNewActivity::class.java.name })
+        signIn(meName)
+        User.anchor = true
 
         // Random matching: with the overlay permission, confirm, and the account waits in the pool.
         ShadowSettings.setCanDrawOverlays(true)
