@@ -27,6 +27,7 @@ import com.selvavo.app.ui.call.compat.CallManage
 import com.selvavo.app.ui.contact.caller.CallerViewModel
 import com.selvavo.app.ui.gift.GiftAdapter
 import com.selvavo.app.ui.login.LoginCompat
+import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.personal.UserDetailsViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,7 +56,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * opens its incoming screen, the callee answers, both are in the RTC channel, the caller's text
  * reaches the callee's screen, the callee asks for a gift from the gift panel, a chat message
  * shows over the call and opens the chat, the callee hangs up
- * and the call shows in the callee's callers list and, ended, in its call records.
+ * and the call shows in the callee's callers list and, ended, in its call records. A call that rings
+ * while the callee's app is in the background is kept and opens when the app comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
@@ -111,6 +114,44 @@ class VideoCallTest {
         it.component?.className == VideoCallNewActivity::class.java.name
     }
 
+    /** On the caller's phone: calls [callee] from its details, confirming; returns the call screen. */
+    private fun placeCall(caller: Login?, callee: Login?): VideoCallNewActivity {
+        phoneOf(caller)
+        val details = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), callee?.id)).setup()
+        val detailsModel = ViewModelProvider(details.get()).get(UserDetailsViewModel::class.java)
+        until("details loaded") { detailsModel.userDetailsLiveData.value != null }
+        tap(details.get().findViewById<View>(R.id.bt_call)!!)
+        until("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        var outgoing: Intent? = null
+        until("caller's call screen") { nextCallScreen()?.also { outgoing = it } != null }
+        return Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup().get()
+    }
+
+    @Test
+    fun callRingingInTheBackgroundOpensWhenTheAppResumes() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        App.instance?.isForeground = true
+        val callee = account("callee" + System.nanoTime())
+        val call = placeCall(account("caller" + System.nanoTime()), callee).intent.getParcelableExtra<MatchData>("intent_data_key")!!
+
+        // The callee's app is in the background: the call is kept (with a notification), not shown.
+        App.instance?.isForeground = false
+        phoneOf(callee)
+        until("call kept") { CallManage.call?.channel == call.channel }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == VideoCallNewActivity::class.java.name })
+
+        // Back in the foreground, the next screen to resume opens the call.
+        App.instance?.isForeground = true
+        Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup()
+        var ring: Intent? = null
+        until("call screen on resume") { nextCallScreen()?.also { ring = it } != null }
+        assertEquals(call.channel, ring!!.getParcelableExtra<MatchData>("intent_data_key")?.channel)
+        Robolectric.buildActivity(VideoCallNewActivity::class.java, ring).setup()
+        assertNull(CallManage.call)
+    }
+
     @Test
     fun callIsAnsweredJoinedHungUpAndRecorded() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -129,18 +170,8 @@ class VideoCallTest {
         })
 
         // The caller opens the callee's details and calls, confirming the dialog.
-        phoneOf(caller)
-        val details = Robolectric.buildActivity(UserDetailsActivity::class.java,
-            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), callee?.id)).setup()
-        val detailsModel = ViewModelProvider(details.get()).get(UserDetailsViewModel::class.java)
-        until("details loaded") { detailsModel.userDetailsLiveData.value != null }
-        tap(details.get().findViewById<View>(R.id.bt_call)!!)
-        until("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
-        var outgoing: Intent? = null
-        until("caller's call screen") { nextCallScreen()?.also { outgoing = it } != null }
-        val call = outgoing!!.getParcelableExtra<MatchData>("intent_data_key")!!
-        val calling = Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup().get()
+        val calling = placeCall(caller, callee)
+        val call = calling.intent.getParcelableExtra<MatchData>("intent_data_key")!!
         val callerRtm = RtmManage.getInstance()
         until("caller joined") { rtc.contains("joined ${call.channel} ${caller?.id}") }
 
