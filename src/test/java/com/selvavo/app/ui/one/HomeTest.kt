@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home tab as an anchor sees it: the user list opens a user's details and chat, the banner
@@ -222,7 +223,7 @@ class HomeTest {
         tap(details.findViewById<View>(R.id.bt_call)!!)
         until("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
-        settle()
+        until("the refusal shown") { ShadowToast.getTextOfLatestToast()?.contains("does not take calls") == true }
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == VideoCallNewActivity::class.java.name })
         signIn(meName)
         User.anchor = true
