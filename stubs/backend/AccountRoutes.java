@@ -182,7 +182,10 @@ final class AccountRoutes {
 
         // ---- config, resources, countries, labels ----
         s.open("GET", "sys/resource/static", r -> st.catArray("resources_static"));
-        s.get("sys/resource/stickers", r -> st.catArray("stickers"));
+        s.get("sys/resource/stickers", r -> {
+            st.files.putIfAbsent(0, new Store.FileData("effect.mp4", "video/mp4", new byte[1024])); // the effects' file
+            return st.catArray("stickers");
+        });
         s.open("GET", "sys/package/newestpackage", r -> {
             JsonElement e = st.cat.get("app_update");
             if (e == null || e.isJsonNull()) throw new BackendServer.Fail(1, "no newer package");
@@ -254,6 +257,9 @@ final class AccountRoutes {
                 "level_profile", obj("level", st.level(u)), "call_price", (int) st.catObject("call").get("price").getAsDouble());
         // AnchorViewModel stores the CP setting from here on each start (a missing cp reads as 1).
         put(o, "cp", u.settings.containsKey("cp") ? Integer.valueOf(u.settings.get("cp").replaceAll("\\D", "0")) : 0);
+        put(o, "mark", 0); // 0: the host may use interactive gift stickers
+        put(o, "link", "0".equals(u.settings.get("link")) ? 0 : 1); // links and PKs are accepted until switched off
+        put(o, "pk", "0".equals(u.settings.get("pk")) ? 0 : 1);
         return o;
     }
 }

@@ -61,6 +61,7 @@ final class MoneyRoutes {
                 st.count(u, "gifts_received", qty);
             }
             st.count(r.me, "gifts_sent", qty * receivers.size());
+            RoomRoutes.publishPk(st);
             return obj("wallet_amount", r.me.coins, "wallet", (int) r.me.coins, "is_admin", false);
         });
         // type 1 = received, 2 = sent, anything else = both

@@ -37,7 +37,8 @@ final class RoomRoutes {
     /** A link (co-host) or PK between two live rooms. */
     static final class Link {
         int id, type, from, to, fromRoom, toRoom, state; // state 0 invited, 1 linked, 2 refused, 3 ended
-        long time, ended;
+        long time, ended, pkStart;
+        boolean pk, pkAsked; // a PK runs / one host asked the other for one
         final Set<Integer> micOff = new LinkedHashSet<>();
     }
 
@@ -443,10 +444,11 @@ final class RoomRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (Room room : rooms.values()) {
                 Store.User u = st.users.get(room.owner);
-                if (!room.open || room.roomType != 1 || u == r.me || linkBlocked(r.me, u) || linkBlocked(u, r.me)) continue;
+                int type = r.i("type", 1);
+                if (!room.open || room.roomType != 1 || u == r.me || linkBlocked(r.me, u, type) || linkBlocked(u, r.me, type)) continue;
                 if (!k.isEmpty() && !(u.nickname + " " + u.userNo).toLowerCase().contains(k)) continue;
                 boolean busy = links.values().stream().anyMatch(l -> l.state == 1 && (l.from == u.id || l.to == u.id));
-                rows.add(obj("id", u.id, "status", busy ? 2 : 1, "avatar", u.avatar, "nickname", u.nickname, "user_no", u.userNo,
+                rows.add(obj("id", u.id, "status", busy ? 2 : 0, "avatar", u.avatar, "nickname", u.nickname, "user_no", u.userNo,
                         "room_id", room.id));
             }
             return Store.listData(rows, r);
@@ -455,7 +457,8 @@ final class RoomRoutes {
             Store.User u = st.user(r, "user_id");
             Room mine = liveRoomOf(rooms, r.me.id), theirs = liveRoomOf(rooms, u.id);
             if (mine == null || theirs == null) throw fail("both hosts must be live");
-            if (linkBlocked(u, r.me)) throw fail("this host does not accept links");
+            if (linkBlocked(u, r.me, r.i("type", 1)) || "0".equals(u.settings.get(r.i("type", 1) == 2 ? "pk" : "link")))
+                throw fail("this host does not accept links");
             if (r.has("id")) {
                 Link l = links.get(r.i("id", 0));
                 if (l != null && l.from == r.me.id && l.state == 0) return obj("id", l.id, "timeout", 30);
@@ -471,12 +474,22 @@ final class RoomRoutes {
             links.put(l.id, l);
             return obj("id", l.id, "timeout", st.catObject("link").get("invite_timeout").getAsInt());
         });
-        // action 1 accept, 2 refuse, 3 cancel or end
+        // action 1 accept, 2 refuse, 3 ask for a PK, 4 ask for a PK again, 5 end the link, 6 end the PK,
+        // 7 take a host off the link; an accepted PK invitation (type 2) starts the PK
         s.post("ums/live/link/action", r -> {
             Link l = links.get(r.need("id"));
             if (l == null || (l.from != r.me.id && l.to != r.me.id)) throw fail("no such link");
             int action = r.i("action", 0);
-            if (action == 1) {
+            if (l.state == 1 && action <= 4) {
+                if (action >= 3) l.pkAsked = true;
+                else if (!l.pkAsked) throw fail("this invitation is no longer open");
+                else if (action == 1) startPk(st, l);
+                else l.pkAsked = false;
+                publishLink(st, l);
+                return obj("id", l.id, "timeout", st.catObject("link").get("invite_timeout").getAsInt());
+            } else if (action == 6) {
+                endPk(st, l);
+            } else if (action == 1) {
                 if (l.to != r.me.id || l.state != 0) throw fail("this invitation is no longer open");
                 if (System.currentTimeMillis() - l.time > st.catObject("link").get("invite_timeout").getAsInt() * 1000L) {
                     l.state = 3;
@@ -484,6 +497,8 @@ final class RoomRoutes {
                 }
                 l.state = 1;
                 l.time = System.currentTimeMillis();
+                if (r.i("type", l.type) == 2) startPk(st, l);
+                else publishLink(st, l);
             } else if (action == 2) {
                 if (l.state != 0) throw fail("this invitation is no longer open");
                 l.state = 2;
@@ -495,9 +510,11 @@ final class RoomRoutes {
         s.get("ums/live/link/mic", r -> {
             Link l = links.get(r.need("id"));
             if (l == null || l.state != 1) throw fail("not linked");
-            if (r.i("mic", 1) == 1) l.micOff.remove(r.me.id);
-            else l.micOff.add(r.me.id);
-            return obj("state", l.micOff.contains(r.me.id) ? 0 : 1, "is_admin", false);
+            int who = r.has("room_id") ? room(st, r.i("room_id", 0)).owner : r.me.id; // the seat's host
+            if (r.i("mic", 1) == 1) l.micOff.remove(who);
+            else l.micOff.add(who);
+            publishLink(st, l);
+            return obj("state", l.micOff.contains(who) ? 0 : 1, "is_admin", false);
         });
         s.get("ums/live/link/rank", r -> {
             Link l = links.get(r.need("id"));
@@ -532,8 +549,8 @@ final class RoomRoutes {
         s.get("ums/live/link/blocklist", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String k : r.me.settings.keySet()) {
-                if (!k.startsWith("link_block_")) continue;
-                Store.User u = st.users.get(Integer.parseInt(k.substring(11)));
+                if (!k.startsWith("link_block_" + r.i("type", 1) + "_")) continue;
+                Store.User u = st.users.get(Integer.parseInt(k.substring(13)));
                 if (u != null) rows.add(obj("id", u.id, "status", 3, "avatar", u.avatar, "nickname", u.nickname, "user_no", u.userNo));
             }
             return Store.listData(rows, r);
@@ -541,8 +558,8 @@ final class RoomRoutes {
         // action 1 = block links from the user, 0 = unblock
         s.post("ums/live/link/blocklist/action", r -> {
             Store.User u = st.user(r, "user_id");
-            if (r.i("action", 1) == 1) r.me.settings.put("link_block_" + u.id, "1");
-            else r.me.settings.remove("link_block_" + u.id);
+            if (r.i("action", 1) == 1) r.me.settings.put("link_block_" + r.i("type", 1) + "_" + u.id, "1");
+            else r.me.settings.remove("link_block_" + r.i("type", 1) + "_" + u.id);
             return obj("blocked", r.i("action", 1) == 1, "is_admin", false);
         });
     }
@@ -551,19 +568,92 @@ final class RoomRoutes {
         return rooms.values().stream().filter(x -> x.owner == uid && x.open && x.roomType == 1).findFirst().orElse(null);
     }
 
-    private static boolean linkBlocked(Store.User owner, Store.User other) {
-        return owner.settings.containsKey("link_block_" + other.id);
+    private static boolean linkBlocked(Store.User owner, Store.User other, int type) {
+        return owner.settings.containsKey("link_block_" + type + "_" + other.id);
     }
 
     private static void endLink(Store st, Link l) {
-        if (l.state == 1) l.ended = System.currentTimeMillis();
+        if (l.pk) endPk(st, l);
+        boolean linked = l.state == 1;
+        if (linked) l.ended = System.currentTimeMillis();
         l.state = 3;
+        if (linked) publishLink(st, l);
+    }
+
+    private static void startPk(Store st, Link l) {
+        l.type = 2;
+        l.pk = true;
+        l.pkAsked = false;
+        l.pkStart = System.currentTimeMillis();
+        l.ended = 0;
+        publishLink(st, l);
+        JsonObject start = obj("type", 21);
+        for (Room room : linkRooms(st, l)) roomChat(room, start);
+    }
+
+    /** Ends the PK: each room hears the result (type 20, the winner as target; none on a draw). */
+    private static void endPk(Store st, Link l) {
+        if (!l.pk) return;
+        l.pk = false;
+        l.ended = System.currentTimeMillis();
+        double a = pkScore(st, l, l.fromRoom), b = pkScore(st, l, l.toRoom);
+        JsonArray winner = new JsonArray();
+        if (a != b) winner.add(st.userB(st.users.get(a > b ? l.from : l.to)));
+        for (Room room : linkRooms(st, l)) roomChat(room, obj("type", 20, "targetUser", winner));
+        publishLink(st, l);
     }
 
     private static double pkScore(Store st, Link l, int roomId) {
         double v = 0;
-        for (Store.GiftSent g : st.giftsSent) if (g.originId() == roomId && g.time() >= l.time && g.time() <= l.ended) v += g.value();
+        long end = l.pk ? Long.MAX_VALUE : l.ended;
+        int round = room(st, roomId).round; // gifts in a live room name its round
+        for (Store.GiftSent g : st.giftsSent) if (g.originId() == round && g.time() >= l.pkStart && g.time() <= end) v += g.value();
         return v;
+    }
+
+    private static List<Room> linkRooms(Store st, Link l) {
+        return List.of(room(st, l.fromRoom), room(st, l.toRoom));
+    }
+
+    /** A server line in a live room's chatroom (a LiveChat as TextMessage content). */
+    private static void roomChat(Room room, JsonObject chat) {
+        chat.addProperty("channel", room.channel);
+        io.rong.imlib.model.Message m = io.rong.imlib.model.Message.obtain(room.channel,
+                io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(chat.toString()));
+        io.rong.imlib.InProcessServer.send("0", m);
+    }
+
+    /** After a gift: the running PKs' scores. */
+    static void publishPk(Store st) {
+        for (Link l : st.<Link>table("links").values()) if (l.pk) publishLink(st, l);
+    }
+
+    /**
+     * What the IM service's chatroom KV holds for a link, as the real server writes it: "LIVE_LINK"
+     * in both live rooms, and "LINK_SEAT", "LIVE_PK" and "PK_INFO" in the link's own chatroom.
+     */
+    static void publishLink(Store st, Link l) {
+        String channel = "link_" + l.id;
+        JsonArray mics = new JsonArray(), seats = new JsonArray(), info = new JsonArray();
+        for (Room room : linkRooms(st, l)) {
+            Store.User u = st.users.get(room.owner);
+            mics.add(obj("room_id", room.id, "mic", !l.micOff.contains(u.id)));
+            seats.add(obj("seat", seats.size(), "room_id", room.id, "channel", room.channel,
+                    "user", obj("id", u.id, "avatar", u.avatar, "nickname", u.nickname, "nick_name", u.nickname, "user_no", u.userNo)));
+            info.add(obj("userId", u.id, "avatar", u.avatar, "coin", l.pk ? pkScore(st, l, room.id) : 0, "top3", new JsonArray()));
+        }
+        boolean linked = l.state == 1;
+        for (Room room : linkRooms(st, l)) {
+            io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel,
+                    Map.of("LIVE_LINK", obj("type", linked ? 1 : 0, "channel", linked ? channel : null, "link", mics).toString()), false);
+        }
+        Map<String, String> entries = new HashMap<>();
+        entries.put("LINK_SEAT", seats.toString());
+        entries.put("LIVE_PK", obj("type", l.pk ? 1 : 0, "time", l.pk ? (System.currentTimeMillis() - l.pkStart) / 1000 : 0, "linkId", l.id,
+                "pkId", l.id, "pkTime", st.catObject("link").has("pk_time") ? st.catObject("link").get("pk_time").getAsLong() : 300,
+                "userId", l.from).toString());
+        entries.put("PK_INFO", info.toString());
+        io.rong.imlib.InProcessServer.setChatRoomEntries(channel, entries, false);
     }
 
     /**
@@ -657,7 +747,7 @@ final class RoomRoutes {
                 "today_live_duration", room.open ? (System.currentTimeMillis() - room.started) / 1000 : 0,
                 "lock", room.password != null, "family", owner.familyId == 0 ? null : ContentRoutes.familyInfo(st, owner.familyId, viewer),
                 "car", AccountRoutes.carOf(st, viewer), "bubble_frame", st.using(viewer, 3), "seats", seats, "wish", room.wish,
-                "music", room.music, "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
+                "music", room.music, "pk_anim", st.cat.get("pk_anim"), "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
                         && (l.fromRoom == room.id || l.toRoom == room.id)));
         return o;
     }

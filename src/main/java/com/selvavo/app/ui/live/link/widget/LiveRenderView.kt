@@ -26,6 +26,7 @@ import com.fennonia.net.response.LiveBean
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.activity
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.widget.SVGACacheView
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LiveLinkOptionDialogFragment
 
@@ -97,6 +98,11 @@ class LiveRenderView @JvmOverloads constructor(
                 val data = LinkPKCompat.kvLinkSeatLiveData.value ?: return
                 if (liveBean?.id != LiveMessageCompat.liveBean?.id) return
                 updateLayoutManger(data)
+            }
+            // PK start and result (LiveMenuView: 1 start, 2 win, 3 draw, 4 lose), from the pre-downloaded pk_anim
+            "live_pk_anim" -> LiveMessageCompat.liveBean?.pk_anim?.let {
+                val url = when (event.value) { "1" -> it.start; "2" -> it.win; "3" -> it.draw; else -> it.lose }
+                findViewById<SVGACacheView>(R.id.pkAnimView)?.apply { play(url); show() }
             }
         }
     }

@@ -1,0 +1,276 @@
+package com.selvavo.app.ui.live
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.network.user.User
+import com.fennonia.net.Api
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.RegisterBody
+import com.fennonia.net.openRoomLiveWithDefaults
+import com.fennonia.net.response.ApiResponse
+import com.fennonia.net.response.LiveBean
+import com.fennonia.net.response.Login
+import com.fennonia.net.response.LiveUser
+import com.fennonia.net.response.isSuccess
+import com.fennonia.net.getGiftListWithDefaults
+import com.fennonia.net.joinLiveWithDefaults
+import com.fennonia.net.response.toIdJson
+import com.selvavo.app.helper.toOriginType
+import com.fennonia.net.getLinkBlocklistWithDefaults
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.content.LivePKMessage
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.gift.GiftSendCompat
+import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.live.link.LinkPKCompat
+import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
+import com.selvavo.app.ui.live.link.dialog.LiveLinkItemView
+import com.selvavo.app.ui.live.link.widget.LivePKView
+import com.selvavo.app.ui.live.link.widget.LiveRenderView
+import com.selvavo.app.ui.live.open.LiveOpenActivity
+import com.selvavo.app.ui.live.open.LiveSettingActivity
+import com.selvavo.app.ui.login.LoginCompat
+import com.selvavo.app.ui.widget.SVGACacheView
+import com.umanch.andzdq.R
+import io.rong.imlib.InProcessServer
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Link-mic and PK between two live anchors (jobs 27-31): the app is anchor A in its own live
+ * room; anchor B, live in another room, is played through the backend (its own session) and
+ * through the IM stand-in's server side.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveLinkPkTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private fun account(name: String): Login = runBlocking {
+        ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
+        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }!!.data!!
+    }
+
+    private lateinit var me: Login
+
+    /** One request made by another account's session; the app stays signed in as [me]. */
+    private fun <T> by(other: Login, bloc: suspend Api.(Api) -> ApiResponse<T>?): ApiResponse<T>? {
+        LoginCompat.saveLoginData(other)
+        try {
+            return runBlocking { ApiEngine.requestApi(bloc) }
+        } finally {
+            LoginCompat.saveLoginData(me)
+            User.anchor = true
+        }
+    }
+
+    /** Anchor B live in its own room; the app signed in as anchor A, live from the setting screen. */
+    private fun twoAnchorsLive(b: Login): LiveOpenActivity {
+        by(b) { openRoomLiveWithDefaults(1, "b") }
+        LoginCompat.saveLoginData(me)
+        User.login = true
+        User.anchor = true // the stand-in can't make hosts
+        ImCompat.connect(User.imToken)
+        val setting = Robolectric.buildActivity(LiveSettingActivity::class.java).setup().get()
+        setting.openLive()
+        until("the live screen") { shadowOf(setting).peekNextStartedActivity() != null }
+        opened = Robolectric.buildActivity(LiveOpenActivity::class.java, shadowOf(setting).nextStartedActivity).setup()
+        val open = opened!!.get()
+        until("A's room") { LiveMessageCompat.liveBean != null }
+        return open
+    }
+
+    private var opened: ActivityController<LiveOpenActivity>? = null
+
+    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time). */
+    @After
+    fun leave() {
+        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
+    }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+    /** The item views of a list, laid out so that they exist. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** A dialog shown by the activity or by one of its fragments. */
+    private fun dialog(activity: FragmentActivity, tag: String): View? {
+        fun find(fm: androidx.fragment.app.FragmentManager): DialogFragment? =
+            fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
+                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
+    }
+
+    /** Taps a view inside the dialog shown under [tag], once it is there. */
+    private fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
+        until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
+        tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
+    }
+
+    /** What the IM server holds for a user who is not connected (B's side of the conversation). */
+    @Suppress("UNCHECKED_CAST")
+    private fun heldFor(userId: String): List<Message> {
+        val box = InProcessServer::class.java.getDeclaredMethod("box", String::class.java).apply { isAccessible = true }
+            .invoke(null, userId)!!
+        return box.javaClass.getDeclaredField("pending").apply { isAccessible = true }.get(box) as List<Message>
+    }
+
+    /** Taps the anchor's bottom menu entry (PK is the first). */
+    private fun tapMenu(open: LiveOpenActivity, position: Int) {
+        tap(rows(open.findViewById<RecyclerView>(R.id.recyclerViewBottomMenu)!!)[position])
+    }
+
+    @Test
+    fun anchorInvitesAnotherToPkTheyBattleAndEnd() {
+        me = account("pka" + System.nanoTime())
+        val b = account("pkb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+
+        // job 27: menu PK, the PK tab lists B; inviting sends B an app:live_pk message of type 2
+        tapMenu(open, 0)
+        var pkList: LiveLinkItemView? = null
+        until("B in the PK list") {
+            pkList = dialog(open, "live_link_menu_list")?.all(LiveLinkItemView::class.java)?.firstOrNull { it.formType == 2 }
+            pkList?.all(RecyclerView::class.java)?.firstOrNull()?.let { rows(it) }?.isNotEmpty() == true
+        }
+        val row = rows(pkList!!.all(RecyclerView::class.java).first()).first()
+        tap(row.findViewById<View>(R.id.viewLiveLinkUserActionBtn)!!)
+        var invite: LivePKMessage? = null
+        until("the invitation sent to B") {
+            invite = heldFor(b.id!!).mapNotNull { it.content as? LivePKMessage }.lastOrNull()
+            invite != null
+        }
+        assertEquals(2, invite!!.type)
+
+        // B accepts: both rooms are linked and the PK starts (job 29: two seats in A's grid)
+        by(b) { postActionLink(invite!!.id, 2, 1, null) }
+        until("the link in A's room") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+        until("the PK") { LinkPKCompat.isPk() && open.findViewById<LivePKView>(R.id.livePKView)!!.visibility == View.VISIBLE }
+        assertTrue(open.findViewById<LiveRenderView>(R.id.liveRenderView)!!.type == 3)
+
+        // job 30: a gift to B in B's room moves the PK score; A ends the PK and sees B's win
+        val fan = account("pkfan" + System.nanoTime())
+        val bRoom = LinkPKCompat.kvLinkSeatLiveData.value!!.first { it.user?.id == b.id?.toInt() }.room_id
+        val gift = by(fan) { getGiftListWithDefaults(2) }?.data?.rows.orEmpty().first { it.type != 1 && it.price > 0 }
+        val round = by(fan) { joinLiveWithDefaults(bRoom, 1) }?.data!!.round_id
+        by(fan) { sendGift(listOf(LiveUser(b.id?.toInt(), b.nickname)).toIdJson(), gift.id, round, 2.toOriginType(), 1, 0) }
+        until("B's PK score") { LinkPKCompat.getToPkInfo()?.coin ?: 0.0 > 0 }
+        tapMenu(open, 0) // the console, while linked
+        tapIn(open, "live_link_connection", R.id.iv_end_connection)
+        tapIn(open, "live_link_end", R.id.tv_end_pk)
+        until("the PK result") { !LinkPKCompat.isPk() && open.findViewById<SVGACacheView>(R.id.pkAnimView)!!.visibility == View.VISIBLE }
+
+        // the console ends the link
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.iv_end_connection)
+        tapIn(open, "live_link_end", R.id.tv_end_connection)
+        until("the link ended") { !LiveMessageCompat.isLink() }
+    }
+
+    /** B's side of an invitation: the server's id, then the app:live_pk message B's app sends. */
+    private fun inviteFrom(b: Login, type: Int): ApiResponse<com.fennonia.net.response.LinkInvite>? {
+        val resp = by(b) { getLinkInvite(type, me.id!!.toInt(), null) }
+        if (resp?.isSuccess() == true) {
+            InProcessServer.send(b.id, Message.obtain(me.id, Conversation.ConversationType.PRIVATE, LivePKMessage().apply {
+                this.type = type
+                id = resp.data!!.id
+                timeout = resp.data!!.timeout
+                userId = b.id!!.toInt()
+                nickname = b.nickname
+            }))
+        }
+        return resp
+    }
+
+    @Test
+    fun invitationArrivesTheAnchorBlocksTheInviterThenAccepts() {
+        me = account("lka" + System.nanoTime())
+        val b = account("lkb" + System.nanoTime())
+        val c = account("lkc" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        by(c) { openRoomLiveWithDefaults(1, "c") }
+
+        // job 28: C's link invitation shows; the gear blocks C, whose next invitation the server refuses
+        inviteFrom(c, 1)
+        until("C's invitation") { dialog(open, "live_link_connection_invitation") != null }
+        tap(dialog(open, "live_link_connection_invitation")!!.findViewById<View>(R.id.iv_connection_setting)!!)
+        until("the invitation settings") { dialog(open, "live_link_disturb_settings") != null }
+        tap(dialog(open, "live_link_disturb_settings")!!.findViewById<LinkSettingItemView>(R.id.view_ta_connection_Setting)!!
+            .findViewById<View>(R.id.tv_setting_item)!!)
+        until("the confirmation") { dialog(open, "live_link_confirm_again") != null }
+        tap(dialog(open, "live_link_confirm_again")!!.findViewById<View>(R.id.tv_clear)!!)
+        until("C blocked") { inviteFrom(c, 1)?.isSuccess() == false }
+
+        // B's invitation is accepted: the rooms are linked
+        tap(dialog(open, "live_link_connection_invitation")!!.findViewById<View>(R.id.tv_refuse)!!)
+        inviteFrom(b, 1)
+        until("B's invitation") { dialog(open, "live_link_connection_invitation") != null }
+        tap(dialog(open, "live_link_connection_invitation")!!.findViewById<View>(R.id.tv_accept)!!)
+        until("the link") { LiveMessageCompat.isLink() && LinkPKCompat.getLinkSeatData().any { it.user?.id == b.id!!.toInt() } }
+    }
+
+    @Test
+    fun settingsRefusePkAndTheBlocklistUnblocks() {
+        me = account("sta" + System.nanoTime())
+        val b = account("stb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        val center = com.selvavo.app.ui.model.AnchorViewModel().apply { loadAnchorCenter() }
+        until("the anchor's link settings") { center.anchorCenterLiveData.value != null }
+        assertEquals(1, User.livePkState)
+        User.anchor = true
+
+        // job 31: link menu -> settings; switching "accept PK" off makes the server refuse B's PK invitation
+        tapMenu(open, 0)
+        until("the link menu") { dialog(open, "live_link_menu_list") != null }
+        tap(dialog(open, "live_link_menu_list")!!.findViewById<View>(R.id.iv_pk_setting)!!)
+        until("the settings") { dialog(open, "live_link_setting") != null }
+        val settings = dialog(open, "live_link_setting")!!
+        tap(settings.findViewById<View>(R.id.view_pk_Setting)!!.findViewById<View>(R.id.tv_setting_item)!!)
+        until("PK switched off") { User.livePkState == 0 }
+        assertFalse(by(b) { getLinkInvite(2, me.id!!.toInt(), null) }!!.isSuccess())
+        assertTrue(by(b) { getLinkInvite(1, me.id!!.toInt(), null) }!!.isSuccess())
+
+        // the "not accepting links" list shows a blocked host; removing them lets them invite again
+        by(me) { postLinkBlock(1, b.id!!.toInt(), 1) }
+        tap(settings.findViewById<View>(R.id.view_connection_user)!!.findViewById<View>(R.id.tv_setting_item)!!)
+        var list: RecyclerView? = null
+        until("B in the list") {
+            list = dialog(open, "live_link_invite_user_list")?.all(RecyclerView::class.java)?.firstOrNull()
+            list?.let { rows(it) }?.isNotEmpty() == true
+        }
+        tap(rows(list!!).first().findViewById<View>(R.id.iv_delete)!!)
+        until("the confirmation") { dialog(open, "live_link_confirm_again") != null }
+        tap(dialog(open, "live_link_confirm_again")!!.findViewById<View>(R.id.tv_clear)!!)
+        until("B unblocked") { by(me) { getLinkBlocklistWithDefaults(1, 1) }?.data?.rows.isNullOrEmpty() }
+        assertTrue(by(b) { getLinkInvite(1, me.id!!.toInt(), null) }!!.isSuccess())
+    }
+}
