@@ -1,0 +1,148 @@
+package com.selvavo.app.ui.message
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.network.user.User
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixteren.wang.media.model.FileBean
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.im.ui.CustomConversationFragment
+import com.selvavo.app.im.ui.CustomConversationListFragment
+import com.selvavo.app.im.widget.VoiceRecordView
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.umanch.andzdq.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The chat path through the screens: A writes a text, a picture and a voice note in the chat
+ * screen; B finds the conversation in the messages tab of MainActivity with its unread count and
+ * opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun connect(name: String): String {
+        val id = signIn(name)
+        ImCompat.connect(User.imToken)
+        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
+        return id
+    }
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
+
+    private fun unread(targetId: String): Int {
+        var count = -1
+        RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, targetId,
+            object : RongIMClient.ResultCallback<Int>() {
+                override fun onSuccess(n: Int?) { count = n ?: -1 }
+                override fun onError(e: RongIMClient.ErrorCode?) {}
+            })
+        until { count >= 0 }
+        return count
+    }
+
+    private fun picture(): String {
+        val file = File(app.cacheDir, "pic" + System.nanoTime() + ".png")
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    @Test
+    fun textPictureAndVoiceFromTheChatScreenReachTheOthersMessagesTab() {
+        val bName = signUp("cb")
+        val b = signIn(bName)
+        val aName = signUp("ca")
+        val a = connect(aName)
+        User.anchor = true // the app's taps are for hosts
+
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted())
+        settle()
+        val root = chat.window.decorView
+        root.findViewById<EditText>(R.id.et_content)!!.setText("hello from a")
+        tap(root.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        val fragment = (chat as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<CustomConversationFragment>().single()
+        fragment.onChooseImage(listOf(FileBean(false, picture(), "image")))
+        tap(root.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        val voice = File(app.cacheDir, "v.aac").apply { writeBytes(ByteArray(64)) }
+        val recorder = views(root, VoiceRecordView::class.java).single()
+        recorder.onFinish(voice.path, 3000, true)
+        settle()
+        tap(recorder.findViewById<View>(R.id.iv_send)!!)
+        settle()
+        connect(bName)
+        User.anchor = true
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        val conversations = (main as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<MessageFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<CustomConversationListFragment>().single().view!!
+        val rows = views(conversations, RecyclerView::class.java).single()
+        until("the conversation with A") { texts(rows).contains("3") && rows.childCount == 1 }
+        User.anchor = true // B is a host (the stand-in has no way to pass a host's review); hosts open chats
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(rows.getChildAt(0))
+        val opened = open(CustomConversationActivity::class.java, nextStarted())
+        val bubbles = views(opened.window.decorView, RecyclerView::class.java).first { it.id == io.rong.sight.R.id.rc_message_list }
+        until("the three messages in the chat screen") { bubbles.adapter?.itemCount == 3 }
+        val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 10)
+        assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
+        assertEquals("hello from a", (history[2].content as TextMessage).content)
+        assertEquals(0, unread(a))
+    }
+}
