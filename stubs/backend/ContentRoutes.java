@@ -292,6 +292,7 @@ final class ContentRoutes {
                     g.avatar = r.me.avatar;
                     g.roles.put(r.me.id, 1);
                     groups.put(g.id, g);
+                    io.rong.imlib.InProcessServer.joinGroup(String.valueOf(g.id), String.valueOf(r.me.id)); // the IM group
                 }
             }
             if (g.owner != r.me.id) throw fail("only the owner can change the group");
@@ -356,6 +357,7 @@ final class ContentRoutes {
                 if (uid == g.owner) throw fail("the owner cannot be removed");
                 g.roles.remove(uid);
                 g.muted.remove(uid);
+                io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(uid));
             }
             return obj("state", 0, "is_admin", true);
         });
@@ -381,6 +383,7 @@ final class ContentRoutes {
                 case 2 -> {
                     if (g.owner == r.me.id) throw fail("the owner dissolves the group instead");
                     if (g.roles.remove(r.me.id) == null) throw fail("not a member");
+                    io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(r.me.id));
                 }
                 case 3 -> {
                     if (g.owner != r.me.id) throw fail("only the owner can set admins");
@@ -659,6 +662,7 @@ final class ContentRoutes {
         Group g = ContentRoutes.<Group>table(st, "groups").get(groupId);
         if (g == null) throw fail("the group no longer exists");
         g.roles.putIfAbsent(u.id, 3);
+        io.rong.imlib.InProcessServer.joinGroup(String.valueOf(groupId), String.valueOf(u.id));
     }
 
     private static JsonObject member(Store st, Group g, Store.User u, boolean joined) {
@@ -678,6 +682,13 @@ final class ContentRoutes {
         return rows;
     }
 
+    /** The viewer's standing: 1 member, 0 asked to join (waiting), -1 neither. */
+    private static int groupState(Store st, Group g, Store.User viewer) {
+        if (g.roles.containsKey(viewer.id)) return 1;
+        return st.interactions.values().stream().anyMatch(i -> i.get("type").getAsInt() == 2 && i.get("state").getAsInt() == 0
+                && i.get("who").getAsInt() == viewer.id && i.getAsJsonObject("target").get("id").getAsInt() == g.id) ? 0 : -1;
+    }
+
     private static JsonObject groupJson(Store st, Group g, Store.User viewer, boolean withMembers) {
         List<String> admins = new ArrayList<>();
         g.roles.forEach((uid, role) -> {
@@ -686,7 +697,7 @@ final class ContentRoutes {
         JsonObject o = obj("id", g.id, "type", 1, "group_no", String.valueOf(20000 + g.id), "name", g.name, "group_name", g.name,
                 "group_type", 1, "role", g.roles.getOrDefault(viewer.id, 0), "intro", g.intro, "avatar", g.avatar,
                 "member_count", g.roles.size(), "is_join", g.roles.containsKey(viewer.id), "level", g.level, "join", g.join,
-                "max", st.catObject("family").get("max_members").getAsInt(), "state", 1, "staff_count", admins.size(),
+                "max", st.catObject("family").get("max_members").getAsInt(), "state", groupState(st, g, viewer), "staff_count", admins.size(),
                 "user_id", g.owner, "admins", admins, "options", st.cat.get("quantity_options"),
                 "group_announcement", g.notices.isEmpty() ? null : g.notices.get(0));
         if (withMembers) {

@@ -1,0 +1,164 @@
+package com.selvavo.app.ui.group
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.dialog.CustomDialog
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.message.fandom.FandomFragment
+import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
+import com.selvavo.app.ui.message.fandom.widget.FandomInfoView
+import com.selvavo.app.ui.message.interaction.InteractionActivity
+import com.umanch.andzdq.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Fan groups and group chat through their screens: a host makes a fan group, a fan asks to join
+ * from the group's card, the host lets them in from the interactions screen, and the fan writes
+ * in the group chat opened from the messages tab's fan group page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun connect(name: String): String {
+        val id = signIn(name)
+        ImCompat.connect(User.imToken)
+        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
+        User.anchor = true // hosts (the app's taps are for hosts)
+        return id
+    }
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
+
+    @Test
+    fun fanGroupIsMadeJoinedAndChattedIn() {
+        val fanName = signUp("gf")
+        val fan = signIn(fanName)
+        val hostName = signUp("gh")
+        val hostId = connect(hostName)
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        settle()
+        User.anchor = true
+        drainStarted()
+        FandomCreateDialogFragment.show(main.supportFragmentManager)
+        settle(300)
+        val dialog = main.supportFragmentManager.findFragmentByTag("FandomCreateDialogFragment")!!
+        tap(dialog.view!!.findViewById<View>(R.id.tv_create)!!)
+        val chat = nextStarted()
+        assertEquals("GROUP", chat.getStringExtra("ConversationType"))
+        val groupId = chat.getStringExtra("targetId")!!
+        open(CustomConversationActivity::class.java, chat)
+
+        // The fan gives the host 100 coins from the chat's transfer screen (level 1, the group's level)
+        connect(fanName)
+        val host = runBlocking { ApiEngine.request { getImSimple(hostId) } }!!.data
+        val transfer = open(TransferActivity::class.java, TransferActivity.newIntent(app, host))
+        transfer.findViewById<EditText>(R.id.et_coin)!!.setText("100")
+        val coins = User.coin
+        tap(transfer.findViewById<View>(R.id.cv_confirm)!!)
+        until("the coins sent") { transfer.isFinishing }
+        assertEquals(coins - 100, User.coin, 0.001)
+
+        // The fan asks to join from the group's card
+        val details = runBlocking { ApiEngine.request { getFandomDetails(groupId) } }!!.data
+        val card = FandomInfoView(main)
+        card.setData(details)
+        tap(card.findViewById<View>(R.id.tv_fandom_start)!!)
+        var terms: CustomDialog? = null
+        until("the joining terms") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()?.also { terms = it } != null }
+        terms!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+        until("the request sent") { details!!.state == 0 }
+
+        // The host lets the fan in from the interactions screen
+        connect(hostName)
+        val interactions = open(InteractionActivity::class.java, InteractionActivity.newIntent(app))
+        val list = views(interactions.window.decorView, RecyclerView::class.java).first()
+        until("the join request listed") { list.childCount > 0 }
+        tap(list.getChildAt(0).findViewById<View>(R.id.tv_approve)!!)
+        until("the fan in the group") {
+            runBlocking { ApiEngine.request { getFandomDetails(groupId) } }?.data?.member_count == 2
+        }
+
+        // The fan opens the group from the messages tab's fan group page and writes
+        connect(fanName)
+        val fanMain = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        fanMain.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        User.anchor = true
+        val page = fanMain.supportFragmentManager.fragments.filterIsInstance<FandomFragment>().single()
+        page.refreshData(true)
+        val groups = views(page.view!!, RecyclerView::class.java).first()
+        until("the fan group listed") { groups.childCount > 0 && texts(groups).any { it.isNotEmpty() } }
+        drainStarted()
+        tap(groups.getChildAt(0))
+        val fanChat = nextStarted()
+        assertEquals(groupId, fanChat.getStringExtra("targetId"))
+        val screen = open(CustomConversationActivity::class.java, fanChat).window.decorView
+        settle()
+        screen.findViewById<EditText>(R.id.et_content)!!.setText("hi fans")
+        tap(screen.findViewById<View>(R.id.tv_send)!!)
+        settle()
+
+        connect(hostName)
+        val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
+        assertEquals("hi fans", (history.single().content as TextMessage).content)
+        assertEquals(fan, history.single().senderUserId)
+    }
+}
