@@ -377,7 +377,7 @@ final class ContentRoutes {
                 case 1 -> {
                     if (g.roles.containsKey(r.me.id)) throw fail("already a member");
                     if (st.level(r.me) < g.level) throw fail("your level is too low for this group");
-                    if (g.join == 0) joinGroup(st, g.id, r.me);
+                    if (g.join == 1) joinGroup(st, g.id, r.me); // 1 = open (FandomSettingActivity's switch)
                     else request(st, 2, g.id, g.avatar, st.user(g.owner), r.me, r.me, r.me.nickname + " asks to join " + g.name);
                 }
                 case 2 -> {
@@ -399,17 +399,17 @@ final class ContentRoutes {
             }
             return null;
         });
-        // field 1 name, 2 intro, 3 avatar, 4 join rule, 5 level, 6 announcement
+        // field 1 join rule, 2 level (FandomSettingActivity), 3 avatar, 4 name, 5 intro, 6 announcement
         s.post("ums/group/update", r -> {
             Group g = group(groups, r.need("id"));
             requireGroupAdmin(g, r.me);
             String v = r.s("value", "");
             switch (r.i("field", 0)) {
-                case 1 -> g.name = v;
-                case 2 -> g.intro = v;
+                case 1 -> g.join = Integer.parseInt(v);
+                case 2 -> g.level = Integer.parseInt(v);
                 case 3 -> g.avatar = v;
-                case 4 -> g.join = Integer.parseInt(v);
-                case 5 -> g.level = Integer.parseInt(v);
+                case 4 -> g.name = v;
+                case 5 -> g.intro = v;
                 case 6 -> {
                     long now = System.currentTimeMillis();
                     g.notices.add(0, obj("id", st.next("announcement"), "group_id", g.id, "title", g.name, "content", v,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,7 @@ import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.message.fandom.FandomFragment
+import com.selvavo.app.ui.message.fandom.FandomSettingActivity
 import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
 import com.selvavo.app.ui.message.fandom.widget.FandomInfoView
 import com.selvavo.app.ui.message.interaction.InteractionActivity
@@ -32,6 +34,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Fan groups and group chat through their screens: a host makes a fan group, a fan asks to join
+ * Fan groups and group chat through their screens: a host makes a fan group and closes open joining
+ * in its settings, a fan asks to join
  * from the group's card, the host lets them in from the interactions screen, and the fan writes
  * in the group chat opened from the messages tab's fan group page.
  */
@@ -87,6 +91,8 @@ class GroupChatTest {
 
     private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
 
+    private fun fanGroup(id: String) = runBlocking { ApiEngine.request { getFandomDetails(id) } }!!.data!!
+
     @Test
     fun fanGroupIsMadeJoinedAndChattedIn() {
         val fanName = signUp("gf")
@@ -105,6 +111,13 @@ class GroupChatTest {
         assertEquals("GROUP", chat.getStringExtra("ConversationType"))
         val groupId = chat.getStringExtra("targetId")!!
         open(CustomConversationActivity::class.java, chat)
+        // The host closes open joining in the group's settings: fans now ask first
+        val settings = open(FandomSettingActivity::class.java, FandomSettingActivity.newIntent(app, fanGroup(groupId)))
+        val open = settings.findViewById<CheckedTextView>(R.id.tv_open_join_switch)!!
+        assertTrue(open.isChecked)
+        tap(open)
+        until("joining closed") { !open.isChecked }
+        assertEquals(0, fanGroup(groupId).join)
 
         // The fan gives the host 100 coins from the chat's transfer screen (level 1, the group's level)
         connect(fanName)
@@ -117,14 +130,14 @@ class GroupChatTest {
         assertEquals(coins - 100, User.coin, 0.001)
 
         // The fan asks to join from the group's card
-        val details = runBlocking { ApiEngine.request { getFandomDetails(groupId) } }!!.data
+        val details = fanGroup(groupId)
         val card = FandomInfoView(main)
         card.setData(details)
         tap(card.findViewById<View>(R.id.tv_fandom_start)!!)
         var terms: CustomDialog? = null
         until("the joining terms") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()?.also { terms = it } != null }
         terms!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
-        until("the request sent") { details!!.state == 0 }
+        until("the request sent") { details.state == 0 }
 
         // The host lets the fan in from the interactions screen
         connect(hostName)
@@ -133,7 +146,7 @@ class GroupChatTest {
         until("the join request listed") { list.childCount > 0 }
         tap(list.getChildAt(0).findViewById<View>(R.id.tv_approve)!!)
         until("the fan in the group") {
-            runBlocking { ApiEngine.request { getFandomDetails(groupId) } }?.data?.member_count == 2
+            fanGroup(groupId).member_count == 2
         }
 
         // The fan opens the group from the messages tab's fan group page and writes
