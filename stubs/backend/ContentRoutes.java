@@ -310,7 +310,11 @@ final class ContentRoutes {
         s.get("ums/group/fandom", r -> groupJson(st, group(groups, r.need("id")), r.me, true));
         s.get("ums/group/detail", r -> groupJson(st, group(groups, r.need("group_id")), r.me, true));
         s.get("ums/group/improfile", r -> groupJson(st, group(groups, r.need("group_id")), r.me, false));
-        s.get("ums/group/memberlist", r -> Store.listData(members(st, group(groups, r.need("group_id")), null, true), r));
+        s.get("ums/group/memberlist", r -> {
+            Group g = group(groups, r.need("group_id"));
+            long admins = g.roles.values().stream().filter(role -> role <= 2).count(); // the counts of GroupMemberActivity's headers
+            return Store.listData(members(st, g, null, true), r, "admin_count", admins, "member_count", g.roles.size() - admins);
+        });
         s.get("ums/group/aitelist", r -> {
             Group g = group(groups, r.need("group_id"));
             List<JsonObject> rows = members(st, g, null, true);
@@ -411,7 +415,7 @@ final class ContentRoutes {
                 case 4 -> g.name = v;
                 case 5 -> g.intro = v;
                 case 6 -> {
-                    long now = System.currentTimeMillis();
+                    long now = System.currentTimeMillis() / 1000; // seconds (GroupNotifyAdapter)
                     g.notices.add(0, obj("id", st.next("announcement"), "group_id", g.id, "title", g.name, "content", v,
                             "user_id", r.me.id, "user_nickname", r.me.nickname, "user_avatar", r.me.avatar, "is_top", 1,
                             "created_at", now, "update_at", now));

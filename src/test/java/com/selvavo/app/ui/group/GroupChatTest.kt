@@ -23,6 +23,10 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.group.details.member.GroupMemberActivity
+import com.selvavo.app.ui.group.dialog.GroupManageDialogFragment
+import com.selvavo.app.ui.group.notify.GroupNotifyDetailsActivity
+import com.selvavo.app.ui.group.notify.GroupNotifyListActivity
 import com.selvavo.app.ui.message.fandom.FandomFragment
 import com.selvavo.app.ui.message.fandom.FandomSettingActivity
 import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
@@ -173,5 +177,55 @@ class GroupChatTest {
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
         assertEquals("hi fans", (history.single().content as TextMessage).content)
         assertEquals(fan, history.single().senderUserId)
+    }
+
+    @Test
+    fun hostMutesAndRemovesAMemberAndMembersReadTheNotices() {
+        val hostName = signUp("mh")
+        val hostId = signIn(hostName)
+        val fanName = signUp("mf")
+        signIn(fanName)
+        // level 1, the group's level: the fan has spent 100 coins
+        runBlocking { ApiEngine.request { postTransferCoin(hostId, 100.0) } }
+        signIn(hostName)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 1, 0) } }!!.data!!.id!!
+        runBlocking { ApiEngine.request { postUpdateFandom(groupId, 6, "Meet at eight") } }
+        signIn(fanName)
+        runBlocking { ApiEngine.request { postGroupAction(groupId, 1, 0) } }
+        assertEquals(2, fanGroup(groupId).member_count)
+
+        // The fan reads the notice from the group's notice list
+        User.anchor = true
+        val notices = open(GroupNotifyListActivity::class.java, GroupNotifyListActivity.newIntent(app, groupId.toInt()))
+        val noticeRows = views(notices.window.decorView, RecyclerView::class.java).first()
+        until("the notice listed") { texts(noticeRows).contains("Meet at eight") }
+        drainStarted()
+        tap(noticeRows.getChildAt(0))
+        val notice = open(GroupNotifyDetailsActivity::class.java, nextStarted())
+        until("the notice shown") { texts(notice.window.decorView).contains("Meet at eight") }
+
+        // The host mutes, then removes the fan from the members screen
+        signIn(hostName)
+        User.anchor = true
+        val members = open(GroupMemberActivity::class.java, GroupMemberActivity.newIntent(app, groupId.toInt(), 1))
+            as FragmentActivity
+        val rows = views(members.window.decorView, RecyclerView::class.java).first()
+        // admins' header, the host, members' header, the fan
+        until("both members listed") { texts(rows).containsAll(listOf("Admin(1)", "Member(1)")) }
+        val fanRow = (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildAdapterPosition(it) == 3 }
+        tap(fanRow)
+        val manage = members.supportFragmentManager.fragments.filterIsInstance<GroupManageDialogFragment>().single()
+        tap(manage.view!!.findViewById<View>(R.id.tv_set_mute)!!)
+        fun fan() = runBlocking { ApiEngine.request { getGroupMember(groupId, 1, 20) } }!!.data!!.rows!!
+            .firstOrNull { it.role == 3 }
+        until("the fan muted") { fan()?.mute == true }
+        tap(fanRow)
+        val again = members.supportFragmentManager.fragments.filterIsInstance<GroupManageDialogFragment>().last()
+        tap(again.view!!.findViewById<View>(R.id.tv_remove)!!)
+        var confirm: CustomDialog? = null
+        until("the remove confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()?.also { confirm = it } != null }
+        confirm!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+        until("the fan removed") { fan() == null }
+        assertEquals(1, fanGroup(groupId).member_count)
     }
 }
