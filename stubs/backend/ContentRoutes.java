@@ -432,7 +432,7 @@ final class ContentRoutes {
             if (res.isEmpty() && !r.has("content")) throw fail("write something");
             JsonArray albums = st.mediaList(res);
             g.albums.add(0, obj("id", st.next("album"), "title", r.s("title"), "content", r.s("content"), "top", false,
-                    "user", st.userB(r.me), "albums", albums, "timestamp", System.currentTimeMillis(), "role", g.roles.get(r.me.id)));
+                    "user", st.userB(r.me), "albums", albums, "timestamp", System.currentTimeMillis() / 1000, "role", g.roles.get(r.me.id)));
             return null;
         });
         s.get("ums/group/albums", r -> {

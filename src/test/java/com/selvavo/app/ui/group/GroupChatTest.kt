@@ -28,6 +28,11 @@ import com.selvavo.app.ui.group.dialog.GroupManageDialogFragment
 import com.selvavo.app.ui.group.notify.GroupNotifyDetailsActivity
 import com.selvavo.app.ui.group.notify.GroupNotifyListActivity
 import com.selvavo.app.ui.message.fandom.FandomFragment
+import com.selvavo.app.ui.message.fandom.FandomInfoActivity
+import com.selvavo.app.ui.message.fandom.FandomUploadActivity
+import com.ixteren.wang.media.model.FileBean
+import android.graphics.Bitmap
+import java.io.File
 import com.selvavo.app.ui.message.fandom.FandomSettingActivity
 import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
 import com.selvavo.app.ui.message.fandom.widget.FandomInfoView
@@ -227,5 +232,25 @@ class GroupChatTest {
         confirm!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
         until("the fan removed") { fan() == null }
         assertEquals(1, fanGroup(groupId).member_count)
+    }
+
+    @Test
+    fun hostUploadsToTheFanGroupAlbumAndItShowsInTheGroupInfo() {
+        val hostName = signUp("ah")
+        signIn(hostName)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 0, 0) } }!!.data!!.id!!
+        User.anchor = true
+        val upload = open(FandomUploadActivity::class.java, FandomUploadActivity.newIntent(app, groupId))
+        val picture = File(app.cacheDir, "album" + System.nanoTime() + ".png").apply {
+            outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        upload.formatChooseData(listOf(FileBean(false, picture.path, "image")))
+        upload.findViewById<EditText>(R.id.et_title)!!.setText("Our night")
+        upload.findViewById<EditText>(R.id.et_content)!!.setText("Thanks for coming")
+        tap(upload.findViewById<View>(R.id.tv_send)!!)
+        until("the album posted") { upload.isFinishing }
+
+        val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
+        until("the post in the group info") { texts(info.window.decorView).contains("Our night") }
     }
 }
