@@ -1,0 +1,96 @@
+package com.selvavo.app.im
+
+import android.content.Intent
+import android.view.View
+import com.common.base.network.user.User
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.im.widget.RewardTimeView
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.fennonia.net.dao.award.RewardRepository
+import com.umanch.andzdq.R
+import io.rong.imlib.RongIMClient
+import io.rong.push.notification.PushMessageReceiver
+import io.rong.push.notification.PushNotificationMessage
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What reaches the user outside the chat: offline pushes through ImPushMessageReceiver (the chat
+ * reward and its expiry in the chat screen, a tap on a notification), group sends and the IM
+ * settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImNoticeTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun connect(name: String): String {
+        val id = signIn(name)
+        ImCompat.connect(User.imToken)
+        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
+        User.anchor = true // hosts (the app's taps are for hosts)
+        return id
+    }
+
+    /** The push service hands an offline push to the app's receiver. */
+    private fun push(action: String, objectName: String, senderId: String, data: String) {
+        val message = PushNotificationMessage().apply {
+            this.objectName = objectName
+            this.senderId = senderId
+            pushData = data
+        }
+        app.sendBroadcast(Intent(action).setPackage(app.packageName).putExtra(PushMessageReceiver.EXTRA_MESSAGE, message))
+        settle(300)
+    }
+
+    private fun rewardView(targetId: String): RewardTimeView {
+        ImCompat.startConversationActivity(app, targetId)
+        var next: Intent? = null
+        until("the chat screen started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val chat = Robolectric.buildActivity(CustomConversationActivity::class.java, next).setup().get()
+        settle(500)
+        return chat.findViewById(R.id.rewardTimeView)!!
+    }
+
+    @Test
+    fun chatRewardPushShowsInTheChatUntilItExpires() {
+        val giver = signIn(signUp("rg"))
+        val late = signIn(signUp("rl"))
+        val me = connect(signUp("rm"))
+        val now = System.currentTimeMillis() / 1000
+        push(PushMessageReceiver.ACTION_ARRIVED, "app:chatReward", giver, "{\"type\":1,\"money\":5.0,\"expired_time\":${now + 86400}}")
+        push(PushMessageReceiver.ACTION_ARRIVED, "app:chatReward", late, "{\"type\":1,\"money\":3.0,\"expired_time\":${now - 86400}}")
+        val rewards = RewardRepository.getInstance(app)!!
+        until("both rewards stored") { rewards.getImReward(me, giver) != null && rewards.getImReward(me, late) != null }
+
+        val shown = rewardView(giver)
+        assertEquals(View.VISIBLE, shown.visibility)
+        val expired = rewardView(late)
+        assertEquals(View.GONE, expired.visibility)
+        until("the expired reward dropped") { rewards.getImReward(me, late) == null }
+
+        // A tap on a notification opens the app's main screen
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        push(PushMessageReceiver.ACTION_CLICKED, "RC:TxtMsg", giver, "")
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+}
