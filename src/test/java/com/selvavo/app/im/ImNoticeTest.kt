@@ -2,6 +2,15 @@ package com.selvavo.app.im
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.group.send.GroupSendActivity
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import kotlinx.coroutines.runBlocking
 import com.common.base.network.user.User
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
@@ -92,5 +101,34 @@ class ImNoticeTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         push(PushMessageReceiver.ACTION_CLICKED, "RC:TxtMsg", giver, "")
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun groupSendReachesEachFollowerAndKeepsTheText() {
+        val hostName = signUp("sh")
+        val host = signIn(hostName)
+        val fanNames = listOf(signUp("sf"), signUp("sf"))
+        val fans = fanNames.map { name ->
+            signIn(name).also { runBlocking { ApiEngine.request { postFollow(FriendBody(host.toInt())) } } }
+        }
+        connect(hostName)
+        val send = Robolectric.buildActivity(GroupSendActivity::class.java, GroupSendActivity.newIntent(app)).setup().get()
+        val users = send.findViewById<RecyclerView>(R.id.recyclerViewUser)!!
+        until("the followers listed") { users.adapter?.itemCount == 2 }
+        send.findViewById<EditText>(R.id.et_content)!!.setText("Live at nine")
+        tap(send.findViewById<View>(R.id.cvSend)!!)
+        until("sent to both") {
+            fans.all { fan ->
+                RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, fan, -1, 5)
+                    .any { (it.content as? TextMessage)?.content == "Live at nine" }
+            }
+        }
+        val again = Robolectric.buildActivity(GroupSendActivity::class.java, GroupSendActivity.newIntent(app)).setup().get()
+        val saved = again.findViewById<RecyclerView>(R.id.recyclerViewHistory)!!
+        until("the text kept") { saved.adapter?.itemCount == 1 }
+
+        connect(fanNames[0])
+        val got = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, host, -1, 5)
+        assertEquals("Live at nine", (got.single().content as TextMessage).content)
     }
 }

@@ -57,6 +57,7 @@ class AnchorViewModel : BaseViewModel() {
         // This is enabled only when mark is exactly 0, so a missing mark disables it.
         User.enableLiveSticker = (data?.mark == 0)
         User.enableGroupSent = (data?.group_sent?.enable ?: false)
+        User.groupSentInterval = (data?.group_sent?.interval ?: 0)
         User.imAppChatroom = (data?.broadcast_channel)
         User.callSwitch = (data?.call_switch == true)
         if (data?.car != null) {
