@@ -186,7 +186,7 @@ final class PeopleRoutes {
             double price = st.catNumber("chat_unlock_price", 0);
             boolean chat = price <= 0 || r.me.chatUnlocked.contains(u.id) || u.following.contains(r.me.id) || r.me.staff;
             if (u.blocked.contains(r.me.id)) chat = false;
-            return obj("chat", chat, "transaction", price);
+            return obj("chat", chat, "chat_price2", (int) price, "transaction", true); // ImCheck: transaction = transfers shown
         });
         s.post("ums/user/purchasechat", r -> {
             Store.User u = st.user(r, "user_id");

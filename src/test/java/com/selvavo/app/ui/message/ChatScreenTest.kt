@@ -1,5 +1,6 @@
 package com.selvavo.app.ui.message
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,7 +10,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.call.VideoCallNewActivity
+import kotlinx.coroutines.runBlocking
+import com.selvavo.app.im.ui.settings.ImSettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
@@ -37,6 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -103,7 +112,10 @@ class ChatScreenTest {
         val bName = signUp("cb")
         val b = signIn(bName)
         val aName = signUp("ca")
-        val a = connect(aName)
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // B's fans may write to B; others unlock first
+        connect(aName)
         User.anchor = true // the app's taps are for hosts
 
         ImCompat.startConversationActivity(app, b)
@@ -144,5 +156,49 @@ class ChatScreenTest {
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
+    }
+
+    private fun confirmDialog() {
+        var dialog: CustomDialog? = null
+        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
+        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun callButtonStartsACallAndABlockFromTheSettingsLocksTheChat() {
+        val bName = signUp("kb")
+        val aName = signUp("ka")
+        val a = signIn(aName)
+        val b = signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } }
+        connect(aName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(b.toInt())) } } // each may write to the other
+        User.anchor = true
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted())
+        settle()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        tap(chat.findViewById<View>(R.id.tv_call)!!)
+        confirmDialog()
+        assertEquals(VideoCallNewActivity::class.java.name, nextStarted().component?.className)
+
+        // A blocks B from the chat's settings
+        tap(chat.findViewById<View>(R.id.iv_more)!!)
+        val settings = open(ImSettingsActivity::class.java, nextStarted())
+        tap(settings.findViewById<View>(R.id.tv_block)!!)
+        confirmDialog()
+        until("blocked") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.im_has_blocked) }
+
+        // B can no longer write to A
+        connect(bName)
+        User.anchor = true
+        ImCompat.startConversationActivity(app, a)
+        val lockedChat = open(CustomConversationActivity::class.java, nextStarted())
+        val locked = lockedChat.window.decorView
+        settle()
+        locked.findViewById<EditText>(R.id.et_content)!!.setText("still there?")
+        tap(locked.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        assertTrue(RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5).isEmpty())
     }
 }
