@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
+import com.selvavo.app.im.ui.group.GroupAtMemberActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
@@ -108,6 +110,7 @@ class GroupChatTest {
         val fan = signIn(fanName)
         val hostName = signUp("gh")
         val hostId = connect(hostName)
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", "Harbor")) } }
         val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
         settle()
         User.anchor = true
@@ -172,15 +175,27 @@ class GroupChatTest {
         tap(groups.getChildAt(0))
         val fanChat = nextStarted()
         assertEquals(groupId, fanChat.getStringExtra("targetId"))
-        val screen = open(CustomConversationActivity::class.java, fanChat).window.decorView
+        val fanChatScreen = open(CustomConversationActivity::class.java, fanChat)
+        val screen = fanChatScreen.window.decorView
         settle()
-        screen.findViewById<EditText>(R.id.et_content)!!.setText("hi fans")
+        // "@" opens the member picker; the host picked goes into the text
+        val input = screen.findViewById<EditText>(R.id.et_content)!!
+        input.setText("hi fans ")
+        input.setSelection(input.length())
+        input.text!!.append("@")
+        val pick = nextStarted()
+        val at = open(GroupAtMemberActivity::class.java, pick)
+        val members = views(at.window.decorView, RecyclerView::class.java).first()
+        until("the members to mention") { texts(members).contains("Harbor") }
+        tap(members.getChildAt(0))
+        shadowOf(fanChatScreen).receiveResult(pick, shadowOf(at).resultCode, shadowOf(at).resultIntent)
+        assertEquals("hi fans @Harbor ", input.text.toString())
         tap(screen.findViewById<View>(R.id.tv_send)!!)
         settle()
 
         connect(hostName)
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
-        assertEquals("hi fans", (history.single().content as TextMessage).content)
+        assertEquals("hi fans @Harbor", (history.single().content as TextMessage).content)
         assertEquals(fan, history.single().senderUserId)
     }
 
