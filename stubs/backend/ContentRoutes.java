@@ -374,7 +374,7 @@ final class ContentRoutes {
             if (mute) g.muted.add(uid);
             return obj("state", mute ? 1 : 0, "is_admin", true);
         });
-        // action 1 join, 2 leave, 3 set/unset admin (user_id), 4 dissolve
+        // action 1 join, 2 leave, 3 remove (user_id), 4 make admin, 5 unmake admin (as FandomMemberAdapter sends them), 6 dissolve
         s.post("ums/group/action", r -> {
             Group g = group(groups, r.need("id"));
             switch (r.i("action", 0)) {
@@ -390,12 +390,20 @@ final class ContentRoutes {
                     io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(r.me.id));
                 }
                 case 3 -> {
+                    requireGroupAdmin(g, r.me);
+                    int uid = r.need("user_id");
+                    if (!g.roles.containsKey(uid) || uid == g.owner) throw fail("not a member");
+                    g.roles.remove(uid);
+                    g.muted.remove(uid);
+                    io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(uid));
+                }
+                case 4, 5 -> {
                     if (g.owner != r.me.id) throw fail("only the owner can set admins");
                     int uid = r.need("user_id");
                     if (!g.roles.containsKey(uid) || uid == g.owner) throw fail("not a member");
-                    g.roles.put(uid, g.roles.get(uid) == 2 ? 3 : 2);
+                    g.roles.put(uid, r.i("action", 0) == 4 ? 2 : 3);
                 }
-                case 4 -> {
+                case 6 -> {
                     if (g.owner != r.me.id) throw fail("only the owner can dissolve the group");
                     groups.remove(g.id);
                 }

@@ -31,6 +31,7 @@ import com.selvavo.app.ui.group.notify.GroupNotifyDetailsActivity
 import com.selvavo.app.ui.group.notify.GroupNotifyListActivity
 import com.selvavo.app.ui.message.fandom.FandomFragment
 import com.selvavo.app.ui.message.fandom.FandomInfoActivity
+import com.selvavo.app.ui.message.fandom.FandomMemberActivity
 import com.selvavo.app.ui.message.fandom.FandomUploadActivity
 import com.ixteren.wang.media.model.FileBean
 import android.graphics.Bitmap
@@ -57,9 +58,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Fan groups and group chat through their screens: a host makes a fan group and closes open joining
- * in its settings, a fan asks to join
- * from the group's card, the host lets them in from the interactions screen, and the fan writes
- * in the group chat opened from the messages tab's fan group page.
+ * in its settings, a fan asks to join from the group's card, the host lets them in from the
+ * interactions screen, and the fan writes (with an @-mention) in the group chat opened from the
+ * messages tab's fan group page; notices, mute and remove; the album and the fan group's members.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
@@ -101,6 +102,12 @@ class GroupChatTest {
     }
 
     private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
+
+    private fun confirmDialog() {
+        var dialog: CustomDialog? = null
+        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
+        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+    }
 
     private fun fanGroup(id: String) = runBlocking { ApiEngine.request { getFandomDetails(id) } }!!.data!!
 
@@ -250,10 +257,13 @@ class GroupChatTest {
     }
 
     @Test
-    fun hostUploadsToTheFanGroupAlbumAndItShowsInTheGroupInfo() {
+    fun hostPostsToTheFanGroupAlbumAndManagesItsMembers() {
         val hostName = signUp("ah")
         signIn(hostName)
         val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 0, 0) } }!!.data!!.id!!
+        signIn(signUp("af"))
+        runBlocking { ApiEngine.request { postGroupAction(groupId, 1, 0) } } // open and level 0: in at once
+        signIn(hostName)
         User.anchor = true
         val upload = open(FandomUploadActivity::class.java, FandomUploadActivity.newIntent(app, groupId))
         val picture = File(app.cacheDir, "album" + System.nanoTime() + ".png").apply {
@@ -267,5 +277,27 @@ class GroupChatTest {
 
         val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
         until("the post in the group info") { texts(info.window.decorView).contains("Our night") }
+
+        // The host makes the fan an admin, then removes them, from the fan group's member screen
+        drainStarted()
+        FandomMemberActivity.start(info, fanGroup(groupId))
+        val members = open(FandomMemberActivity::class.java, nextStarted())
+        val rows = views(members.window.decorView, RecyclerView::class.java).first()
+        until("both members listed") { rows.adapter?.itemCount == 2 }
+        tap(members.findViewById<View>(R.id.iv_setting)!!)
+        settle(300)
+        fun role() = runBlocking { ApiEngine.request { getGroupMember(groupId, 1, 20) } }!!.data!!.rows!!
+            .filter { it.role != 1 }.map { it.role }
+        fun fanRow(): View { // after the host's row
+            rows.scrollToPosition(1)
+            settle(200)
+            return rows.findViewHolderForAdapterPosition(1)!!.itemView
+        }
+        tap(fanRow().findViewById<View>(R.id.iv_admin_setting)!!)
+        confirmDialog()
+        until("the fan an admin") { role() == listOf(2) }
+        tap(fanRow().findViewById<View>(R.id.iv_delete)!!)
+        confirmDialog()
+        until("the fan removed") { role().isEmpty() }
     }
 }
