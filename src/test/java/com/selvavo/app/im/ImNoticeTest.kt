@@ -8,7 +8,10 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.FriendBody
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.group.send.GroupSendActivity
+import io.rong.imlib.InProcessServer
 import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import com.selvavo.app.im.content.PushMessage
 import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import com.common.base.network.user.User
@@ -37,8 +40,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What reaches the user outside the chat: offline pushes through ImPushMessageReceiver (the chat
- * reward and its expiry in the chat screen, a tap on a notification), group sends and the IM
- * settings.
+ * reward and its expiry in the chat screen, a tap on a notification), the server's system notices,
+ * and group sends with their saved texts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImNoticeTest {
@@ -130,5 +133,15 @@ class ImNoticeTest {
         connect(fanNames[0])
         val got = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, host, -1, 5)
         assertEquals("Live at nine", (got.single().content as TextMessage).content)
+    }
+
+    @Test
+    fun systemNoticeFromTheServerCountsUp() {
+        val me = connect(signUp("sn"))
+        val before = User.getPushSystemMessage()
+        // The server's push account sends a system notice (type 1004) while the app is running
+        InProcessServer.send("1", Message.obtain(me, Conversation.ConversationType.PRIVATE,
+            PushMessage().apply { type = 1004; content = "Welcome" }))
+        until("the notice counted") { User.getPushSystemMessage() == before + 1 }
     }
 }
