@@ -140,6 +140,7 @@ final class MoneyRoutes {
             st.charge(r.me, true, amount, 5, "transfer to " + u.nickname, u.id);
             st.credit(u, true, amount, 5, "transfer from " + r.me.nickname, r.me.id);
             st.notice(u, 4, "coins received", r.me.nickname + " sent you " + amount + " coins", r.me);
+            transferMessage(r.me, u, amount);
             return obj("wallet_amount", r.me.coins, "wallet", (int) r.me.coins, "is_admin", false);
         });
         s.get("ums/user/appwithdraw", r -> {
@@ -372,5 +373,28 @@ final class MoneyRoutes {
         }
         if (u != null && u.backpack.containsKey(p.get("id").getAsInt())) put(o, "num", u.backpack.get(p.get("id").getAsInt()));
         return o;
+    }
+
+    /**
+     * The transfer's message in the two users' chat (app:transfer): its content is {amount, time}
+     * AES/ECB/PKCS5-encrypted, Base64, with the key TransferMessageProvider derives: characters
+     * 9..24 of the MD5 hex of sender id + receiver id.
+     */
+    private static void transferMessage(Store.User from, Store.User to, double amount) {
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5")
+                    .digest((from.id + "" + to.id).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5) hex.append(String.format("%02x", b)); // Md5Utils: hex digits as Integer.toHexString gives them
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    hex.substring(9, 25).getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            String plain = obj("amount", amount, "time", System.currentTimeMillis() / 1000).toString();
+            String content = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            io.rong.imlib.InProcessServer.sendEncoded(String.valueOf(from.id), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(to.id), "app:transfer", obj("content", content).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -257,6 +257,27 @@ public final class InProcessServer {
         return message;
     }
 
+    /**
+     * The server side sends a message of a type the app registered, given by its object name and
+     * encoded form (the backend stand-in, e.g. app:transfer after a coin transfer). Null when the
+     * app registered no such type.
+     */
+    public static Message sendEncoded(String senderId, Conversation.ConversationType type, String targetId,
+                                      String objectName, byte[] data) {
+        Class<? extends MessageContent> cls;
+        synchronized (InProcessServer.class) {
+            cls = TYPES.get(objectName);
+        }
+        if (cls == null) return null;
+        try {
+            Constructor<? extends MessageContent> constructor = cls.getDeclaredConstructor(byte[].class);
+            constructor.setAccessible(true);
+            return send(senderId, Message.obtain(targetId, type, constructor.newInstance((Object) data)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static List<String> receivers(String senderId, Conversation.ConversationType type, String targetId) {
         List<String> result = new ArrayList<>();
         if (targetId == null) return result;
