@@ -14,6 +14,9 @@ import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.FriendBody
+import com.fennonia.net.response.LiveUser
+import com.selvavo.app.im.content.GiftMessage
+import com.selvavo.app.ui.gift.GiftSendCompat
 import com.selvavo.app.ui.call.VideoCallNewActivity
 import kotlinx.coroutines.runBlocking
 import com.selvavo.app.im.ui.settings.ImSettingsActivity
@@ -165,7 +168,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun callButtonStartsACallAndABlockFromTheSettingsLocksTheChat() {
+    fun callButtonGiftAndABlockFromTheSettingsThatLocksTheChat() {
         val bName = signUp("kb")
         val aName = signUp("ka")
         val a = signIn(aName)
@@ -182,6 +185,15 @@ class ChatScreenTest {
         confirmDialog()
         assertEquals(VideoCallNewActivity::class.java.name, nextStarted().component?.className)
 
+        // A gives B a gift in the chat, as the chat's gift panel does (page 1: a private chat)
+        val rose = runBlocking { ApiEngine.request { getGiftGroup(1, null, 0) } }!!.data!!.rows.orEmpty()
+            .flatMap { it.data.orEmpty() }.filter { it.type == 0 }.minBy { it.price }
+        GiftSendCompat.sendGift(listOf(LiveUser(b.toInt())), rose, null, 1, null, b.toInt())
+        until("the gift in the chat") {
+            RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, b, -1, 5)
+                .any { it.content is GiftMessage }
+        }
+
         // A blocks B from the chat's settings
         tap(chat.findViewById<View>(R.id.iv_more)!!)
         val settings = open(ImSettingsActivity::class.java, nextStarted())
@@ -193,12 +205,20 @@ class ChatScreenTest {
         connect(bName)
         User.anchor = true
         ImCompat.startConversationActivity(app, a)
-        val lockedChat = open(CustomConversationActivity::class.java, nextStarted())
+        var chatIntent = nextStarted()
+        while (chatIntent.component?.className != CustomConversationActivity::class.java.name) chatIntent = nextStarted()
+        val lockedChat = open(CustomConversationActivity::class.java, chatIntent)
         val locked = lockedChat.window.decorView
         settle()
         locked.findViewById<EditText>(R.id.et_content)!!.setText("still there?")
         tap(locked.findViewById<View>(R.id.tv_send)!!)
         settle()
-        assertTrue(RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5).isEmpty())
+        val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5)
+        assertEquals(listOf("GiftMessage"), history.map { it.content.javaClass.simpleName })
+        // the gift's bubble (the stand-in layout leaves the list no height: it is laid out here)
+        val bubbles = locked.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
+        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        bubbles.layout(0, 0, 1080, 1920)
+        assertEquals("x1", bubbles.getChildAt(0).findViewById<TextView>(R.id.tv_count)!!.text.toString())
     }
 }
