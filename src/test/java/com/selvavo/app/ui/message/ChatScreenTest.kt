@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.CallBody
+import com.fennonia.net.body.CallChannelBody
 import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.message.match.MatchRecordFragment
 import com.fennonia.net.response.LiveUser
 import com.selvavo.app.im.content.GiftMessage
 import com.selvavo.app.ui.gift.GiftSendCompat
@@ -54,7 +57,8 @@ import java.io.File
 /**
  * The chat path through the screens: A writes a text, a picture and a voice note in the chat
  * screen; B finds the conversation in the messages tab of MainActivity with its unread count and
- * opens it.
+ * opens it. The chat's call button, a gift in the chat, a block from the IM settings, and the
+ * messages tab's match records.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -220,5 +224,27 @@ class ChatScreenTest {
         bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         bubbles.layout(0, 0, 1080, 1920)
         assertEquals("x1", bubbles.getChildAt(0).findViewById<TextView>(R.id.tv_count)!!.text.toString())
+    }
+
+    @Test
+    fun matchRecordsPageOpensTheChatWithTheMatchedUser() {
+        val b = signIn(signUp("mb"))
+        connect(signUp("ma"))
+        // A random-match call with B, ended
+        val match = runBlocking { ApiEngine.request { postCall(CallBody(b.toInt(), 0, 2)) } }!!.data!!
+        runBlocking { ApiEngine.request { hangUp(CallChannelBody(match.channel)) } }
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        User.anchor = true
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MatchRecordFragment>().single()
+        page.refreshData(true)
+        val rows = views(page.view!!, RecyclerView::class.java).first()
+        until("the match listed") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_chat) != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_chat)!!)
+        val chat = nextStarted()
+        assertEquals(CustomConversationActivity::class.java.name, chat.component?.className)
+        assertEquals(b, chat.getStringExtra("targetId"))
     }
 }
