@@ -292,6 +292,7 @@ final class ContentRoutes {
                     g.avatar = r.me.avatar;
                     g.roles.put(r.me.id, 1);
                     groups.put(g.id, g);
+                    io.rong.imlib.InProcessServer.joinGroup(String.valueOf(g.id), String.valueOf(r.me.id)); // the IM group
                 }
             }
             if (g.owner != r.me.id) throw fail("only the owner can change the group");
@@ -309,7 +310,11 @@ final class ContentRoutes {
         s.get("ums/group/fandom", r -> groupJson(st, group(groups, r.need("id")), r.me, true));
         s.get("ums/group/detail", r -> groupJson(st, group(groups, r.need("group_id")), r.me, true));
         s.get("ums/group/improfile", r -> groupJson(st, group(groups, r.need("group_id")), r.me, false));
-        s.get("ums/group/memberlist", r -> Store.listData(members(st, group(groups, r.need("group_id")), null, true), r));
+        s.get("ums/group/memberlist", r -> {
+            Group g = group(groups, r.need("group_id"));
+            long admins = g.roles.values().stream().filter(role -> role <= 2).count(); // the counts of GroupMemberActivity's headers
+            return Store.listData(members(st, g, null, true), r, "admin_count", admins, "member_count", g.roles.size() - admins);
+        });
         s.get("ums/group/aitelist", r -> {
             Group g = group(groups, r.need("group_id"));
             List<JsonObject> rows = members(st, g, null, true);
@@ -356,6 +361,7 @@ final class ContentRoutes {
                 if (uid == g.owner) throw fail("the owner cannot be removed");
                 g.roles.remove(uid);
                 g.muted.remove(uid);
+                io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(uid));
             }
             return obj("state", 0, "is_admin", true);
         });
@@ -368,27 +374,36 @@ final class ContentRoutes {
             if (mute) g.muted.add(uid);
             return obj("state", mute ? 1 : 0, "is_admin", true);
         });
-        // action 1 join, 2 leave, 3 set/unset admin (user_id), 4 dissolve
+        // action 1 join, 2 leave, 3 remove (user_id), 4 make admin, 5 unmake admin (as FandomMemberAdapter sends them), 6 dissolve
         s.post("ums/group/action", r -> {
             Group g = group(groups, r.need("id"));
             switch (r.i("action", 0)) {
                 case 1 -> {
                     if (g.roles.containsKey(r.me.id)) throw fail("already a member");
                     if (st.level(r.me) < g.level) throw fail("your level is too low for this group");
-                    if (g.join == 0) joinGroup(st, g.id, r.me);
+                    if (g.join == 1) joinGroup(st, g.id, r.me); // 1 = open (FandomSettingActivity's switch)
                     else request(st, 2, g.id, g.avatar, st.user(g.owner), r.me, r.me, r.me.nickname + " asks to join " + g.name);
                 }
                 case 2 -> {
                     if (g.owner == r.me.id) throw fail("the owner dissolves the group instead");
                     if (g.roles.remove(r.me.id) == null) throw fail("not a member");
+                    io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(r.me.id));
                 }
                 case 3 -> {
+                    requireGroupAdmin(g, r.me);
+                    int uid = r.need("user_id");
+                    if (!g.roles.containsKey(uid) || uid == g.owner) throw fail("not a member");
+                    g.roles.remove(uid);
+                    g.muted.remove(uid);
+                    io.rong.imlib.InProcessServer.quitGroup(String.valueOf(g.id), String.valueOf(uid));
+                }
+                case 4, 5 -> {
                     if (g.owner != r.me.id) throw fail("only the owner can set admins");
                     int uid = r.need("user_id");
                     if (!g.roles.containsKey(uid) || uid == g.owner) throw fail("not a member");
-                    g.roles.put(uid, g.roles.get(uid) == 2 ? 3 : 2);
+                    g.roles.put(uid, r.i("action", 0) == 4 ? 2 : 3);
                 }
-                case 4 -> {
+                case 6 -> {
                     if (g.owner != r.me.id) throw fail("only the owner can dissolve the group");
                     groups.remove(g.id);
                 }
@@ -396,19 +411,19 @@ final class ContentRoutes {
             }
             return null;
         });
-        // field 1 name, 2 intro, 3 avatar, 4 join rule, 5 level, 6 announcement
+        // field 1 join rule, 2 level (FandomSettingActivity), 3 avatar, 4 name, 5 intro, 6 announcement
         s.post("ums/group/update", r -> {
             Group g = group(groups, r.need("id"));
             requireGroupAdmin(g, r.me);
             String v = r.s("value", "");
             switch (r.i("field", 0)) {
-                case 1 -> g.name = v;
-                case 2 -> g.intro = v;
+                case 1 -> g.join = Integer.parseInt(v);
+                case 2 -> g.level = Integer.parseInt(v);
                 case 3 -> g.avatar = v;
-                case 4 -> g.join = Integer.parseInt(v);
-                case 5 -> g.level = Integer.parseInt(v);
+                case 4 -> g.name = v;
+                case 5 -> g.intro = v;
                 case 6 -> {
-                    long now = System.currentTimeMillis();
+                    long now = System.currentTimeMillis() / 1000; // seconds (GroupNotifyAdapter)
                     g.notices.add(0, obj("id", st.next("announcement"), "group_id", g.id, "title", g.name, "content", v,
                             "user_id", r.me.id, "user_nickname", r.me.nickname, "user_avatar", r.me.avatar, "is_top", 1,
                             "created_at", now, "update_at", now));
@@ -425,7 +440,7 @@ final class ContentRoutes {
             if (res.isEmpty() && !r.has("content")) throw fail("write something");
             JsonArray albums = st.mediaList(res);
             g.albums.add(0, obj("id", st.next("album"), "title", r.s("title"), "content", r.s("content"), "top", false,
-                    "user", st.userB(r.me), "albums", albums, "timestamp", System.currentTimeMillis(), "role", g.roles.get(r.me.id)));
+                    "user", st.userB(r.me), "albums", albums, "timestamp", System.currentTimeMillis() / 1000, "role", g.roles.get(r.me.id)));
             return null;
         });
         s.get("ums/group/albums", r -> {
@@ -659,6 +674,7 @@ final class ContentRoutes {
         Group g = ContentRoutes.<Group>table(st, "groups").get(groupId);
         if (g == null) throw fail("the group no longer exists");
         g.roles.putIfAbsent(u.id, 3);
+        io.rong.imlib.InProcessServer.joinGroup(String.valueOf(groupId), String.valueOf(u.id));
     }
 
     private static JsonObject member(Store st, Group g, Store.User u, boolean joined) {
@@ -678,6 +694,13 @@ final class ContentRoutes {
         return rows;
     }
 
+    /** The viewer's standing: 1 member, 0 asked to join (waiting), -1 neither. */
+    private static int groupState(Store st, Group g, Store.User viewer) {
+        if (g.roles.containsKey(viewer.id)) return 1;
+        return st.interactions.values().stream().anyMatch(i -> i.get("type").getAsInt() == 2 && i.get("state").getAsInt() == 0
+                && i.get("who").getAsInt() == viewer.id && i.getAsJsonObject("target").get("id").getAsInt() == g.id) ? 0 : -1;
+    }
+
     private static JsonObject groupJson(Store st, Group g, Store.User viewer, boolean withMembers) {
         List<String> admins = new ArrayList<>();
         g.roles.forEach((uid, role) -> {
@@ -686,7 +709,7 @@ final class ContentRoutes {
         JsonObject o = obj("id", g.id, "type", 1, "group_no", String.valueOf(20000 + g.id), "name", g.name, "group_name", g.name,
                 "group_type", 1, "role", g.roles.getOrDefault(viewer.id, 0), "intro", g.intro, "avatar", g.avatar,
                 "member_count", g.roles.size(), "is_join", g.roles.containsKey(viewer.id), "level", g.level, "join", g.join,
-                "max", st.catObject("family").get("max_members").getAsInt(), "state", 1, "staff_count", admins.size(),
+                "max", st.catObject("family").get("max_members").getAsInt(), "state", groupState(st, g, viewer), "staff_count", admins.size(),
                 "user_id", g.owner, "admins", admins, "options", st.cat.get("quantity_options"),
                 "group_announcement", g.notices.isEmpty() ? null : g.notices.get(0));
         if (withMembers) {

@@ -1,0 +1,310 @@
+package com.selvavo.app.ui.group
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.dialog.CustomDialog
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
+import com.selvavo.app.im.ui.group.GroupAtMemberActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvavo.app.Backend
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.group.details.member.GroupMemberActivity
+import com.selvavo.app.ui.group.dialog.GroupManageDialogFragment
+import com.selvavo.app.ui.group.notify.GroupNotifyDetailsActivity
+import com.selvavo.app.ui.group.notify.GroupNotifyListActivity
+import com.selvavo.app.ui.message.fandom.FandomFragment
+import com.selvavo.app.ui.message.fandom.FandomInfoActivity
+import com.selvavo.app.ui.message.fandom.FandomMemberActivity
+import com.selvavo.app.ui.message.fandom.FandomUploadActivity
+import com.ixteren.wang.media.model.FileBean
+import android.graphics.Bitmap
+import java.io.File
+import com.selvavo.app.ui.message.fandom.FandomSettingActivity
+import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
+import com.selvavo.app.ui.message.fandom.widget.FandomInfoView
+import com.selvavo.app.ui.message.interaction.InteractionActivity
+import com.umanch.andzdq.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Fan groups and group chat through their screens: a host makes a fan group and closes open joining
+ * in its settings, a fan asks to join from the group's card, the host lets them in from the
+ * interactions screen, and the fan writes (with an @-mention) in the group chat opened from the
+ * messages tab's fan group page; notices, mute and remove; the album and the fan group's members.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun connect(name: String): String {
+        val id = signIn(name)
+        ImCompat.connect(User.imToken)
+        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
+        User.anchor = true // hosts (the app's taps are for hosts)
+        return id
+    }
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
+
+    private fun confirmDialog() {
+        var dialog: CustomDialog? = null
+        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
+        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+    }
+
+    private fun fanGroup(id: String) = runBlocking { ApiEngine.request { getFandomDetails(id) } }!!.data!!
+
+    @Test
+    fun fanGroupIsMadeJoinedAndChattedIn() {
+        val fanName = signUp("gf")
+        val fan = signIn(fanName)
+        val hostName = signUp("gh")
+        val hostId = connect(hostName)
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", "Harbor")) } }
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        settle()
+        User.anchor = true
+        drainStarted()
+        FandomCreateDialogFragment.show(main.supportFragmentManager)
+        settle(300)
+        val dialog = main.supportFragmentManager.findFragmentByTag("FandomCreateDialogFragment")!!
+        tap(dialog.view!!.findViewById<View>(R.id.tv_create)!!)
+        val chat = nextStarted()
+        assertEquals("GROUP", chat.getStringExtra("ConversationType"))
+        val groupId = chat.getStringExtra("targetId")!!
+        open(CustomConversationActivity::class.java, chat)
+        // The host closes open joining in the group's settings: fans now ask first
+        val settings = open(FandomSettingActivity::class.java, FandomSettingActivity.newIntent(app, fanGroup(groupId)))
+        val open = settings.findViewById<CheckedTextView>(R.id.tv_open_join_switch)!!
+        assertTrue(open.isChecked)
+        tap(open)
+        until("joining closed") { !open.isChecked }
+        assertEquals(0, fanGroup(groupId).join)
+
+        // The fan gives the host 100 coins from the chat's transfer screen (level 1, the group's level)
+        connect(fanName)
+        val host = runBlocking { ApiEngine.request { getImSimple(hostId) } }!!.data
+        val transfer = open(TransferActivity::class.java, TransferActivity.newIntent(app, host))
+        transfer.findViewById<EditText>(R.id.et_coin)!!.setText("100")
+        val coins = User.coin
+        tap(transfer.findViewById<View>(R.id.cv_confirm)!!)
+        until("the coins sent") { transfer.isFinishing }
+        assertEquals(coins - 100, User.coin, 0.001)
+
+        // The fan asks to join from the group's card
+        val details = fanGroup(groupId)
+        val card = FandomInfoView(main)
+        card.setData(details)
+        tap(card.findViewById<View>(R.id.tv_fandom_start)!!)
+        var terms: CustomDialog? = null
+        until("the joining terms") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()?.also { terms = it } != null }
+        terms!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+        until("the request sent") { details.state == 0 }
+
+        // The host lets the fan in from the interactions screen
+        connect(hostName)
+        ImCompat.startConversationActivity(app, fan) // the transfer's bubble in the chat with the fan
+        val withFan = open(CustomConversationActivity::class.java, nextStarted()).window.decorView
+        settle()
+        val bubbles = withFan.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
+        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        bubbles.layout(0, 0, 1080, 1920) // the stand-in layout leaves the list no height: lay it out to see its rows
+        assertEquals("100", bubbles.getChildAt(0).findViewById<TextView>(R.id.tv_coin)!!.text.toString())
+        val interactions = open(InteractionActivity::class.java, InteractionActivity.newIntent(app))
+        val list = views(interactions.window.decorView, RecyclerView::class.java).first()
+        until("the join request listed") { list.childCount > 0 }
+        tap(list.getChildAt(0).findViewById<View>(R.id.tv_approve)!!)
+        until("the fan in the group") {
+            fanGroup(groupId).member_count == 2
+        }
+
+        // The fan opens the group from the messages tab's fan group page and writes
+        connect(fanName)
+        val fanMain = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        fanMain.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        User.anchor = true
+        val page = fanMain.supportFragmentManager.fragments.filterIsInstance<FandomFragment>().single()
+        page.refreshData(true)
+        val groups = views(page.view!!, RecyclerView::class.java).first()
+        until("the fan group listed") { groups.childCount > 0 && texts(groups).any { it.isNotEmpty() } }
+        drainStarted()
+        tap(groups.getChildAt(0))
+        val fanChat = nextStarted()
+        assertEquals(groupId, fanChat.getStringExtra("targetId"))
+        val fanChatScreen = open(CustomConversationActivity::class.java, fanChat)
+        val screen = fanChatScreen.window.decorView
+        settle()
+        // "@" opens the member picker; the host picked goes into the text
+        val input = screen.findViewById<EditText>(R.id.et_content)!!
+        input.setText("hi fans ")
+        input.setSelection(input.length())
+        input.text!!.append("@")
+        val pick = nextStarted()
+        val at = open(GroupAtMemberActivity::class.java, pick)
+        val members = views(at.window.decorView, RecyclerView::class.java).first()
+        until("the members to mention") { texts(members).contains("Harbor") }
+        tap(members.getChildAt(0))
+        shadowOf(fanChatScreen).receiveResult(pick, shadowOf(at).resultCode, shadowOf(at).resultIntent)
+        assertEquals("hi fans @Harbor ", input.text.toString())
+        tap(screen.findViewById<View>(R.id.tv_send)!!)
+        settle()
+
+        connect(hostName)
+        val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
+        assertEquals("hi fans @Harbor", (history.single().content as TextMessage).content)
+        assertEquals(fan, history.single().senderUserId)
+    }
+
+    @Test
+    fun hostMutesAndRemovesAMemberAndMembersReadTheNotices() {
+        val hostName = signUp("mh")
+        val hostId = signIn(hostName)
+        val fanName = signUp("mf")
+        signIn(fanName)
+        // level 1, the group's level: the fan has spent 100 coins
+        runBlocking { ApiEngine.request { postTransferCoin(hostId, 100.0) } }
+        signIn(hostName)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 1, 0) } }!!.data!!.id!!
+        runBlocking { ApiEngine.request { postUpdateFandom(groupId, 6, "Meet at eight") } }
+        signIn(fanName)
+        runBlocking { ApiEngine.request { postGroupAction(groupId, 1, 0) } }
+        assertEquals(2, fanGroup(groupId).member_count)
+
+        // The fan reads the notice from the group's notice list
+        User.anchor = true
+        val notices = open(GroupNotifyListActivity::class.java, GroupNotifyListActivity.newIntent(app, groupId.toInt()))
+        val noticeRows = views(notices.window.decorView, RecyclerView::class.java).first()
+        until("the notice listed") { texts(noticeRows).contains("Meet at eight") }
+        drainStarted()
+        tap(noticeRows.getChildAt(0))
+        val notice = open(GroupNotifyDetailsActivity::class.java, nextStarted())
+        until("the notice shown") { texts(notice.window.decorView).contains("Meet at eight") }
+
+        // The host mutes, then removes the fan from the members screen
+        signIn(hostName)
+        User.anchor = true
+        val members = open(GroupMemberActivity::class.java, GroupMemberActivity.newIntent(app, groupId.toInt(), 1))
+            as FragmentActivity
+        val rows = views(members.window.decorView, RecyclerView::class.java).first()
+        // admins' header, the host, members' header, the fan
+        until("both members listed") { texts(rows).containsAll(listOf("Admin(1)", "Member(1)")) }
+        val fanRow = (0 until rows.childCount).map { rows.getChildAt(it) }.first { rows.getChildAdapterPosition(it) == 3 }
+        tap(fanRow)
+        val manage = members.supportFragmentManager.fragments.filterIsInstance<GroupManageDialogFragment>().single()
+        tap(manage.view!!.findViewById<View>(R.id.tv_set_mute)!!)
+        fun fan() = runBlocking { ApiEngine.request { getGroupMember(groupId, 1, 20) } }!!.data!!.rows!!
+            .firstOrNull { it.role == 3 }
+        until("the fan muted") { fan()?.mute == true }
+        tap(fanRow)
+        val again = members.supportFragmentManager.fragments.filterIsInstance<GroupManageDialogFragment>().last()
+        tap(again.view!!.findViewById<View>(R.id.tv_remove)!!)
+        var confirm: CustomDialog? = null
+        until("the remove confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()?.also { confirm = it } != null }
+        confirm!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
+        until("the fan removed") { fan() == null }
+        assertEquals(1, fanGroup(groupId).member_count)
+    }
+
+    @Test
+    fun hostPostsToTheFanGroupAlbumAndManagesItsMembers() {
+        val hostName = signUp("ah")
+        signIn(hostName)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 0, 0) } }!!.data!!.id!!
+        signIn(signUp("af"))
+        runBlocking { ApiEngine.request { postGroupAction(groupId, 1, 0) } } // open and level 0: in at once
+        signIn(hostName)
+        User.anchor = true
+        val upload = open(FandomUploadActivity::class.java, FandomUploadActivity.newIntent(app, groupId))
+        val picture = File(app.cacheDir, "album" + System.nanoTime() + ".png").apply {
+            outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        upload.formatChooseData(listOf(FileBean(false, picture.path, "image")))
+        upload.findViewById<EditText>(R.id.et_title)!!.setText("Our night")
+        upload.findViewById<EditText>(R.id.et_content)!!.setText("Thanks for coming")
+        tap(upload.findViewById<View>(R.id.tv_send)!!)
+        until("the album posted") { upload.isFinishing }
+
+        val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
+        until("the post in the group info") { texts(info.window.decorView).contains("Our night") }
+
+        // The host makes the fan an admin, then removes them, from the fan group's member screen
+        drainStarted()
+        FandomMemberActivity.start(info, fanGroup(groupId))
+        val members = open(FandomMemberActivity::class.java, nextStarted())
+        val rows = views(members.window.decorView, RecyclerView::class.java).first()
+        until("both members listed") { rows.adapter?.itemCount == 2 }
+        tap(members.findViewById<View>(R.id.iv_setting)!!)
+        settle(300)
+        fun role() = runBlocking { ApiEngine.request { getGroupMember(groupId, 1, 20) } }!!.data!!.rows!!
+            .filter { it.role != 1 }.map { it.role }
+        fun fanRow(): View { // after the host's row
+            rows.scrollToPosition(1)
+            settle(200)
+            return rows.findViewHolderForAdapterPosition(1)!!.itemView
+        }
+        tap(fanRow().findViewById<View>(R.id.iv_admin_setting)!!)
+        confirmDialog()
+        until("the fan an admin") { role() == listOf(2) }
+        tap(fanRow().findViewById<View>(R.id.iv_delete)!!)
+        confirmDialog()
+        until("the fan removed") { role().isEmpty() }
+    }
+}
