@@ -1,0 +1,151 @@
+package com.selvavo.app.ui.moment
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.common.base.network.user.toJson
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.Garden
+import com.github.chrisbanes.photoview.PhotoView
+import com.ixteren.wang.media.model.FileBean
+import com.selvavo.app.Backend
+import com.selvavo.app.compat.UploadCompat
+import com.selvavo.app.helper.toJson
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.moment.widget.MomentItemView
+import com.common.base.common.ui.BigImagesActivity
+import com.selvavo.app.ui.report.ReportActivity
+import com.selvavo.app.ui.video.AgoraCameraActivity
+import com.umanch.andzdq.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Moments from the app's screens: posting from the Three tab, the feed, details with likes,
+ * comments and replies, label search, delete and report, a user's moments from the chat header,
+ * and the big-image viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
+    private fun host(prefix: String): String = signUp(prefix).also {
+        signIn(it)
+        User.anchor = true
+    }
+
+    private fun file(ext: String): String {
+        val file = File(App.instance!!.cacheDir, "m" + System.nanoTime() + ext)
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** Posts a moment as MomentPostActivity does (picture through UploadCompat); returns its text. */
+    private fun postPictureMoment(tags: List<Int> = listOf()): String {
+        var ids: List<Int?>? = null
+        UploadCompat.startUpload(listOf(FileBean(false, file(".png"), "image")), 2) { code, _, r -> if (code == 3) ids = r?.toList() }
+        until("the upload") { ids != null }
+        val text = "moment " + System.nanoTime()
+        runBlocking { ApiEngine.request { postMoment(text, ids!!.toJson(), tags.toJson()) } }
+        return text
+    }
+
+    private fun <T : Activity> started(from: Activity?, type: Class<T>): T {
+        var next: Intent? = null
+        // other screens' intents (the notification settings...) are passed over
+        until("${type.simpleName} started") {
+            (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity)
+                ?.takeIf { it.component?.className == type.name }?.also { next = it } != null
+        }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun mainOnMoments(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 2))
+            .setup().get()
+        // the anchor centre, loaded as main resumes, sets the host flag from the account
+        until("the anchor centre") { main.supportFragmentManager.fragments.any { it is MomentFragment } }
+        settle()
+        User.anchor = true
+        return main
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private inline fun <reified T : View> all(activity: Activity): List<T> = views(activity.window.decorView).filterIsInstance<T>()
+
+    /** The feed row of the moment with [text], once the list shows it (laid out by a measure pass). */
+    private fun row(activity: Activity, text: String): MomentItemView? {
+        all<RecyclerView>(activity).forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 4000)
+        }
+        return all<MomentItemView>(activity).firstOrNull { it.garden?.content == text }
+    }
+
+    @Test
+    fun videoMomentIsPostedFromTheThreeTab() {
+        host("poster")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val main = mainOnMoments()
+        tap(main.findViewById<View>(R.id.iv_publish)!!)
+        val post = started(main, MomentPostActivity::class.java)
+        val text = "video moment " + System.nanoTime()
+        post.findViewById<EditText>(R.id.et_content)!!.setText(text)
+        // the "add" tile opens the album sheet, whose first tile is the camera
+        val select = post.findViewById<RecyclerView>(R.id.recyclerViewSelect)!!
+        row(post, "")
+        tap(select.getChildAt(0))
+        val album = post.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!
+        until("the camera tile") { row(post, ""); album.childCount > 0 }
+        tap(album.getChildAt(0))
+        until { post.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.tv_record_video) != null } }
+        val dialog = post.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.tv_record_video) != null }
+        tap(dialog.requireView().findViewById<View>(R.id.tv_record_video)!!)
+        val camera = shadowOf(post).nextStartedActivityForResult
+        assertEquals(AgoraCameraActivity::class.java.name, camera.intent.component?.className)
+        val video = FileBean(false, file(".mp4"), "video").apply { videoTime = 3000 }
+        shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("result_intent_data", video))
+        tap(post.findViewById<View>(R.id.tv_send)!!)
+        until("the post screen closes") { post.isFinishing }
+
+        val mine = runBlocking { ApiEngine.request { getMomentList(1, 1, null, null, 20) } }?.data.orEmpty()
+        val moment = mine.first { it.content == text }
+        assertTrue(moment.media!!.single().isVideo)
+    }
+}
