@@ -103,7 +103,7 @@ final class AccountRoutes {
             return obj("state", 0, "is_admin", false);
         });
         s.get("ums/staff/center", r -> center(st, r.me));
-        s.get("ums/user/improfile", r -> st.imUser(st.user(r, "user_id"), r.me));
+        s.get("ums/user/improfile", r -> ContentRoutes.withPostResource(st, st.imUser(st.user(r, "user_id"), r.me)));
         s.post("ums/user/many", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (int id : r.ids("data")) if (st.users.containsKey(id)) out.add(st.imUser(st.users.get(id), r.me));

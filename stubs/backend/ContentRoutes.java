@@ -513,6 +513,18 @@ final class ContentRoutes {
         return p;
     }
 
+    /** The chat header's moment strip (MomentImView): the pictures of the user's latest moments, newest first. */
+    static JsonObject withPostResource(Store st, JsonObject imUser) {
+        int uid = imUser.get("id").getAsInt();
+        List<Post> mine = new ArrayList<>();
+        for (Post p : ContentRoutes.<Post>table(st, "moments").values()) if (p.user == uid) mine.add(p);
+        mine.sort(Comparator.comparingLong((Post p) -> -p.time));
+        JsonArray urls = new JsonArray();
+        for (Post p : mine) for (JsonElement m : st.mediaList(p.media)) if (urls.size() < 5) urls.add(m.getAsJsonObject().get("url"));
+        put(imUser, "post_resource", urls);
+        return imUser;
+    }
+
     private static Post post(Map<Integer, Post> table, int id) {
         Post p = table.get(id);
         if (p == null) throw fail("this post was deleted");
@@ -548,7 +560,7 @@ final class ContentRoutes {
         Store.User u = st.users.get(p.user);
         boolean hide = p.anonymous == 1 && viewer.id != p.user;
         JsonArray tags = new JsonArray();
-        JsonArray pool = kind == 2 ? st.catObject("garden_tags").getAsJsonArray("tags") : st.catObject("labels").getAsJsonArray("1");
+        JsonArray pool = kind == 2 ? st.catObject("garden_tags").getAsJsonArray("tags") : st.catObject("labels").getAsJsonArray("14");
         for (int t : p.tags) {
             JsonObject l = pool == null ? null : Store.byId(pool, t);
             if (l != null) tags.add(l);

@@ -5,6 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.ui.moment.widget.MomentImView
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -147,5 +154,117 @@ class MomentScreensTest {
         val mine = runBlocking { ApiEngine.request { getMomentList(1, 1, null, null, 20) } }?.data.orEmpty()
         val moment = mine.first { it.content == text }
         assertTrue(moment.media!!.single().isVideo)
+    }
+
+    private fun momentId(text: String): Int =
+        runBlocking { ApiEngine.request { getMomentList(1, 1, null, null, 40) } }!!.data!!.first { it.content == text }.id
+
+    private fun shownRow(activity: Activity, text: String): MomentItemView {
+        var row: MomentItemView? = null
+        until("the moment '$text' listed") { row(activity, text)?.also { row = it } != null }
+        return row!!
+    }
+
+    private fun textView(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
+
+    /** The more-menu sheet (DialogMomentMoreFragment) shown over [activity]. */
+    private fun more(activity: FragmentActivity): View {
+        until("the more menu") { activity.supportFragmentManager.findFragmentByTag("moment_more")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("moment_more")!!.requireView()
+    }
+
+    @Test
+    fun readerLikesCommentsAndRepliesFromTheFeed() {
+        host("author")
+        val text = postPictureMoment()
+        val id = momentId(text)
+        host("reader")
+        val main = mainOnMoments()
+        val row = shownRow(main, text)
+        tap(row.findViewById<View>(R.id.tv_like)!!)
+        until("the like") { runBlocking { ApiEngine.request { getMomentDetails(id) } }?.data?.star_count == 1 }
+
+        tap(row)
+        val details = started(main, MomentDetailsActivity::class.java)
+        val input = details.findViewById<EditText>(R.id.et_content)!!
+        input.setText("nice moment")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val comments = details.findViewById<RecyclerView>(R.id.recyclerViewComment)!!
+        var comment: View? = null
+        until("the comment listed") {
+            row(details, "")
+            (0 until comments.childCount).map { comments.getChildAt(it) }.firstOrNull { textView(it, "nice moment") != null }?.also { comment = it } != null
+        }
+        tap(comment!!.findViewById<View>(R.id.tv_reply)!!)
+        input.setText("thanks")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        until("the reply under the comment") {
+            runBlocking { ApiEngine.request { getMomentComment(null, id, 0, 20) } }?.data?.rows.orEmpty()
+                .any { it.content == "nice moment" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
+        }
+    }
+
+    @Test
+    fun pictureOpensTheBigImageViewerWhichClosesOnATap() {
+        host("author")
+        val text = postPictureMoment()
+        val main = mainOnMoments()
+        tap(shownRow(main, text).findViewById<View>(R.id.iv_one_image)!!)
+        val viewer = started(main, BigImagesActivity::class.java)
+        val photo = all<PhotoView>(viewer).single()
+        // the loading placeholder is a shape; the picture comes as a bitmap
+        until("the picture shown") { photo.drawable is BitmapDrawable }
+        photo.layout(0, 0, 320, 320)
+        val now = SystemClock.uptimeMillis()
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160f, 160f, 0))
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 160f, 160f, 0))
+        until("the viewer closed by the tap") { viewer.isFinishing }
+    }
+
+    @Test
+    fun labelOpensTheMomentsWithIt() {
+        host("author")
+        val tagged = postPictureMoment(listOf(42))
+        val other = postPictureMoment()
+        val main = mainOnMoments()
+        tap(textView(shownRow(main, tagged), "# Travel")!!)
+        val search = started(main, MomentSearchActivity::class.java)
+        shownRow(search, tagged)
+        assertEquals(null, row(search, other))
+    }
+
+    @Test
+    fun readerReportsAndAuthorDeletes() {
+        val author = host("author")
+        val text = postPictureMoment()
+        val id = momentId(text)
+        host("reader")
+        val main = mainOnMoments()
+        tap(shownRow(main, text).findViewById<View>(R.id.iv_more)!!)
+        tap(more(main).findViewById<View>(R.id.bt_report)!!)
+        val report = started(main, ReportActivity::class.java)
+        assertEquals(id, report.intent.getIntExtra("intent_data_key", 0))
+
+        signIn(author)
+        val mine = mainOnMoments()
+        tap(shownRow(mine, text).findViewById<View>(R.id.iv_more)!!)
+        tap(more(mine).findViewById<View>(R.id.bt_delete)!!)
+        until("the row gone after the delete") { row(mine, text) == null && runBlocking { ApiEngine.request { getMomentDetails(id) } }?.code != 0 }
+    }
+
+    @Test
+    fun chatHeaderShowsTheAuthorsMomentsAndOpensThem() {
+        host("author")
+        val authorId = User.userId
+        val text = postPictureMoment()
+        host("reader")
+        val main = mainOnMoments()
+        ImCompat.startConversationActivity(main, authorId)
+        val chat = started(main, CustomConversationActivity::class.java)
+        val strip = chat.findViewById<MomentImView>(R.id.momentImView)!!
+        until("the moment strip") { strip.visibility == View.VISIBLE }
+        tap(strip)
+        shownRow(started(chat, MomentUserActivity::class.java), text)
     }
 }
