@@ -1,0 +1,170 @@
+package com.selvavo.app.ui.garden
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.GardenBody
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.settle
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.garden.comment.GardenCommentActivity
+import com.selvavo.app.ui.garden.details.GardenDetailsActivity
+import com.selvavo.app.ui.garden.publish.PublishGardenActivity
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The garden from the app's screens: publishing from the Three tab, the feed and its label
+ * filter, stars, comments and the author's garden page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GardenScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
+    private fun host(prefix: String): String = signUp(prefix).also {
+        signIn(it)
+        User.anchor = true
+    }
+
+    private fun post(title: String, tag: Int) =
+        runBlocking { ApiEngine.request { postGarden(GardenBody(title, "<p>$title</p>", listOf(), listOf(tag))) } }
+
+    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
+        var next: Intent? = null
+        until("${type.simpleName} started") {
+            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { next = it } != null
+        }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private val mains = ArrayList<ActivityController<MainActivity>>()
+
+    /** The publish progress is one shared LiveData: an earlier test's garden page must not take it. */
+    @After
+    fun closeMains() {
+        mains.forEach { it.pause().stop().destroy() }
+    }
+
+    /** MainActivity on the Three tab's garden page. */
+    private fun mainOnGarden(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 2)).also { mains.add(it) }.setup().get()
+        until("the garden page") { main.supportFragmentManager.fragments.any { it is GardenFragment } }
+        main.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem = 1
+        settle()
+        // the anchor centre, loaded as main resumes, sets the host flag from the account
+        User.anchor = true
+        return main
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun textView(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
+
+    /** The list row of [activity] holding [text], once laid out. */
+    private fun row(activity: Activity, text: String): View? {
+        val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+        lists.forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 6000)
+        }
+        // the innermost list's row: the pager's own list holds whole pages
+        return lists.flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }.lastOrNull { textView(it, text) != null }
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    private fun shownRow(activity: Activity, text: String): View {
+        var found: View? = null
+        until("'$text' listed") { row(activity, text)?.also { found = it } != null }
+        return found!!
+    }
+
+    @Test
+    fun gardenPostIsPublishedFromTheThreeTabWithItsHtml() {
+        host("gardener")
+        val main = mainOnGarden()
+        tap(main.findViewById<View>(R.id.iv_publish)!!)
+        val publish = started(main, PublishGardenActivity::class.java)
+        val title = "garden " + System.nanoTime()
+        publish.findViewById<EditText>(R.id.et_title)!!.setText(title)
+        publish.findViewById<EditText>(R.id.et_content)!!.setText("<p>hello <b>garden</b></p>")
+        tap(publish.findViewById<View>(R.id.tv_send)!!)
+        assertTrue(publish.isFinishing)
+
+        val row = shownRow(main, title)
+        val web = views(row).filterIsInstance<WebView>().single()
+        assertEquals(View.VISIBLE, web.visibility)
+        assertTrue((shadowOf(web) as ShadowWebView).lastLoadDataWithBaseURL.data.contains("<b>garden</b>"))
+    }
+
+    @Test
+    fun labelChipShowsOnlyItsPosts() {
+        host("gardener")
+        val confession = "confession " + System.nanoTime()
+        val story = "story " + System.nanoTime()
+        post(confession, 21)
+        post(story, 23)
+        val main = mainOnGarden()
+        shownRow(main, story)
+        tap(clickable(textView(main.window.decorView, "# Confession")!!))
+        shownRow(main, confession)
+        until("the other label's post gone") { row(main, story) == null }
+    }
+
+    @Test
+    fun readerStarsCommentsAndOpensTheAuthorsGarden() {
+        host("author")
+        val title = "garden " + System.nanoTime()
+        post(title, 22)
+        host("reader")
+        val main = mainOnGarden()
+        tap(shownRow(main, title).findViewById<View>(R.id.tv_like)!!)
+        until("the star") { textView(shownRow(main, title), "1") != null }
+
+        tap(shownRow(main, title).findViewById<View>(R.id.tv_comment)!!)
+        val comments = started(main, GardenCommentActivity::class.java)
+        comments.findViewById<EditText>(R.id.et_content)!!.setText("nice garden")
+        tap(comments.findViewById<View>(R.id.tv_send)!!)
+        shownRow(comments, "nice garden")
+
+        tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
+        val page = started(main, GardenDetailsActivity::class.java)
+        shownRow(page, title)
+    }
+}
