@@ -194,7 +194,7 @@ final class AccountRoutes {
                 "dft", st.cat.get("default_country")));
         s.open("GET", "sys/label/{type}", r -> {
             JsonArray rows = st.catObject("labels").has(r.s("type")) ? st.catObject("labels").getAsJsonArray(r.s("type")) : new JsonArray();
-            return obj("rows", rows, "total", rows.size());
+            return obj("rows", rows, "total", rows.size(), "max", 3); // how many may be chosen (DialogMomentLabelFragment)
         });
         s.get("ums/user/wallfilter", r -> st.catArray("wall_filters"));
         s.get("ums/chat/emojis", r -> st.catArray("emojis"));

@@ -148,12 +148,25 @@ class MomentScreensTest {
         assertEquals(AgoraCameraActivity::class.java.name, camera.intent.component?.className)
         val video = FileBean(false, file(".mp4"), "video").apply { videoTime = 3000 }
         shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("result_intent_data", video))
+        // a label from the label sheet, the "add" chip first in the row
+        tap(post.findViewById<RecyclerView>(R.id.tagFlowLayout)!!.getChildAt(0))
+        until("the label sheet") { post.supportFragmentManager.findFragmentByTag("moment_label")?.view != null }
+        val sheet = post.supportFragmentManager.findFragmentByTag("moment_label")!!.requireView()
+        val labels = sheet.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!
+        until("the labels") {
+            labels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            labels.layout(0, 0, 1080, 2000)
+            textView(labels, "# Travel") != null
+        }
+        tap(textView(labels, "# Travel")!!)
+        tap(sheet.findViewById<View>(R.id.tv_submit)!!)
         tap(post.findViewById<View>(R.id.tv_send)!!)
         until("the post screen closes") { post.isFinishing }
 
         val mine = runBlocking { ApiEngine.request { getMomentList(1, 1, null, null, 20) } }?.data.orEmpty()
         val moment = mine.first { it.content == text }
         assertTrue(moment.media!!.single().isVideo)
+        assertEquals(listOf("Travel"), moment.tags?.map { it.name })
     }
 
     private fun momentId(text: String): Int =
