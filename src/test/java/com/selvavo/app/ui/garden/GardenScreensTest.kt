@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -107,6 +108,12 @@ class GardenScreensTest {
         return lists.flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }.lastOrNull { textView(it, text) != null }
     }
 
+    /** The more-menu sheet (DialogGardenMoreFragment) shown over [activity]. */
+    private fun more(activity: FragmentActivity): View {
+        until("the more menu") { activity.supportFragmentManager.findFragmentByTag("garden_more")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("garden_more")!!.requireView()
+    }
+
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     private fun shownRow(activity: Activity, text: String): View {
@@ -166,5 +173,28 @@ class GardenScreensTest {
         tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
         val page = started(main, GardenDetailsActivity::class.java)
         shownRow(page, title)
+    }
+
+    @Test
+    fun authorEditsThenDeletesAPost() {
+        host("author")
+        val title = "garden " + System.nanoTime()
+        post(title, 21)
+        val main = mainOnGarden()
+        tap(shownRow(main, title).findViewById<View>(R.id.iv_more)!!)
+        tap(more(main).findViewById<View>(R.id.bt_edit)!!)
+        val edit = started(main, PublishGardenActivity::class.java)
+        val titleInput = edit.findViewById<EditText>(R.id.et_title)!!
+        assertEquals(title, titleInput.text.toString())
+        titleInput.setText("$title edited")
+        tap(edit.findViewById<View>(R.id.tv_send)!!)
+
+        tap(shownRow(main, "$title edited").findViewById<View>(R.id.iv_more)!!)
+        tap(more(main).findViewById<View>(R.id.bt_delete)!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!.performClick()
+        until("the post deleted") {
+            row(main, "$title edited") == null &&
+                runBlocking { ApiEngine.request { getGardenList(0, 1) } }?.data?.rows.orEmpty().none { it.title?.startsWith(title) == true }
+        }
     }
 }
