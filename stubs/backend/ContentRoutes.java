@@ -175,7 +175,10 @@ final class ContentRoutes {
             return obj("star", star, "is_admin", false);
         });
         s.post("ums/bbscomment", r -> {
-            Post p = post(gardens, r.need("id"));
+            // a reply names only its comment (GardenCommentView): its post is the one holding that comment
+            int cid = r.i("comment_id", 0);
+            Post p = r.i("id", 0) == 0 && cid != 0 ? gardens.values().stream().filter(x -> x.comments.stream().anyMatch(c -> c.id == cid))
+                    .findFirst().orElseThrow(() -> fail("no such comment")) : post(gardens, r.need("id"));
             return commentJson(st, addComment(st, p, r.me, r.i("comment_id", 0), r.s("content")), p, r.me);
         });
         s.get("ums/bbscommemts", r -> {

@@ -155,7 +155,7 @@ class GardenScreensTest {
     }
 
     @Test
-    fun readerStarsCommentsAndOpensTheAuthorsGarden() {
+    fun readerStarsCommentsRepliesAndOpensTheAuthorsGarden() {
         host("author")
         val title = "garden " + System.nanoTime()
         post(title, 22)
@@ -168,7 +168,15 @@ class GardenScreensTest {
         val comments = started(main, GardenCommentActivity::class.java)
         comments.findViewById<EditText>(R.id.et_content)!!.setText("nice garden")
         tap(comments.findViewById<View>(R.id.tv_send)!!)
-        shownRow(comments, "nice garden")
+        // a tap on the comment replies to it
+        tap(shownRow(comments, "nice garden"))
+        comments.findViewById<EditText>(R.id.et_content)!!.setText("thanks")
+        tap(comments.findViewById<View>(R.id.tv_send)!!)
+        val id = runBlocking { ApiEngine.request { getGardenList(0, 1) } }!!.data!!.rows!!.first { it.title == title }.id
+        until("the reply under the comment") {
+            runBlocking { ApiEngine.request { getGardenCommentList(id, 0, 1) } }?.data?.rows.orEmpty()
+                .any { it.content == "nice garden" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
+        }
 
         tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
         val page = started(main, GardenDetailsActivity::class.java)

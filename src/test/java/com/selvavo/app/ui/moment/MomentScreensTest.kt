@@ -189,7 +189,7 @@ class MomentScreensTest {
 
     @Test
     fun readerLikesCommentsAndRepliesFromTheFeed() {
-        host("author")
+        val author = host("author")
         val text = postPictureMoment()
         val id = momentId(text)
         host("reader")
@@ -216,6 +216,13 @@ class MomentScreensTest {
             runBlocking { ApiEngine.request { getMomentComment(null, id, 0, 20) } }?.data?.rows.orEmpty()
                 .any { it.content == "nice moment" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
         }
+
+        // the author finds the comment on the moment's page
+        signIn(author)
+        val mine = mainOnMoments()
+        tap(shownRow(mine, text))
+        val own = started(mine, MomentDetailsActivity::class.java)
+        until("the comment on the author's page") { row(own, ""); textView(own.window.decorView, "nice moment") != null }
     }
 
     @Test
