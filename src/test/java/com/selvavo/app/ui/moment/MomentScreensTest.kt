@@ -265,6 +265,12 @@ class MomentScreensTest {
         tap(more(main).findViewById<View>(R.id.bt_report)!!)
         val report = started(main, ReportActivity::class.java)
         assertEquals(id, report.intent.getIntExtra("intent_data_key", 0))
+        val reasons = report.findViewById<RecyclerView>(R.id.tagFlowLayout)!!
+        until("the report reasons") { row(report, ""); reasons.childCount > 0 }
+        reasons.getChildAt(0).performClick()
+        report.findViewById<EditText>(R.id.et_content)!!.setText("spam")
+        tap(report.findViewById<View>(R.id.tv_send)!!)
+        until("the report sent") { report.isFinishing }
 
         signIn(author)
         val mine = mainOnMoments()
