@@ -103,7 +103,7 @@ final class AccountRoutes {
             return obj("state", 0, "is_admin", false);
         });
         s.get("ums/staff/center", r -> center(st, r.me));
-        s.get("ums/user/improfile", r -> st.imUser(st.user(r, "user_id"), r.me));
+        s.get("ums/user/improfile", r -> ContentRoutes.withPostResource(st, st.imUser(st.user(r, "user_id"), r.me)));
         s.post("ums/user/many", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (int id : r.ids("data")) if (st.users.containsKey(id)) out.add(st.imUser(st.users.get(id), r.me));
@@ -197,7 +197,7 @@ final class AccountRoutes {
                 "dft", st.cat.get("default_country")));
         s.open("GET", "sys/label/{type}", r -> {
             JsonArray rows = st.catObject("labels").has(r.s("type")) ? st.catObject("labels").getAsJsonArray(r.s("type")) : new JsonArray();
-            return obj("rows", rows, "total", rows.size());
+            return obj("rows", rows, "total", rows.size(), "max", 3); // how many may be chosen (DialogMomentLabelFragment)
         });
         s.get("ums/user/wallfilter", r -> st.catArray("wall_filters"));
         s.get("ums/chat/emojis", r -> st.catArray("emojis"));

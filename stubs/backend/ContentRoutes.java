@@ -175,7 +175,10 @@ final class ContentRoutes {
             return obj("star", star, "is_admin", false);
         });
         s.post("ums/bbscomment", r -> {
-            Post p = post(gardens, r.need("id"));
+            // a reply names only its comment (GardenCommentView): its post is the one holding that comment
+            int cid = r.i("comment_id", 0);
+            Post p = r.i("id", 0) == 0 && cid != 0 ? gardens.values().stream().filter(x -> x.comments.stream().anyMatch(c -> c.id == cid))
+                    .findFirst().orElseThrow(() -> fail("no such comment")) : post(gardens, r.need("id"));
             return commentJson(st, addComment(st, p, r.me, r.i("comment_id", 0), r.s("content")), p, r.me);
         });
         s.get("ums/bbscommemts", r -> {
@@ -528,6 +531,18 @@ final class ContentRoutes {
         return p;
     }
 
+    /** The chat header's moment strip (MomentImView): the pictures of the user's latest moments, newest first. */
+    static JsonObject withPostResource(Store st, JsonObject imUser) {
+        int uid = imUser.get("id").getAsInt();
+        List<Post> mine = new ArrayList<>();
+        for (Post p : ContentRoutes.<Post>table(st, "moments").values()) if (p.user == uid) mine.add(p);
+        mine.sort(Comparator.comparingLong((Post p) -> -p.time));
+        JsonArray urls = new JsonArray();
+        for (Post p : mine) for (JsonElement m : st.mediaList(p.media)) if (urls.size() < 5) urls.add(m.getAsJsonObject().get("url"));
+        put(imUser, "post_resource", urls);
+        return imUser;
+    }
+
     private static Post post(Map<Integer, Post> table, int id) {
         Post p = table.get(id);
         if (p == null) throw fail("this post was deleted");
@@ -563,7 +578,7 @@ final class ContentRoutes {
         Store.User u = st.users.get(p.user);
         boolean hide = p.anonymous == 1 && viewer.id != p.user;
         JsonArray tags = new JsonArray();
-        JsonArray pool = kind == 2 ? st.catObject("garden_tags").getAsJsonArray("tags") : st.catObject("labels").getAsJsonArray("1");
+        JsonArray pool = kind == 2 ? st.catObject("garden_tags").getAsJsonArray("tags") : st.catObject("labels").getAsJsonArray("14");
         for (int t : p.tags) {
             JsonObject l = pool == null ? null : Store.byId(pool, t);
             if (l != null) tags.add(l);
