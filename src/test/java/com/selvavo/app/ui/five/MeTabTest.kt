@@ -1,0 +1,159 @@
+package com.selvavo.app.ui.five
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.FriendBody
+import com.ixteren.wang.media.model.FileBean
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.five.family.FamilyDetailsActivity
+import com.selvavo.app.ui.five.family.FamilyInviteActivity
+import com.selvavo.app.ui.model.AnchorViewModel
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The me tab (FiveFragment) and what it opens: families, the wallet, the invitation plan, follows and visitors. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** MainActivity on its me tab, for a host (the tab's taps answer hosts only). */
+    private fun meTab(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
+        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
+        User.anchor = true
+        return main
+    }
+
+    /** Taps [id] in [activity] and opens the screen it starts. */
+    private fun open(activity: Activity, id: Int): Activity = open(activity.findViewById<View>(id)!!)
+
+    /** Taps [view] and opens the screen it starts. */
+    private fun open(view: View): Activity {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        User.anchor = true
+        tap(view)
+        var next: Intent? = null
+        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
+            shadowOf(app).nextStartedActivity?.also { next = it } != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun picture(): String {
+        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** The shown rows of the first list under [root] that has any. */
+    private fun rows(root: View): List<View> {
+        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
+        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
+        return emptyList()
+    }
+
+    /** The coin balance as the me tab's view model loads it. */
+    private fun coins(): Double {
+        val vm = AnchorViewModel()
+        vm.loadAnchorCenter()
+        until("the balances") { vm.anchorCenterLiveData.value != null }
+        return User.coin
+    }
+
+    @Test
+    fun familyIsCreatedSetAndInvitesAFan() {
+        val fan = signUp("fan")
+        val fanId = signIn(fan)
+        val chief = signUp("chief")
+        val chiefId = signIn(chief)
+        signIn(fan)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(chiefId.toInt())) } }
+        signIn(chief)
+
+        // Me tab → families → create: an avatar, a name and an introduction.
+        val main = meTab()
+        val coins = User.coin
+        val create = open(open(main, R.id.tv_family), R.id.bt_family_create)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        User.anchor = true
+        tap(create.findViewById(R.id.view_family_card)!!)
+        val pick = shadowOf(create).nextStartedActivityForResult
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("result_intent_data", FileBean(false, picture(), "image")))
+        val name = "Family" + System.nanoTime()
+        create.findViewById<EditText>(R.id.et_family_name)!!.setText(name)
+        create.findViewById<EditText>(R.id.et_family_introduction)!!.setText("hello")
+        val button = create.findViewById<View>(R.id.tv_family_create)!!
+        until("the avatar upload") { button.isEnabled }
+        val details = open(create, R.id.tv_family_create) as FamilyDetailsActivity
+        val familyId = User.familyId
+        assertTrue(familyId != 0)
+        assertEquals(coins - 500, coins(), 0.001)
+
+        // Its settings: the introduction changed from the family's "more" menu.
+        until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
+        User.anchor = true
+        tap(details.findViewById(R.id.iv_family_more)!!)
+        until("the more menu") { details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")?.view != null }
+        val more = details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")!!.requireView()
+        val edit = open(more.findViewById(R.id.tv_family_settings)!!)
+        edit.findViewById<EditText>(R.id.et_family_introduction)!!.setText("we sing")
+        User.anchor = true
+        tap(edit.findViewById(R.id.tv_family_create)!!)
+        until("the settings saved") { edit.isFinishing }
+        val info = runBlocking { ApiEngine.request { getFamilyInfo(familyId) } }
+        assertEquals("we sing", info?.data?.family?.intro)
+        assertEquals(name, info?.data?.family?.name)
+
+        // Invite: the fan chosen on the followers tab.
+        val invite = open(details, R.id.third_column) as FamilyInviteActivity
+        invite.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem = 1 // swiped to the followers
+        until("the followers list") { rows(invite.window.decorView).isNotEmpty() }
+        User.anchor = true
+        tap(rows(invite.window.decorView).first())
+        until("the invite bar") { invite.findViewById<View>(R.id.ll_bottom_data)!!.isShown }
+        User.anchor = true
+        tap(invite.findViewById(R.id.tv_btn_invite)!!)
+        until("the invitation sent") { invite.isFinishing }
+        signIn(fan)
+        val page = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }
+        assertTrue(page?.data.orEmpty().any { it.target?.id == familyId && it.user?.id.toString() == chiefId })
+    }
+}
