@@ -3,16 +3,20 @@ package com.selvavo.app.ui.five
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
@@ -21,9 +25,15 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.im.ui.transfer.TransferActivity
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
+import com.selvavo.app.ui.five.wallet.WalletActivity
+import com.selvavo.app.ui.five.wallet.WalletDiamondFragment
+import com.selvavo.app.ui.home.dialog.AnchorWithdrawDialogFragment
 import com.selvavo.app.ui.five.family.FamilyInviteActivity
 import com.selvavo.app.ui.model.AnchorViewModel
+import com.selvavo.app.ui.rank.RankFragment
+import com.selvavo.app.ui.wo.withdraw.WithdrawAccountActivity
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -155,5 +165,127 @@ class MeTabTest {
         signIn(fan)
         val page = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }
         assertTrue(page?.data.orEmpty().any { it.target?.id == familyId && it.user?.id.toString() == chiefId })
+    }
+
+    /** Signs up an account that has received gifts worth [diamonds] from new fans (900 each at most), and signs it in. */
+    private fun earner(diamonds: Int): String {
+        val name = signUp("earner")
+        val id = signIn(name)
+        var left = diamonds
+        while (left > 0) {
+            signIn(signUp("fan"))
+            val sent = runBlocking { ApiEngine.request { sendGift("[$id]", 1, null, 1, minOf(left, 900), 0) } }
+            assertEquals(0, sent?.code)
+            left -= 900
+        }
+        signIn(name)
+        coins()
+        return id
+    }
+
+    private fun texts(root: View): List<String> =
+        if (root is TextView) listOf(root.text.toString())
+        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun followersAndVisitorsAreListedFromTheMeTab() {
+        val fan = signUp("fan")
+        signIn(fan)
+        val fanName = "Fan" + System.nanoTime()
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", fanName)) } }
+        val me = signUp("me")
+        val meId = signIn(me)
+        signIn(fan)
+        runBlocking {
+            ApiEngine.request { postFollow(FriendBody(meId.toInt())) }
+            ApiEngine.request { getProfile(meId) } // the fan looks at my profile
+        }
+        signIn(me)
+        val main = meTab()
+        val followers = open(main, R.id.bt_followers)
+        until("my follower listed") { rows(followers.window.decorView).any { row -> texts(row).any { it == fanName } } }
+        val visitors = open(main, R.id.bt_visitor)
+        until("my visitor listed") { rows(visitors.window.decorView).any { row -> texts(row).any { it == fanName } } }
+    }
+
+    @Test
+    fun invitationPlanCopiesTheInviteLink() {
+        signIn(signUp("inviter"))
+        val share = open(meTab(), R.id.bt_invitation_plan)
+        User.anchor = true
+        until("the invitation data") { share.findViewById<TextView>(R.id.tv_visitor)!!.text.isNotEmpty() }
+        tap(share.findViewById(R.id.tv_copy)!!)
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
+        assertTrue(clip?.getItemAt(0)?.text.toString().endsWith("invite/" + User.userNo))
+    }
+
+    @Test
+    fun coinsAreTransferredAndRecorded() {
+        val friend = signUp("friend")
+        val friendId = signIn(friend)
+        signIn(signUp("payer"))
+        val before = coins()
+        val imUser = runBlocking { ApiEngine.request { getImSimple(friendId) } }!!.data
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, TransferActivity.newIntent(app, imUser)).setup().get()
+        transfer.findViewById<EditText>(R.id.et_coin)!!.setText("200")
+        User.anchor = true
+        tap(transfer.findViewById(R.id.cv_confirm)!!)
+        until("the transfer") { transfer.isFinishing }
+        assertEquals(before - 200, coins(), 0.001)
+        val records = open(transfer, R.id.iv_record)
+        until("the transfer recorded") { rows(records.window.decorView).any { row -> texts(row).any { it.contains("200") } } }
+        signIn(friend)
+        assertEquals(1200.0, coins(), 20.0)
+    }
+
+    @Test
+    fun walletExchangesAndWithdrawsDiamondsWithRecords() {
+        earner(1200)
+        assertEquals(1200.0, User.diamond, 0.001)
+        // The payout account (WithdrawAccountActivity; only WithdrawActivity, which nothing starts, opens it).
+        val account = Robolectric.buildActivity(WithdrawAccountActivity::class.java, WithdrawAccountActivity.newIntent(app)).setup().get()
+        account.findViewById<EditText>(R.id.et_account)!!.setText("payee@example.com")
+        User.anchor = true
+        tap(account.findViewById(io.rong.sight.R.id.tv_confirm)!!)
+        until("the account saved") { account.isFinishing }
+        // Nothing in the app starts the native wallet (the me tab opens the H5 one); its diamond page.
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.newIntent(app, 1)).setup().get()
+        User.anchor = true
+        val exchange = open(wallet, R.id.tv_exchange_coin)
+        exchange.findViewById<TextView>(R.id.et_diamond)!!.text = "200"
+        User.anchor = true
+        tap(exchange.findViewById(R.id.cv_confirm)!!)
+        until("the exchange") { exchange.isFinishing }
+
+        User.anchor = true
+        tap(wallet.findViewById(R.id.tv_withdraw)!!)
+        val page = wallet.supportFragmentManager.fragments.first { it is WalletDiamondFragment }
+        until("the withdraw dialog") { page.childFragmentManager.fragments.any { it is AnchorWithdrawDialogFragment && it.view != null } }
+        val withdraw = page.childFragmentManager.fragments.first { it is AnchorWithdrawDialogFragment }.requireView()
+        withdraw.findViewById<EditText>(R.id.et_diamond)!!.setText("1000")
+        User.anchor = true
+        tap(withdraw.findViewById(R.id.tv_withdraw)!!)
+        until("the withdrawal") { User.diamond < 1.0 }
+
+        val records = open(wallet, R.id.iv_record)
+        until("the exchange and withdrawal recorded") { rows(records.window.decorView).size >= 2 }
+    }
+
+    @Test
+    fun rankingsListTheWealthiestSender() {
+        val star = signUp("star")
+        val starId = signIn(star)
+        signIn(signUp("patron"))
+        val patron = "Patron" + System.nanoTime()
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", patron)) } }
+        assertEquals(0, runBlocking { ApiEngine.request { sendGift("[$starId]", 1, null, 1, 500, 0) } }?.code)
+        // The live tab's rank icon, then the wealth board.
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 1)).setup().get()
+        until("the live tab") { main.findViewById<View>(R.id.iv_rank)?.isShown == true }
+        val rank = open(main, R.id.iv_rank)
+        rank.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+        val wealth = (rank as FragmentActivity).supportFragmentManager.fragments
+            .first { it is RankFragment && it.arguments?.getInt("data_page") == 3 }
+        until("the patron on the wealth board") { wealth.view?.let { v -> texts(v).any { it == patron } } == true }
     }
 }
