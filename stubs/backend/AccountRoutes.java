@@ -91,10 +91,11 @@ final class AccountRoutes {
                 case "language" -> u.language = value;
                 case "birthday" -> {
                     try {
-                        LocalDate b = LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value);
+                        // The app writes birthdays as yyyy/MM/dd (TimeUtils.TYPE_YYYY_MM_DD) and reads them back so.
+                        LocalDate b = LocalDate.parse((value.length() > 10 ? value.substring(0, 10) : value).replace('/', '-'));
                         u.age = Period.between(b, LocalDate.now()).getYears();
                     } catch (Exception e) {
-                        throw fail("birthday must be yyyy-MM-dd");
+                        throw fail("birthday must be yyyy/MM/dd");
                     }
                     u.birthday = value;
                 }
@@ -229,7 +230,20 @@ final class AccountRoutes {
         if (lives.size() > 0) put(o, "room_id", lives.get(0).getAsJsonObject().get("id").getAsInt());
         put(o, "family", u.familyId == 0 ? null : ContentRoutes.familyInfo(st, u.familyId, viewer));
         put(o, "cp", u.settings.containsKey("cp") ? Integer.valueOf(u.settings.get("cp").replaceAll("\\D", "0")) : 0);
+        put(o, "language", languages(st, u));
         return o;
+    }
+
+    /** The languages the user speaks (EditGoodLangActivity saves label ids of type 2, comma-separated) as {id, language}. */
+    static JsonArray languages(Store st, Store.User u) {
+        JsonArray a = new JsonArray();
+        if (u.language == null) return a;
+        for (String id : u.language.split(",")) {
+            for (JsonElement l : st.catObject("labels").getAsJsonArray("2")) {
+                if (id.trim().equals(l.getAsJsonObject().get("id").getAsString())) a.add(obj("id", id.trim(), "language", Store.str(l.getAsJsonObject(), "name")));
+            }
+        }
+        return a;
     }
 
     static JsonObject carOf(Store st, Store.User u) {
