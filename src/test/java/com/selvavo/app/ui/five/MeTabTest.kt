@@ -27,6 +27,7 @@ import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
+import com.selvavo.app.ui.five.family.FamilyViewModel
 import com.selvavo.app.ui.five.wallet.WalletActivity
 import com.selvavo.app.ui.five.wallet.WalletDiamondFragment
 import com.selvavo.app.ui.home.dialog.AnchorWithdrawDialogFragment
@@ -287,5 +288,52 @@ class MeTabTest {
         val wealth = (rank as FragmentActivity).supportFragmentManager.fragments
             .first { it is RankFragment && it.arguments?.getInt("data_page") == 3 }
         until("the patron on the wealth board") { wealth.view?.let { v -> texts(v).any { it == patron } } == true }
+    }
+
+    /** Confirms the FamilyConfirmDialogFragment shown in [activity]. */
+    private fun confirm(activity: FragmentActivity) {
+        until("the confirm dialog") { activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment")!!
+        User.anchor = true
+        tap(dialog.requireView().findViewById(R.id.tv_btn_confirm)!!)
+        until("the dialog closed") { activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment") == null }
+    }
+
+    @Test
+    fun familyChiefMakesADeputyThenRemovesTheMember() {
+        val chief = signUp("chief")
+        signIn(chief)
+        val made = runBlocking { ApiEngine.request { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }
+        val familyId = made!!.data!!
+        val member = signUp("member")
+        val memberId = signIn(member)
+        assertEquals(0, runBlocking { ApiEngine.request { familyAction(familyId, 1, memberId) } }?.code)
+        signIn(chief)
+        val request = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }!!.data!!.first { it.target?.id == familyId }
+        assertEquals(0, runBlocking { ApiEngine.request { getInteractionAction(request.id, 1) } }?.code)
+        User.familyId = familyId
+
+        // Me tab → my family → its members, in manage mode.
+        val details = open(meTab(), R.id.tv_family) as FamilyDetailsActivity
+        until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
+        val members = open(details, R.id.tv_family_members_tag) as FragmentActivity
+        User.anchor = true
+        tap(members.findViewById(R.id.iv_setting)!!)
+        fun memberRow() = rows(members.window.decorView).first { row -> row.findViewById<View>(R.id.info_layout)?.isShown == true }
+        until("the member's controls") { rows(members.window.decorView).any { it.findViewById<View>(R.id.info_layout)?.isShown == true } }
+
+        User.anchor = true
+        tap(memberRow().findViewById(R.id.second_icon)!!)
+        confirm(members)
+        val vm = FamilyViewModel()
+        vm.getFamilyMembers(familyId)
+        until("the deputy") { vm.familyMembersListLiveData.value.orEmpty().any { it?.user_id == memberId && it.role == 2 } }
+
+        User.anchor = true
+        tap(memberRow().findViewById(R.id.first_icon)!!)
+        confirm(members)
+        val after = FamilyViewModel()
+        after.getFamilyMembers(familyId)
+        until("the member removed") { after.familyMembersListLiveData.value?.none { it?.user_id == memberId } == true }
     }
 }

@@ -70,13 +70,13 @@ class PropBackpackTest {
     }
 
     @Test
-    fun aPropGivenFromTheStoreLandsInTheReceiversBackpack() {
+    fun aCarGivenFromTheStoreLandsInTheReceiversBackpack() {
         val friend = signUp("friend")
         val friendId = signIn(friend)
         signIn(signUp("giver"))
         val store = Robolectric.buildActivity(PropStoreActivity::class.java).setup().get()
         val vm = PropViewModel()
-        vm.loadPropStore(2)
+        vm.loadPropStore(1) // the cars
         until("the store") { vm.propLiveData.value != null }
         val prop = vm.propLiveData.value!!.first { it.select }
         User.anchor = true
@@ -95,7 +95,7 @@ class PropBackpackTest {
         until("the prop given") { give.isRemoving || give.view == null }
 
         signIn(friend)
-        assertTrue(mine(2).any { it.id == prop.id && it.purchased == true })
+        assertTrue(mine(1).any { it.id == prop.id && it.purchased == true })
     }
 
     @Test
