@@ -111,7 +111,7 @@ class MeTabTest {
     @Test
     fun familyIsCreatedSetAndInvitesAFan() {
         val fan = signUp("fan")
-        val fanId = signIn(fan)
+        signIn(fan)
         val chief = signUp("chief")
         val chiefId = signIn(chief)
         signIn(fan)
@@ -120,7 +120,7 @@ class MeTabTest {
 
         // Me tab → families → create: an avatar, a name and an introduction.
         val main = meTab()
-        val coins = User.coin
+        val coins = coins()
         val create = open(open(main, R.id.tv_family), R.id.bt_family_create)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         User.anchor = true
@@ -224,8 +224,10 @@ class MeTabTest {
     fun coinsAreTransferredAndRecorded() {
         val friend = signUp("friend")
         val friendId = signIn(friend)
+        val friendCoins = coins()
         signIn(signUp("payer"))
         val before = coins()
+        // What a chat's transfer button (ImExtension) opens, with the chat partner's ImUser.
         val imUser = runBlocking { ApiEngine.request { getImSimple(friendId) } }!!.data
         val transfer = Robolectric.buildActivity(TransferActivity::class.java, TransferActivity.newIntent(app, imUser)).setup().get()
         transfer.findViewById<EditText>(R.id.et_coin)!!.setText("200")
@@ -236,7 +238,7 @@ class MeTabTest {
         val records = open(transfer, R.id.iv_record)
         until("the transfer recorded") { rows(records.window.decorView).any { row -> texts(row).any { it.contains("200") } } }
         signIn(friend)
-        assertEquals(1200.0, coins(), 20.0)
+        assertEquals(friendCoins + 200, coins(), 0.001)
     }
 
     @Test

@@ -207,7 +207,7 @@ class MyProfileTest {
 
     @Test
     fun cpSpaceListsThePair() {
-        val (viewer, star) = giftedPair()
+        val (_, star) = giftedPair()
         val details = starDetails(star)
         val cpView = details.findViewById<View>(R.id.userCpView)!!
         until("the CP card") { cpView.isShown }

@@ -149,7 +149,8 @@ class PropBackpackTest {
         // What BaseCompatActivity shows on "user_receive_prop" (no push posts it yet): the pending prop in User.receiveProp.
         User.setReceiveProp(com.common.base.common.utils.GsonUtils.gson.toJson(
             mapOf("type" to 0, "user" to admirer, "content" to com.common.base.common.utils.GsonUtils.gson.toJson(prop))))
-        org.greenrobot.eventbus.EventBus.getDefault().post(com.common.base.event.XEvent("user_receive_prop"))
+        // Handed to this activity alone: every live BaseCompatActivity takes the bus's event, and the first clears the prop.
+        main.onHandlerEvent(com.common.base.event.XEvent("user_receive_prop"))
         val receive = dialog(main, "prop_receive")
         assertTrue(User.receiveProp.isNullOrEmpty())
         User.anchor = true
