@@ -1,0 +1,341 @@
+package com.selvavo.app.ui.five
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
+import com.fennonia.net.body.FriendBody
+import com.ixteren.wang.media.model.FileBean
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.five.family.FamilyDetailsActivity
+import com.selvavo.app.ui.five.family.FamilyViewModel
+import com.selvavo.app.ui.five.wallet.WalletActivity
+import com.selvavo.app.ui.five.wallet.WalletDiamondFragment
+import com.selvavo.app.ui.home.dialog.AnchorWithdrawDialogFragment
+import com.selvavo.app.ui.five.family.FamilyInviteActivity
+import com.selvavo.app.ui.model.AnchorViewModel
+import com.selvavo.app.ui.rank.RankFragment
+import com.selvavo.app.ui.wo.withdraw.WithdrawAccountActivity
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The me tab (FiveFragment) and what it opens: families, the wallet, the invitation plan, follows and visitors. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** MainActivity on its me tab, for a host (the tab's taps answer hosts only). */
+    private fun meTab(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
+        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
+        User.anchor = true
+        return main
+    }
+
+    /** Taps [id] in [activity] and opens the screen it starts. */
+    private fun open(activity: Activity, id: Int): Activity = open(activity.findViewById<View>(id)!!)
+
+    /** Taps [view] and opens the screen it starts. */
+    private fun open(view: View): Activity {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        User.anchor = true
+        tap(view)
+        var next: Intent? = null
+        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
+            shadowOf(app).nextStartedActivity?.also { next = it } != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun picture(): String {
+        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** The shown rows of the first list under [root] that has any. */
+    private fun rows(root: View): List<View> {
+        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
+        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
+        return emptyList()
+    }
+
+    /** The coin balance as the me tab's view model loads it. */
+    private fun coins(): Double {
+        val vm = AnchorViewModel()
+        vm.loadAnchorCenter()
+        until("the balances") { vm.anchorCenterLiveData.value != null }
+        return User.coin
+    }
+
+    @Test
+    fun familyIsCreatedSetAndInvitesAFan() {
+        val fan = signUp("fan")
+        signIn(fan)
+        val chief = signUp("chief")
+        val chiefId = signIn(chief)
+        signIn(fan)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(chiefId.toInt())) } }
+        signIn(chief)
+
+        // Me tab → families → create: an avatar, a name and an introduction.
+        val main = meTab()
+        val coins = coins()
+        val create = open(open(main, R.id.tv_family), R.id.bt_family_create)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        User.anchor = true
+        tap(create.findViewById(R.id.view_family_card)!!)
+        val pick = shadowOf(create).nextStartedActivityForResult
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("result_intent_data", FileBean(false, picture(), "image")))
+        val name = "Family" + System.nanoTime()
+        create.findViewById<EditText>(R.id.et_family_name)!!.setText(name)
+        create.findViewById<EditText>(R.id.et_family_introduction)!!.setText("hello")
+        val button = create.findViewById<View>(R.id.tv_family_create)!!
+        until("the avatar upload") { button.isEnabled }
+        val details = open(create, R.id.tv_family_create) as FamilyDetailsActivity
+        val familyId = User.familyId
+        assertTrue(familyId != 0)
+        assertEquals(coins - 500, coins(), 0.001)
+
+        // Its settings: the introduction changed from the family's "more" menu.
+        until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
+        User.anchor = true
+        tap(details.findViewById(R.id.iv_family_more)!!)
+        until("the more menu") { details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")?.view != null }
+        val more = details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")!!.requireView()
+        val edit = open(more.findViewById(R.id.tv_family_settings)!!)
+        edit.findViewById<EditText>(R.id.et_family_introduction)!!.setText("we sing")
+        User.anchor = true
+        tap(edit.findViewById(R.id.tv_family_create)!!)
+        until("the settings saved") { edit.isFinishing }
+        val info = runBlocking { ApiEngine.request { getFamilyInfo(familyId) } }
+        assertEquals("we sing", info?.data?.family?.intro)
+        assertEquals(name, info?.data?.family?.name)
+
+        // Invite: the fan chosen on the followers tab.
+        val invite = open(details, R.id.third_column) as FamilyInviteActivity
+        invite.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem = 1 // swiped to the followers
+        until("the followers list") { rows(invite.window.decorView).isNotEmpty() }
+        User.anchor = true
+        tap(rows(invite.window.decorView).first())
+        until("the invite bar") { invite.findViewById<View>(R.id.ll_bottom_data)!!.isShown }
+        User.anchor = true
+        tap(invite.findViewById(R.id.tv_btn_invite)!!)
+        until("the invitation sent") { invite.isFinishing }
+        signIn(fan)
+        val page = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }
+        assertTrue(page?.data.orEmpty().any { it.target?.id == familyId && it.user?.id.toString() == chiefId })
+    }
+
+    /** Signs up an account that has received gifts worth [diamonds] from new fans (900 each at most), and signs it in. */
+    private fun earner(diamonds: Int): String {
+        val name = signUp("earner")
+        val id = signIn(name)
+        var left = diamonds
+        while (left > 0) {
+            signIn(signUp("fan"))
+            val sent = runBlocking { ApiEngine.request { sendGift("[$id]", 1, null, 1, minOf(left, 900), 0) } }
+            assertEquals(0, sent?.code)
+            left -= 900
+        }
+        signIn(name)
+        coins()
+        return id
+    }
+
+    private fun texts(root: View): List<String> =
+        if (root is TextView) listOf(root.text.toString())
+        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun followersAndVisitorsAreListedFromTheMeTab() {
+        val fan = signUp("fan")
+        signIn(fan)
+        val fanName = "Fan" + System.nanoTime()
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", fanName)) } }
+        val me = signUp("me")
+        val meId = signIn(me)
+        signIn(fan)
+        runBlocking {
+            ApiEngine.request { postFollow(FriendBody(meId.toInt())) }
+            ApiEngine.request { getProfile(meId) } // the fan looks at my profile
+        }
+        signIn(me)
+        val main = meTab()
+        val followers = open(main, R.id.bt_followers)
+        until("my follower listed") { rows(followers.window.decorView).any { row -> texts(row).any { it == fanName } } }
+        val visitors = open(main, R.id.bt_visitor)
+        until("my visitor listed") { rows(visitors.window.decorView).any { row -> texts(row).any { it == fanName } } }
+    }
+
+    @Test
+    fun invitationPlanCopiesTheInviteLink() {
+        signIn(signUp("inviter"))
+        val share = open(meTab(), R.id.bt_invitation_plan)
+        User.anchor = true
+        until("the invitation data") { share.findViewById<TextView>(R.id.tv_visitor)!!.text.isNotEmpty() }
+        tap(share.findViewById(R.id.tv_copy)!!)
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
+        assertTrue(clip?.getItemAt(0)?.text.toString().endsWith("invite/" + User.userNo))
+    }
+
+    @Test
+    fun coinsAreTransferredAndRecorded() {
+        val friend = signUp("friend")
+        val friendId = signIn(friend)
+        val friendCoins = coins()
+        signIn(signUp("payer"))
+        val before = coins()
+        // What a chat's transfer button (ImExtension) opens, with the chat partner's ImUser.
+        val imUser = runBlocking { ApiEngine.request { getImSimple(friendId) } }!!.data
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, TransferActivity.newIntent(app, imUser)).setup().get()
+        transfer.findViewById<EditText>(R.id.et_coin)!!.setText("200")
+        User.anchor = true
+        tap(transfer.findViewById(R.id.cv_confirm)!!)
+        until("the transfer") { transfer.isFinishing }
+        assertEquals(before - 200, coins(), 0.001)
+        val records = open(transfer, R.id.iv_record)
+        until("the transfer recorded") { rows(records.window.decorView).any { row -> texts(row).any { it.contains("200") } } }
+        signIn(friend)
+        assertEquals(friendCoins + 200, coins(), 0.001)
+    }
+
+    @Test
+    fun walletExchangesAndWithdrawsDiamondsWithRecords() {
+        earner(1200)
+        assertEquals(1200.0, User.diamond, 0.001)
+        // The payout account (WithdrawAccountActivity; only WithdrawActivity, which nothing starts, opens it).
+        val account = Robolectric.buildActivity(WithdrawAccountActivity::class.java, WithdrawAccountActivity.newIntent(app)).setup().get()
+        account.findViewById<EditText>(R.id.et_account)!!.setText("payee@example.com")
+        User.anchor = true
+        tap(account.findViewById(io.rong.sight.R.id.tv_confirm)!!)
+        until("the account saved") { account.isFinishing }
+        // Nothing in the app starts the native wallet (the me tab opens the H5 one); its diamond page.
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.newIntent(app, 1)).setup().get()
+        User.anchor = true
+        val exchange = open(wallet, R.id.tv_exchange_coin)
+        exchange.findViewById<TextView>(R.id.et_diamond)!!.text = "200"
+        User.anchor = true
+        tap(exchange.findViewById(R.id.cv_confirm)!!)
+        until("the exchange") { exchange.isFinishing }
+
+        User.anchor = true
+        tap(wallet.findViewById(R.id.tv_withdraw)!!)
+        val page = wallet.supportFragmentManager.fragments.first { it is WalletDiamondFragment }
+        until("the withdraw dialog") { page.childFragmentManager.fragments.any { it is AnchorWithdrawDialogFragment && it.view != null } }
+        val withdraw = page.childFragmentManager.fragments.first { it is AnchorWithdrawDialogFragment }.requireView()
+        withdraw.findViewById<EditText>(R.id.et_diamond)!!.setText("1000")
+        User.anchor = true
+        tap(withdraw.findViewById(R.id.tv_withdraw)!!)
+        until("the withdrawal") { User.diamond < 1.0 }
+
+        val records = open(wallet, R.id.iv_record)
+        until("the exchange and withdrawal recorded") { rows(records.window.decorView).size >= 2 }
+    }
+
+    @Test
+    fun rankingsListTheWealthiestSender() {
+        val star = signUp("star")
+        val starId = signIn(star)
+        signIn(signUp("patron"))
+        val patron = "Patron" + System.nanoTime()
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", patron)) } }
+        assertEquals(0, runBlocking { ApiEngine.request { sendGift("[$starId]", 1, null, 1, 500, 0) } }?.code)
+        // The live tab's rank icon, then the wealth board.
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 1)).setup().get()
+        until("the live tab") { main.findViewById<View>(R.id.iv_rank)?.isShown == true }
+        val rank = open(main, R.id.iv_rank)
+        rank.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+        val wealth = (rank as FragmentActivity).supportFragmentManager.fragments
+            .first { it is RankFragment && it.arguments?.getInt("data_page") == 3 }
+        until("the patron on the wealth board") { wealth.view?.let { v -> texts(v).any { it == patron } } == true }
+    }
+
+    /** Confirms the FamilyConfirmDialogFragment shown in [activity]. */
+    private fun confirm(activity: FragmentActivity) {
+        until("the confirm dialog") { activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment")!!
+        User.anchor = true
+        tap(dialog.requireView().findViewById(R.id.tv_btn_confirm)!!)
+        until("the dialog closed") { activity.supportFragmentManager.findFragmentByTag("FamilyConfirmDialogFragment") == null }
+    }
+
+    @Test
+    fun familyChiefMakesADeputyThenRemovesTheMember() {
+        val chief = signUp("chief")
+        signIn(chief)
+        val made = runBlocking { ApiEngine.request { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }
+        val familyId = made!!.data!!
+        val member = signUp("member")
+        val memberId = signIn(member)
+        assertEquals(0, runBlocking { ApiEngine.request { familyAction(familyId, 1, memberId) } }?.code)
+        signIn(chief)
+        val request = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }!!.data!!.first { it.target?.id == familyId }
+        assertEquals(0, runBlocking { ApiEngine.request { getInteractionAction(request.id, 1) } }?.code)
+        User.familyId = familyId
+
+        // Me tab → my family → its members, in manage mode.
+        val details = open(meTab(), R.id.tv_family) as FamilyDetailsActivity
+        until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
+        val members = open(details, R.id.tv_family_members_tag) as FragmentActivity
+        User.anchor = true
+        tap(members.findViewById(R.id.iv_setting)!!)
+        fun memberRow() = rows(members.window.decorView).first { row -> row.findViewById<View>(R.id.info_layout)?.isShown == true }
+        until("the member's controls") { rows(members.window.decorView).any { it.findViewById<View>(R.id.info_layout)?.isShown == true } }
+
+        User.anchor = true
+        tap(memberRow().findViewById(R.id.second_icon)!!)
+        confirm(members)
+        val vm = FamilyViewModel()
+        vm.getFamilyMembers(familyId)
+        until("the deputy") { vm.familyMembersListLiveData.value.orEmpty().any { it?.user_id == memberId && it.role == 2 } }
+
+        User.anchor = true
+        tap(memberRow().findViewById(R.id.first_icon)!!)
+        confirm(members)
+        val after = FamilyViewModel()
+        after.getFamilyMembers(familyId)
+        until("the member removed") { after.familyMembersListLiveData.value?.none { it?.user_id == memberId } == true }
+    }
+}
