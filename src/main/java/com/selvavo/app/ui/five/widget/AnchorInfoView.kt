@@ -19,6 +19,7 @@ import com.umanch.andzdq.R
 import com.selvavo.app.helper.getLvIconResId
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.five.details.AnchorDetailsActivity
+import com.selvavo.app.ui.lv.LvDetailsActivity
 import com.selvavo.app.ui.personal.edit.EditProfileActivity
 import com.selvavo.app.ui.prop.widget.AvatarFrameView
 import com.selvavo.app.ui.widget.AvatarView
@@ -129,6 +130,9 @@ class AnchorInfoView @JvmOverloads constructor(
         // Copies User.userNo even when the number from data.user_no is shown in idView instead.
         binding?.tvUserId.setOnTapListener {
             CopyUtils.copy(context, User.userNo)
+        }
+        binding?.ivLv.setOnTapListener {
+            AppCompat.startActivity(context, LvDetailsActivity.newIntent(context, anchorCenter?.level_profile))
         }
         // The whole view is tappable. Team masters open profile editing; others open details only
         // after setData got non-null data, so earlier taps do nothing.

@@ -1,0 +1,146 @@
+package com.selvavo.app.ui.setting
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatCheckedTextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.lang.LangCompat
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.MeTab.next
+import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.ui.login.LoginActivity
+import com.selvavo.app.ui.login.widget.ButtonView
+import com.selvavo.app.ui.setting.gift.GiftRecordActivity
+import com.selvavo.app.ui.web.WebViewActivity
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The settings reached from the me tab's menu (FiveFragment's AnchorMenuListView): log out,
+ * blocklist, language, about us, feedback and the gift records, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private fun settingsTap(id: Int) {
+        tapOnMeTab(R.id.tv_settings)
+        val settings = next(SettingActivity::class.java)
+        tap(settings.findViewById<View>(id)!!)
+    }
+
+    private fun confirmDialog() {
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+    }
+
+    @Test
+    fun logOutEndsTheSession() {
+        signIn(signUp("out"))
+        val token = User.token
+        settingsTap(R.id.tv_logout)
+        confirmDialog()
+        next(LoginActivity::class.java)
+        assertTrue(!User.login)
+        User.saveData("user_token", token)
+        val again = runBlocking { ApiEngine.requestApi { getAnchorCenter() } }
+        assertEquals(2, again?.code)
+    }
+
+    @Test
+    fun blocklistUnblocksAUser() {
+        val other = signIn(signUp("blocked"))
+        signIn(signUp("blocker"))
+        assertEquals(0, runBlocking { ApiEngine.request { postBlockV2(other.toInt(), null) } }?.code)
+        settingsTap(R.id.tv_blocklist)
+        val screen = next(BlocklistActivity::class.java)
+        val list = screen.findViewById<View>(R.id.sRecyclerView)!!
+        until("the blocked user listed") { list.findViewById<View>(R.id.iv_blocklist_cancel) != null }
+        tap(list.findViewById<View>(R.id.iv_blocklist_cancel)!!)
+        confirmDialog()
+        until("the blocklist emptied on the server") {
+            runBlocking { ApiEngine.request { getBlocklist(1, null, 20) } }?.data?.rows.isNullOrEmpty()
+        }
+    }
+
+    @Test
+    fun languageChangeRestartsMain() {
+        signIn(signUp("lang"))
+        val before = LangCompat.getLang()
+        settingsTap(R.id.tv_language)
+        val screen = next(LanguageActivity::class.java)
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        until("the languages listed") { rows.childCount > 2 }
+        val other = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<AppCompatCheckedTextView>(R.id.tv_choose_lang)!! }
+            .first { !it.isChecked }
+        other.performClick()
+        val button = screen.findViewById<ButtonView>(R.id.buttonView)!!
+        tap(button.getChildAt(0))
+        next(MainActivity::class.java)
+        assertTrue(LangCompat.getLang() != before)
+        LangCompat.changeLanguage(RuntimeEnvironment.getApplication(), before)
+    }
+
+    @Test
+    fun aboutUsOpensTheUserAgreement() {
+        signIn(signUp("about"))
+        settingsTap(R.id.tv_about_us)
+        val about = next(AboutUsActivity::class.java)
+        tap(about.findViewById<View>(R.id.tv_agreement)!!)
+        val web = next(WebViewActivity::class.java)
+        assertTrue(shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl.endsWith("page/user_agreement"))
+    }
+
+    @Test
+    fun feedbackIsSent() {
+        signIn(signUp("feed"))
+        settingsTap(R.id.tv_feedback)
+        val screen = next(FeedbackActivity::class.java)
+        screen.findViewById<EditText>(R.id.et_content)!!.setText("The app starts slowly")
+        tap(screen.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
+        until("the feedback screen to close once sent") { screen.isFinishing }
+    }
+
+    @Test
+    fun giftRecordsListAGiftSent() {
+        val other = signIn(signUp("getter"))
+        signIn(signUp("giver"))
+        assertEquals(0, runBlocking { ApiEngine.request { sendGift("[$other]", 1, null, 1, 1, 0) } }?.code)
+        tapOnMeTab(R.id.tv_gift_history)
+        val screen = next(GiftRecordActivity::class.java)
+        // The first tab (type 2) holds the gifts sent.
+        val sent = (screen as FragmentActivity).supportFragmentManager.fragments.first()
+        until("the gift sent listed") {
+            sent.view?.let { page -> rows(page).any { ((it.adapter as? SRecyclerArrayAdapter<*>)?.count ?: 0) > 0 } } == true
+        }
+    }
+
+    private fun rows(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,87 @@
+package com.selvavo.app.ui.web
+
+import androidx.lifecycle.ViewModelProvider
+import com.common.base.network.user.User
+import com.fennonia.net.response.Banner
+import com.fennonia.net.response.Level
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.ixteren.wang.srecyclerview.SRecyclerView
+import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MeTab
+import com.selvavo.app.ui.MeTab.next
+import com.selvavo.app.ui.MeTab.started
+import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.ui.badge.BadgeActivity
+import com.selvavo.app.ui.helper.BannerHelper
+import com.selvavo.app.ui.lv.LvDetailsActivity
+import com.selvavo.app.ui.lv.LvViewModel
+import com.selvavo.app.ui.task.TaskCenterActivity
+import com.umanch.andzdq.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The me tab's H5 task page with its JS bridge, the task banner's native task centre and the
+ * level details behind the level badge, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    @Test
+    fun taskPageCallsTheAppThroughItsBridge() {
+        val me = signIn(signUp("web"))
+        tapOnMeTab(R.id.bt_task_center)
+        val screen = next(WebViewActivity::class.java)
+        val view = screen.findViewById<BridgeWebView>(R.id.webView)!!
+        val web = shadowOf(view)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(Backend.url() + "#/pages/task/index?token=" + User.token))
+        // Robolectric's WebView runs no script: the page's load ends, the bridge script goes in,
+        // and the page's messages arrive through the channel that script calls.
+        web.webViewClient.onPageFinished(view, web.lastLoadedUrl)
+        assertTrue(web.lastEvaluatedJavascript.contains(BridgeWebView.NATIVE_INTERFACE + ".send(name, text, id)"))
+        val page = web.getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE) as BridgeWebView.NativeChannel
+        page.send("toBadge", me, "cb_1")
+        assertEquals(me, started(BadgeActivity::class.java).getStringExtra("intent_data_key"))
+        page.send("closeWindow", "", "cb_2")
+        until("the page's closeWindow to close the screen") { screen.isFinishing }
+    }
+
+    @Test
+    fun taskBannerOpensTheTaskCentre() {
+        signIn(signUp("task"))
+        val main = MeTab.open()
+        BannerHelper.onClickBanner(main, Banner(target = "task_interface", target_type = "0"))
+        val screen = next(TaskCenterActivity::class.java)
+        val tasks = ViewModelProvider(screen)[com.selvavo.app.ui.task.TaskViewModel::class.java].taskLiveData
+        until("the tasks loaded") { !tasks.value.isNullOrEmpty() }
+        val list = screen.findViewById<SRecyclerView>(io.rong.imkit.R.id.recyclerView)!!
+        assertEquals(tasks.value!!.size, (list.adapter as SRecyclerArrayAdapter<*>).count)
+    }
+
+    @Test
+    fun levelBadgeOpensTheLevelDetails() {
+        signIn(signUp("lv"))
+        tapOnMeTab(R.id.iv_lv)
+        val intent = started(LvDetailsActivity::class.java)
+        assertEquals(User.level, intent.getParcelableExtra<Level>("intent_data_key")!!.level)
+        val screen = org.robolectric.Robolectric.buildActivity(LvDetailsActivity::class.java, intent).setup().get()
+        val benefits = ViewModelProvider(screen)[LvViewModel::class.java].lvBenefitLiveData
+        until("the level benefits loaded") { !benefits.value.isNullOrEmpty() }
+    }
+}
