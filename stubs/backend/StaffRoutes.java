@@ -18,22 +18,23 @@ final class StaffRoutes {
     private StaffRoutes() {
     }
 
-    private static final String[] SLOTS = {"", "heads", "photos", "videoshows", "cover_video"};
+    /** By the type the app's media views send: 3 show video, 5 cover video, 6 avatar, 7 photo. */
+    private static final String[] SLOTS = {"", "", "", "videoshows", "", "cover_video", "heads", "photos"};
 
     static void register(BackendServer s) {
         Store st = s.store;
 
         s.get("ums/staff/info", r -> obj("id", r.me.id, "user_no", r.me.userNo, "is_staff", r.me.staff, "is_prohibit", false,
                 "prohibit_time", 0, "prohibit_reason", "", "prohibit_duration", 0));
-        // media slots: type 1 avatar, 2 photo, 3 show video, 4 cover video; value = an uploaded file id
+        // media slots by type (see SLOTS); value = an uploaded file id
         s.get("ums/staff/anchorinfo", r -> {
             JsonObject o = obj("id", r.me.id, "user_no", r.me.userNo, "nickname", r.me.nickname);
-            for (int t = 1; t < SLOTS.length; t++) o.add(SLOTS[t], slots(st, r.me, t));
+            for (int t = 1; t < SLOTS.length; t++) if (!SLOTS[t].isEmpty()) o.add(SLOTS[t], slots(st, r.me, t));
             return o;
         });
         s.post("ums/staff/anchorinfo", r -> {
             int type = r.i("type", 0);
-            if (type < 1 || type >= SLOTS.length) throw fail("unknown media type");
+            if (type < 1 || type >= SLOTS.length || SLOTS[type].isEmpty()) throw fail("unknown media type");
             JsonObject m = st.media.get(r.need("value"));
             if (m == null) throw fail("no such file");
             r.me.settings.put("slot_" + type + "_" + r.i("pos", 0), m.get("id").getAsString());

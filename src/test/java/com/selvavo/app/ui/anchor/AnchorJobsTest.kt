@@ -1,0 +1,126 @@
+package com.selvavo.app.ui.anchor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.common.base.App
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.ixteren.wang.media.model.FileBean
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.MeTab
+import com.selvavo.app.ui.MeTab.next
+import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.ui.auto.AutoMessageActivity
+import com.selvavo.app.ui.center.AnchorCenterActivity
+import com.selvavo.app.ui.five.details.AnchorDetailsActivity
+import com.selvavo.app.ui.model.AnchorViewModel
+import com.selvavo.app.ui.personal.UserDetailsActivity
+import com.selvavo.app.ui.report.ReportActivity
+import com.selvavo.app.ui.video.ChooseImageActivity
+import com.selvavo.app.ui.wo.widget.AnchorImageView
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The host's pages: the anchor centre's media, auto greetings and reports, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnchorJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private fun picture(): String {
+        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
+
+    /** Answers the image picker [screen] opened with one picture. */
+    private fun pickPicture(screen: Activity) {
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        check(asked.intent.component?.className == ChooseImageActivity::class.java.name)
+        val picked = Intent().putExtra("result_intent_data", FileBean(false, picture(), "image"))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, picked)
+    }
+
+    @Test
+    fun anchorCentreKeepsAnUploadedPhoto() {
+        signIn(signUp("centre"))
+        tapOnMeTab(R.id.anchorInfoView)
+        val details = next(AnchorDetailsActivity::class.java)
+        val center = ViewModelProvider(details)[AnchorViewModel::class.java].anchorCenterLiveData
+        until("the anchor details") { center.value != null }
+        // Its reload of the anchor data set the host flag from the stand-in again.
+        User.anchor = true
+        tap(details.findViewById<View>(R.id.bt_more)!!)
+        val centre = next(AnchorCenterActivity::class.java)
+        // A photo slot's tap (after the media permission) asks the picker for a picture.
+        centre.findViewById<AnchorImageView>(R.id.photoOne)!!.onTapChooseImageCallback!!.invoke()
+        pickPicture(centre)
+        until("the photo kept in the first photo slot") {
+            runBlocking { ApiEngine.request { getAnchorData() } }?.data?.photos.orEmpty().any { it?.pos == 0 }
+        }
+    }
+
+    @Test
+    fun autoGreetingIsAddedFromTheMessagesTab() {
+        signIn(signUp("auto"))
+        val main = MeTab.open()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
+            .selectedItemId = R.id.tab_four
+        until("the messages tab") { main.findViewById<View>(R.id.cv_auto_setting) != null }
+        tap(main.findViewById<View>(R.id.cv_auto_setting)!!)
+        val screen = next(AutoMessageActivity::class.java)
+        tap(screen.findViewById<View>(R.id.cv_edit)!!)
+        val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
+        val text = "Hello, welcome " + System.nanoTime()
+        dialog.requireView().findViewById<EditText>(R.id.et_input)!!.setText(text)
+        tap(dialog.requireView().findViewById<View>(R.id.tv_upload)!!)
+        until("the greeting kept") {
+            runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.message.orEmpty().any { it.message == text }
+        }
+    }
+
+    @Test
+    fun reportIsSentFromAUsersMoreMenu() {
+        val other = signIn(signUp("target"))
+        signIn(signUp("reporter"))
+        MeTab.open()
+        val user = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(App.instance, other)).setup().get()
+        tap(user.findViewById<View>(R.id.iv_more)!!)
+        val more = (user as FragmentActivity).supportFragmentManager.findFragmentByTag("user_details_more") as DialogFragment
+        tap(more.requireView().findViewById<View>(R.id.tv_report)!!)
+        val report = next(ReportActivity::class.java)
+        val reasons = report.findViewById<RecyclerView>(R.id.tagFlowLayout)!!
+        until("the report reasons") { reasons.childCount > 0 }
+        reasons.getChildAt(0).performClick()
+        tap(report.findViewById<View>(R.id.tv_send)!!)
+        until("the report screen to close once sent") { report.isFinishing }
+    }
+}
