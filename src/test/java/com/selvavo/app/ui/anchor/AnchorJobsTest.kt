@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -21,16 +22,23 @@ import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.next
 import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.ui.apply.ApplyAnchorActivity
+import com.selvavo.app.ui.apply.widget.ApplyStepFourView
+import com.selvavo.app.ui.apply.widget.ApplyStepThreeView
+import com.selvavo.app.ui.apply.widget.ApplyStepTwoView
 import com.selvavo.app.ui.auto.AutoMessageActivity
 import com.selvavo.app.ui.center.AnchorCenterActivity
 import com.selvavo.app.ui.five.details.AnchorDetailsActivity
+import com.selvavo.app.ui.five.widget.AnchorApplyStateView
 import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.report.ReportActivity
+import com.selvavo.app.ui.video.AgoraCameraActivity
 import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.wo.widget.AnchorImageView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +76,15 @@ class AnchorJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, picked)
     }
 
+    /** Answers the camera [screen] opened with one recorded video. */
+    private fun recordVideo(screen: Activity) {
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        check(asked.intent.component?.className == AgoraCameraActivity::class.java.name)
+        val file = File(App.instance!!.cacheDir, "video" + System.nanoTime() + ".mp4").apply { writeBytes(ByteArray(64)) }
+        val recorded = Intent().putExtra("result_intent_data", FileBean(false, file.absolutePath, "video"))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, recorded)
+    }
+
     @Test
     fun anchorCentreKeepsAnUploadedPhoto() {
         signIn(signUp("centre"))
@@ -85,6 +102,37 @@ class AnchorJobsTest {
         until("the photo kept in the first photo slot") {
             runBlocking { ApiEngine.request { getAnchorData() } }?.data?.photos.orEmpty().any { it?.pos == 0 }
         }
+    }
+
+    @Test
+    fun rejectedApplicationIsSentAgain() {
+        signIn(signUp("apply"))
+        val main = MeTab.open()
+        // A rejection (push 2002 reloads the state); the stand-in never reviews an application.
+        val state = main.findViewById<AnchorApplyStateView>(R.id.applyState)!!
+        state.updateUi(3)
+        tap(state.findViewById<View>(R.id.tv_re_upload)!!)
+        val screen = next(ApplyAnchorActivity::class.java)
+        screen.findViewById<EditText>(R.id.et_code)!!.setText("123456")
+        val two = screen.findViewById<ApplyStepTwoView>(R.id.applyStepTwoView)!!
+        two.getOnTapChooseVideoCallback()!!.invoke(4, 60000, 10000)
+        recordVideo(screen)
+        until("the video uploaded") { two.isConfirmInfo() }
+        val three = screen.findViewById<ApplyStepThreeView>(R.id.applyStepThreeView)!!
+        three.getOnTapChooseImageCallback()!!.invoke(0)
+        pickPicture(screen)
+        until("the selfie uploaded") { three.isConfirmInfo() }
+        val four = screen.findViewById<ApplyStepFourView>(R.id.applyStepFourView)!!
+        for (pos in 1..3) {
+            four.onTapChooseImageCallback!!.invoke(pos)
+            pickPicture(screen)
+            until("photo $pos uploaded") { runCatching { four.getImageMediaBody().size }.getOrDefault(0) >= pos }
+        }
+        val submit = screen.findViewById<AppCompatCheckedTextView>(R.id.tv_submit)!!
+        until("the application complete") { submit.isChecked }
+        tap(submit)
+        until("the application sent") { screen.isFinishing }
+        assertEquals(1, runBlocking { ApiEngine.request { getAnchorCenter() } }?.data?.staff_state)
     }
 
     @Test
