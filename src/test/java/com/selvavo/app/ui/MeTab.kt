@@ -35,11 +35,13 @@ object MeTab {
         return main
     }
 
-    /** The next activity of [type] the app started. */
+    /** The next activity of [type] the app started (by name, or by a link the manifest routes to it). */
     fun <T : Activity> started(type: Class<T>): Intent {
         var intent: Intent? = null
         until("${type.simpleName} to start") {
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null
+            shadowOf(app).nextStartedActivity?.takeIf {
+                (it.component?.className ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.name) == type.name
+            }?.also { intent = it } != null
         }
         return intent!!
     }

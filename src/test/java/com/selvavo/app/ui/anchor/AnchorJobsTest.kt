@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
+import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.ixteren.wang.media.model.FileBean
@@ -22,6 +23,8 @@ import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.next
 import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.ui.anchor.work.AnchorWorkActivity
+import com.selvavo.app.ui.anchor.work.widget.UserAccountView
 import com.selvavo.app.ui.apply.ApplyAnchorActivity
 import com.selvavo.app.ui.apply.widget.ApplyStepFourView
 import com.selvavo.app.ui.apply.widget.ApplyStepThreeView
@@ -38,6 +41,7 @@ import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.wo.widget.AnchorImageView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -133,6 +137,30 @@ class AnchorJobsTest {
         tap(submit)
         until("the application sent") { screen.isFinishing }
         assertEquals(1, runBlocking { ApiEngine.request { getAnchorCenter() } }?.data?.staff_state)
+    }
+
+    @Test
+    fun banPushOpensTheBanScreenWhichClosesOnceLifted() {
+        signIn(signUp("ban"))
+        MeTab.open()
+        // Push 2003 (ImPushCompat) arrives as this event; the main screen opens umum://<pkg>/anchor_ban.
+        EventBus.getDefault().post(XEvent("anchor_2003"))
+        val ban = next(BanUnBlockActivity::class.java)
+        // The stand-in bans no one, so the screen's first reload finds the ban lifted.
+        until("the ban screen to close") { ban.isFinishing }
+    }
+
+    @Test
+    fun studioShowsTheAccountFromTheServer() {
+        val name = signUp("studio")
+        signIn(name)
+        // Nothing in the app starts the studio (see the report); it is opened directly.
+        val studio = Robolectric.buildActivity(AnchorWorkActivity::class.java).setup().get()
+        val work = ViewModelProvider(studio)[AnchorViewModel::class.java].anchorWorkLiveData
+        until("the studio figures") { work.value != null }
+        assertEquals(name, work.value!!.account_number)
+        assertEquals(name, studio.findViewById<UserAccountView>(R.id.userAccountView)!!
+            .findViewById<android.widget.TextView>(R.id.tv_account)!!.text.toString())
     }
 
     @Test

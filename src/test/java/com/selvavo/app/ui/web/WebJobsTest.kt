@@ -16,6 +16,8 @@ import com.selvavo.app.ui.MeTab.next
 import com.selvavo.app.ui.MeTab.started
 import com.selvavo.app.ui.MeTab.tapOnMeTab
 import com.selvavo.app.ui.badge.BadgeActivity
+import com.selvavo.app.ui.banner.VideoAdActivity
+import com.selvavo.app.ui.banner.VideoAdViewModel
 import com.selvavo.app.ui.helper.BannerHelper
 import com.selvavo.app.ui.lv.LvDetailsActivity
 import com.selvavo.app.ui.lv.LvViewModel
@@ -72,6 +74,16 @@ class WebJobsTest {
         until("the tasks loaded") { !tasks.value.isNullOrEmpty() }
         val list = screen.findViewById<SRecyclerView>(io.rong.imkit.R.id.recyclerView)!!
         assertEquals(tasks.value!!.size, (list.adapter as SRecyclerArrayAdapter<*>).count)
+    }
+
+    @Test
+    fun adVideoBannerOpensTheAdVideoPage() {
+        signIn(signUp("ad"))
+        val main = MeTab.open()
+        BannerHelper.onClickBanner(main, Banner(target = "ad_video_interface", target_type = "0"))
+        val screen = next(VideoAdActivity::class.java)
+        val page = ViewModelProvider(screen)[VideoAdViewModel::class.java].adVideoLiveData
+        until("the ad video rules and lists") { page.value != null }
     }
 
     @Test
