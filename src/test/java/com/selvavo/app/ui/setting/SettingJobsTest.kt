@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.lang.LangCompat
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.ImUser
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
+import com.selvavo.app.im.ui.settings.ImSettingsActivity
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
@@ -19,6 +21,7 @@ import com.selvavo.app.ui.MeTab.next
 import com.selvavo.app.ui.MeTab.tapOnMeTab
 import com.selvavo.app.ui.login.LoginActivity
 import com.selvavo.app.ui.login.widget.ButtonView
+import com.selvavo.app.ui.report.ReportActivity
 import com.selvavo.app.ui.setting.gift.GiftRecordActivity
 import com.selvavo.app.ui.web.WebViewActivity
 import com.umanch.andzdq.R
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings reached from the me tab's menu (FiveFragment's AnchorMenuListView): log out,
- * blocklist, language, about us, feedback and the gift records, against the backend stand-in.
+ * blocklist, language, about us, feedback and the gift records; and a chat's IM settings, against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
@@ -122,6 +127,28 @@ class SettingJobsTest {
         screen.findViewById<EditText>(R.id.et_content)!!.setText("The app starts slowly")
         tap(screen.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
         until("the feedback screen to close once sent") { screen.isFinishing }
+    }
+
+    @Test
+    fun imSettingsBlockAndReportTheChatPartner() {
+        val other = signIn(signUp("partner"))
+        signIn(signUp("chatter"))
+        // The chat screen's menu (CustomConversationActivity) opens these settings with its partner.
+        User.anchor = true
+        val screen = Robolectric.buildActivity(ImSettingsActivity::class.java,
+            ImSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), ImUser(id = other, nickname = "partner"))).setup().get()
+        tap(screen.findViewById<View>(R.id.tv_block)!!)
+        confirmDialog()
+        until("the partner blocked on the server") {
+            runBlocking { ApiEngine.request { getBlocklist(1, null, 20) } }?.data?.rows.orEmpty().any { it.id.toString() == other }
+        }
+        tap(screen.findViewById<View>(R.id.tv_report)!!)
+        val report = next(ReportActivity::class.java)
+        val reasons = report.findViewById<RecyclerView>(R.id.tagFlowLayout)!!
+        until("the report reasons") { reasons.childCount > 0 }
+        reasons.getChildAt(0).performClick()
+        tap(report.findViewById<View>(R.id.tv_send)!!)
+        until("the report of the link's target sent") { report.isFinishing }
     }
 
     @Test
