@@ -1,7 +1,14 @@
 package com.selvavo.app.ui.web
 
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.common.base.common.utils.GsonUtils
+import com.common.base.event.XEvent
 import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.openRoomLive
 import com.fennonia.net.response.Banner
 import com.fennonia.net.response.Level
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -10,30 +17,38 @@ import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.next
 import com.selvavo.app.ui.MeTab.started
 import com.selvavo.app.ui.MeTab.tapOnMeTab
+import com.selvavo.app.im.content.PushMessage
 import com.selvavo.app.ui.badge.BadgeActivity
 import com.selvavo.app.ui.banner.VideoAdActivity
 import com.selvavo.app.ui.banner.VideoAdViewModel
 import com.selvavo.app.ui.helper.BannerHelper
+import com.selvavo.app.ui.dialog.DialogTalkJoinFragment
 import com.selvavo.app.ui.lv.LvDetailsActivity
 import com.selvavo.app.ui.lv.LvViewModel
+import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.task.TaskCenterActivity
 import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The me tab's H5 task page with its JS bridge, the task banner's native task centre and the
- * level details behind the level badge, against the backend stand-in.
+ * The me tab's H5 task page with its JS bridge, the banners' native pages (task centre, ad
+ * videos), the room invitation dialog and the level details behind the level badge, against the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
@@ -84,6 +99,28 @@ class WebJobsTest {
         val screen = next(VideoAdActivity::class.java)
         val page = ViewModelProvider(screen)[VideoAdViewModel::class.java].adVideoLiveData
         until("the ad video rules and lists") { page.value != null }
+    }
+
+    @Test
+    fun roomInvitePushDialogJoinsTheRoom() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val host = signUp("inviter")
+        signIn(host)
+        val room = runBlocking { ApiEngine.request { openRoomLive(type = 3, name = "Invite room", safaNum = 8, backpackId = 0, title = "Hi") } }
+        assertEquals(0, room?.code)
+        signIn(signUp("invited"))
+        val main = MeTab.open()
+        // Push 1008 (ImPushCompat) arrives as this event, with the inviter and the room.
+        val push = PushMessage().apply {
+            type = 1008
+            user = """{"nickname":"$host","user_no":"1"}"""
+            content = """{"id":${room!!.data!!.id},"users":[],"num":0}"""
+        }
+        EventBus.getDefault().post(XEvent("talk_invite_join", GsonUtils.gson.toJson(push)))
+        until("the invitation dialog") { (main as FragmentActivity).supportFragmentManager.fragments.any { it is DialogTalkJoinFragment } }
+        val dialog = (main as FragmentActivity).supportFragmentManager.fragments.first { it is DialogTalkJoinFragment }
+        tap(dialog.requireView().findViewById<View>(R.id.cv_join)!!)
+        started(TalkRoomActivity::class.java)
     }
 
     @Test
