@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,7 @@ import com.common.base.common.base.App
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.signIn
@@ -52,8 +54,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The host's pages: the anchor centre's media, auto greetings and reports, against the backend
- * stand-in.
+ * The host's pages: the anchor centre's media, the application, the ban screen, the studio, auto
+ * greetings and reports, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnchorJobsTest {
@@ -160,14 +162,14 @@ class AnchorJobsTest {
         until("the studio figures") { work.value != null }
         assertEquals(name, work.value!!.account_number)
         assertEquals(name, studio.findViewById<UserAccountView>(R.id.userAccountView)!!
-            .findViewById<android.widget.TextView>(R.id.tv_account)!!.text.toString())
+            .findViewById<TextView>(R.id.tv_account)!!.text.toString())
     }
 
     @Test
     fun autoGreetingIsAddedFromTheMessagesTab() {
         signIn(signUp("auto"))
         val main = MeTab.open()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
             .selectedItemId = R.id.tab_four
         until("the messages tab") { main.findViewById<View>(R.id.cv_auto_setting) != null }
         tap(main.findViewById<View>(R.id.cv_auto_setting)!!)

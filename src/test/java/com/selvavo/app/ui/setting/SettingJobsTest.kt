@@ -1,6 +1,8 @@
 package com.selvavo.app.ui.setting
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.fragment.app.FragmentActivity
@@ -116,7 +118,7 @@ class SettingJobsTest {
         val about = next(AboutUsActivity::class.java)
         tap(about.findViewById<View>(R.id.tv_agreement)!!)
         val web = next(WebViewActivity::class.java)
-        assertTrue(shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl.endsWith("page/user_agreement"))
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("page/user_agreement"))
     }
 
     @Test
@@ -167,7 +169,7 @@ class SettingJobsTest {
 
     private fun rows(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

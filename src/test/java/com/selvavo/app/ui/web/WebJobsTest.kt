@@ -33,6 +33,7 @@ import com.selvavo.app.ui.lv.LvDetailsActivity
 import com.selvavo.app.ui.lv.LvViewModel
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.task.TaskCenterActivity
+import com.selvavo.app.ui.task.TaskViewModel
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,7 +87,7 @@ class WebJobsTest {
         val main = MeTab.open()
         BannerHelper.onClickBanner(main, Banner(target = "task_interface", target_type = "0"))
         val screen = next(TaskCenterActivity::class.java)
-        val tasks = ViewModelProvider(screen)[com.selvavo.app.ui.task.TaskViewModel::class.java].taskLiveData
+        val tasks = ViewModelProvider(screen)[TaskViewModel::class.java].taskLiveData
         until("the tasks loaded") { !tasks.value.isNullOrEmpty() }
         val list = screen.findViewById<SRecyclerView>(io.rong.imkit.R.id.recyclerView)!!
         assertEquals(tasks.value!!.size, (list.adapter as SRecyclerArrayAdapter<*>).count)
@@ -129,7 +131,7 @@ class WebJobsTest {
         tapOnMeTab(R.id.iv_lv)
         val intent = started(LvDetailsActivity::class.java)
         assertEquals(User.level, intent.getParcelableExtra<Level>("intent_data_key")!!.level)
-        val screen = org.robolectric.Robolectric.buildActivity(LvDetailsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(LvDetailsActivity::class.java, intent).setup().get()
         val benefits = ViewModelProvider(screen)[LvViewModel::class.java].lvBenefitLiveData
         until("the level benefits loaded") { !benefits.value.isNullOrEmpty() }
     }
