@@ -324,6 +324,7 @@ final class RoomRoutes {
             put(room.music, "playlist", r.i("playlist", 0));
             put(room.music, "volume", r.i("volume", 0));
             put(room.music, "pos", r.i("pos", 0));
+            publishKV(st, room);
             return room.music;
         });
 
@@ -585,6 +586,9 @@ final class RoomRoutes {
         Map<String, String> entries = new HashMap<>();
         entries.put("ROOM", kv.toString());
         entries.put("SEAT01", seats.toString());
+        // "MUSIC": the room's player (KVMusic), once a song was played
+        JsonObject song = room.music.has("id") && !room.music.get("id").isJsonNull() ? st.<JsonObject>table("music").get(room.music.get("id").getAsInt()) : null;
+        if (song != null) entries.put("MUSIC", obj("id", song.get("id"), "title", Store.str(song, "title"), "play", room.music.get("play"), "volume", room.music.get("volume")).toString());
         io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel, entries, false);
     }
 

@@ -2,7 +2,6 @@ package com.selvavo.app.ui.talk
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -20,6 +19,7 @@ import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
@@ -30,7 +30,6 @@ import com.selvavo.app.window.FloatingTalkView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -71,21 +70,9 @@ class TalkRoomTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    private fun waitFor(what: String = "", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
-    /** A tap, a while after the last one (the app's taps drop a second tap within a second). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
+    private fun tap(view: View) = JobAccounts.tap(view)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -146,7 +146,7 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
     private fun actionMusicStop() {
         lifecycleScope.launch(Dispatchers.Main) {
             val response = ApiEngine.request(this@TalkMenuDialogFragment.context) {
-                actLiveMusic(this@TalkMenuDialogFragment.id, liveBean?.id, 3)
+                actLiveMusic(TalkRoomCompat.kvMusicLiveData.value?.id, liveBean?.id, 3)
             }
             // The dialog closes only on a successful response. On a null or failed response it
             // stays open so the user can retry.

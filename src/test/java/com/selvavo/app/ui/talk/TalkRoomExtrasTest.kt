@@ -1,0 +1,151 @@
+package com.selvavo.app.ui.talk
+
+import android.Manifest
+import android.view.View
+import com.common.base.event.XEvent
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.LiveMusic
+import com.fennonia.net.response.RoomBackpack
+import com.fennonia.net.response.toLiveBean
+import com.selvavo.app.Backend
+import com.selvavo.app.compat.AppConfigCompat
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.talk.backpack.RoomBackpackActivity
+import com.selvavo.app.ui.talk.compat.TalkRoomCompat
+import com.selvavo.app.ui.talk.contribute.ContributeDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkDataDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkEditRoomDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkMenu
+import com.selvavo.app.ui.talk.dialog.TalkMenuDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkMusicDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkReJoinDialogFragment
+import com.selvavo.app.ui.talk.room.TalkRoomActivity
+import com.selvavo.app.ui.talk.room.widget.TalkFirstGuideView
+import com.selvavo.app.ui.talk.room.widget.TalkRoomMusicView
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The room's other jobs from the room screen: music, game revenue data, the contribution ranking,
+ * the room backpack, the first-use guide, and coming back to the room after a call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TalkRoomExtrasTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        TalkRoomCompat.clear()
+    }
+
+    private fun menu(room: TalkRoomActivity, menu: TalkMenu) {
+        talkTap(room.findViewById(R.id.iv_more)!!)
+        talkTap(talkRow(talkDialog<TalkMenuDialogFragment>(room).requireView(), "the menu entry $menu") { it == menu })
+    }
+
+    private fun hostRoom(): Pair<com.fennonia.net.response.LiveBean, TalkRoomActivity> {
+        talkUse(JobAccounts.signUp("host"))
+        val bean = talkOpenRoom()
+        return bean to talkEnter(bean, 0)
+    }
+
+    @Test
+    fun hostPlaysASongFromTheMenuAndStopsIt() {
+        val (_, room) = hostRoom()
+        val song = runBlocking { ApiEngine.requestApi { uploadLiveMusic("https://example.invalid/a.mp3", "Night song", "Singer", 180) } }!!.data!!
+        menu(room, TalkMenu.MUSIC)
+        val music = talkDialog<TalkMusicDialogFragment>(room)
+        talkTap(talkRow(music.requireView(), "the song in the list") { (it as? LiveMusic)?.id == song.id })
+        JobAccounts.until("the song playing (chatroom KV)") { TalkRoomCompat.kvMusicLiveData.value?.let { it.id == song.id && it.play == 1 } == true }
+        JobAccounts.until("the mini player") { talkViews(room.window.decorView).any { it is TalkRoomMusicView && it.isShown } }
+        music.dismiss()
+        menu(room, TalkMenu.MUSIC_EXIT)
+        JobAccounts.until("the song stopped") { TalkRoomCompat.kvMusicLiveData.value?.play == 3 }
+    }
+
+    @Test
+    fun hostOpensGameRevenueData() {
+        val (_, room) = hostRoom()
+        menu(room, TalkMenu.REPORT_BILL)
+        val data = talkDialog<TalkDataDialogFragment>(room)
+        val loading = data.requireView().findViewById<View>(io.rong.imkit.R.id.progressBar)!!
+        JobAccounts.until("the revenue loaded") { loading.visibility == View.GONE }
+    }
+
+    @Test
+    fun contributionRankingOpensFromTheRoom() {
+        val (_, room) = hostRoom()
+        talkTap(room.findViewById(R.id.tv_contribute)!!)
+        talkDialog<ContributeDialogFragment>(room)
+    }
+
+    @Test
+    fun backpackBackgroundIsAppliedToTheRoom() {
+        val (_, room) = hostRoom()
+        menu(room, TalkMenu.ROOM)
+        talkTap(talkDialog<TalkEditRoomDialogFragment>(room).requireView().findViewById(R.id.tv_room_backpack)!!)
+        val intent = talkNextStarted(RoomBackpackActivity::class.java)
+        val backpack = Robolectric.buildActivity(RoomBackpackActivity::class.java, intent).setup().get()
+        talkTap(talkRow(backpack.window.decorView, "background 2") { (it as? RoomBackpack)?.id == 2 })
+        JobAccounts.until("the room's new background saved") {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.api_success)
+        }
+    }
+
+    @Test
+    fun firstUseGuideShowsOnceAndHidesOnTap() {
+        AppConfigCompat.talkGuide = true
+        val (bean, room) = hostRoom()
+        val guide = talkViews(room.window.decorView).first { it is TalkFirstGuideView }
+        assertEquals(View.VISIBLE, guide.visibility)
+        talkTap((guide as TalkFirstGuideView).getChildAt(0))
+        assertTrue(guide.visibility != View.VISIBLE)
+        val again = talkEnter(bean, 2)
+        assertTrue(talkViews(again.window.decorView).first { it is TalkFirstGuideView }.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun afterACallTheRoomIsOfferedAgain() {
+        val host = JobAccounts.signUp("host")
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(JobAccounts.signUp("guest"))
+        val room = talkEnter(bean, 1)
+        runBlocking { ApiEngine.requestApi { actTalkRoom(1, bean.id, 2, 0) } }
+        JobAccounts.until("the guest seated") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) != null }
+        // What answering a call in the room does (TalkCallView): leave the seat for the call, close the room.
+        TalkRoomCompat.leaveTalk2Call()
+        room.finish()
+        JobAccounts.until("the seat left for the call") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) == null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        EventBus.getDefault().post(XEvent("talk_re_join")) // what the call screen posts when it closes
+        val offer = talkDialog<TalkReJoinDialogFragment>(main)
+        talkTap(offer.requireView().findViewById(R.id.tv_back_room)!!)
+        val back = talkNextStarted()
+        assertEquals(bean.id, back.getStringExtra("intent_data_key").toLiveBean()?.id)
+        assertFalse(offer.isAdded)
+    }
+}

@@ -1,0 +1,243 @@
+package com.selvavo.app.ui.talk
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.LiveBean
+import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.talk.compat.TalkRoomCompat
+import com.selvavo.app.ui.talk.room.TalkRoomActivity
+import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
+import com.selvavo.app.ui.talk.dialog.TalkButtonDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkConfirmExitDialog
+import com.selvavo.app.ui.talk.dialog.TalkMenu
+import com.selvavo.app.ui.talk.dialog.TalkMenuDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkNotifyDialogFragment
+import com.selvavo.app.ui.talk.dialog.TalkReportDialogFragment
+import com.umanch.andzdq.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The room screen for [bean], entered as [type]: 0 the host's own room, 1 a join, with the room as
+ * the join request answers it to the current user (what the list and ChatroomCompat start it with).
+ */
+internal fun talkEnter(bean: LiveBean, type: Int): TalkRoomActivity {
+    val joined = if (type == 1) runBlocking { ApiEngine.requestApi { joinLive(bean.id, 1) } }!!.data!! else bean
+    val room = Robolectric.buildActivity(TalkRoomActivity::class.java,
+        TalkRoomActivity.newIntent(RuntimeEnvironment.getApplication(), joined, type)).setup().get()
+    JobAccounts.until("the room's seats (chatroom KV)") { TalkRoomCompat.kvSeatLiveData.value?.isNotEmpty() == true }
+    return room
+}
+
+/** Every fragment the activity holds, nested ones included. */
+internal fun talkFragments(activity: FragmentActivity): List<Fragment> {
+    fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+    return all(activity.supportFragmentManager.fragments)
+}
+
+/** Waits for a shown dialog of type [T]. */
+internal inline fun <reified T : DialogFragment> talkDialog(activity: FragmentActivity): T {
+    var found: T? = null
+    JobAccounts.until("the ${T::class.java.simpleName}") {
+        found = talkFragments(activity).filterIsInstance<T>().lastOrNull { it.view != null && it.isAdded }
+        found != null
+    }
+    return found!!
+}
+
+/** The laid-out row of a list under [root] whose item matches [match] (lists of the app's adapters). */
+internal fun talkRow(root: View, what: String, match: (Any?) -> Boolean): View {
+    var row: View? = null
+    JobAccounts.until(what) {
+        row = talkViews(root).filterIsInstance<RecyclerView>().filter { it.isShown }.firstNotNullOfOrNull { list ->
+            val items: List<Any?> = when (val a = list.adapter) {
+                is com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*> -> a.data.orEmpty()
+                is androidx.recyclerview.widget.ListAdapter<*, *> -> a.currentList
+                else -> emptyList()
+            }
+            items.indexOfFirst(match).takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it)?.itemView }
+        }
+        row != null
+    }
+    return row!!
+}
+
+/** The chat lines the room's lists hold. */
+internal fun talkChat(room: FragmentActivity): List<com.fennonia.net.response.LiveChat> = talkViews(room.window.decorView)
+    .mapNotNull { ((it as? RecyclerView)?.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*>)?.data }
+    .flatten().filterIsInstance<com.fennonia.net.response.LiveChat>()
+
+/**
+ * In the room: seats (take, mic, leave, lock), the header (announcement, follow, audience and
+ * admins) and the menu (report, close), each from the room screen's own views.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TalkRoomJobsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        TalkRoomCompat.clear()
+    }
+
+    /** The seat view of seat [seat] in the room's grid, as laid out on screen. */
+    private fun seatView(room: TalkRoomActivity, seat: Int): View {
+        val grid = talkViews(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
+        var view: View? = null
+        JobAccounts.until("seat $seat on screen") {
+            view = grid.findViewHolderForAdapterPosition(seat)?.itemView?.findViewById(R.id.iv_seat_face)
+            view?.let { it.isShown && it.width > 0 } == true
+        }
+        return view!!
+    }
+
+    private fun seatOf(userId: String?) = TalkRoomCompat.getUserSeatInfo(userId?.toInt())
+
+    @Test
+    fun guestTakesASeatMutesAndLeavesIt() {
+        val host = JobAccounts.signUp("host")
+        val guest = JobAccounts.signUp("guest")
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(guest)
+        val room = talkEnter(bean, 1)
+        talkTap(seatView(room, 2))
+        JobAccounts.until("the guest on seat 2") { seatOf(User.userId)?.seat == 2 }
+        assertTrue(TalkRoomCompat.mySeat)
+        // The mic button turns the guest's seat mic off.
+        talkTap(room.findViewById(R.id.iv_mic)!!)
+        JobAccounts.until("the mic off (chatroom KV)") { seatOf(User.userId)?.mic == false }
+        // A tap on one's own seat offers to leave it.
+        talkTap(seatView(room, 2))
+        talkTap(talkDialog<TalkButtonDialogFragment>(room).requireView().findViewById(R.id.cv_button)!!)
+        JobAccounts.until("the seat left") { seatOf(User.userId) == null }
+        assertFalse(TalkRoomCompat.mySeat)
+    }
+
+    /** Opens the room menu from the header and taps the entry [menu]. */
+    private fun menu(room: TalkRoomActivity, menu: TalkMenu) {
+        talkTap(room.findViewById(R.id.iv_more)!!)
+        val dialog = talkDialog<TalkMenuDialogFragment>(room)
+        val row = talkRow(dialog.requireView(), "the menu entry $menu") { it == menu }
+        talkTap(row)
+    }
+
+    @Test
+    fun ownerLocksAnEmptySeat() {
+        talkUse(JobAccounts.signUp("host"))
+        val room = talkEnter(talkOpenRoom(), 0)
+        JobAccounts.until("the host on seat 0") { seatOf(User.userId)?.seat == 0 }
+        talkTap(seatView(room, 3))
+        talkTap(talkDialog<TalkButtonDialogFragment>(room).requireView().findViewById(R.id.cv_button)!!)
+        JobAccounts.until("seat 3 locked (chatroom KV)") { TalkRoomCompat.kvSeatLiveData.value?.firstOrNull { it.seat == 3 }?.locked == true }
+    }
+
+    @Test
+    fun hostWritesTheAnnouncement() {
+        talkUse(JobAccounts.signUp("host"))
+        val bean = talkOpenRoom()
+        val room = talkEnter(bean, 0)
+        talkTap(room.findViewById(R.id.iv_notify)!!)
+        val notify = talkDialog<TalkNotifyDialogFragment>(room)
+        notify.requireView().findViewById<EditText>(R.id.et_content)!!.setText("Welcome to the evening talk")
+        talkTap(notify.requireView().findViewById(R.id.tv_save)!!)
+        JobAccounts.until("the saved announcement") {
+            runBlocking { ApiEngine.requestApi { joinLive(bean.id, 0) } }?.data?.notify == "Welcome to the evening talk"
+        }
+    }
+
+    @Test
+    fun guestFollowsTheHostAndReportsTheRoom() {
+        val host = JobAccounts.signUp("host")
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(JobAccounts.signUp("guest"))
+        val room = talkEnter(bean, 1)
+        talkTap(room.findViewById(R.id.iv_follow)!!)
+        JobAccounts.until("the follow notice in the chat") { talkChat(room).any { it.type == 15 } }
+        menu(room, TalkMenu.REPORT)
+        val report = talkDialog<TalkReportDialogFragment>(room)
+        report.requireView().findViewById<EditText>(R.id.et_content)!!.setText("Shouting all night")
+        talkTap(report.requireView().findViewById(R.id.tv_submit)!!)
+        JobAccounts.until("the report sent") { !report.isAdded }
+    }
+
+    @Test
+    fun audienceRowOpensTheUserCard() {
+        val host = JobAccounts.signUp("host")
+        val hostId = JobAccounts.signIn(host)
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(JobAccounts.signUp("guest"))
+        val room = talkEnter(bean, 1)
+        talkTap(room.findViewById(R.id.tv_room_num)!!)
+        val viewers = talkDialog<com.selvavo.app.ui.talk.viewer.TalkViewerDialogFragment>(room)
+        talkTap(talkRow(viewers.requireView(), "the host among the viewers") { (it as? com.fennonia.net.response.SimpleUser)?.id?.toString() == hostId })
+        talkDialog<com.selvavo.app.ui.talk.viewer.TalkUserDialogFragment>(room)
+    }
+
+    @Test
+    fun hostMakesAViewerAdmin() {
+        val host = JobAccounts.signUp("host")
+        val guest = JobAccounts.signUp("guest")
+        val guestId = JobAccounts.signIn(guest)
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(guest)
+        runBlocking { ApiEngine.requestApi { joinLive(bean.id, 1) } }
+        talkUse(host)
+        val room = talkEnter(bean, 0)
+        talkTap(room.findViewById(R.id.tv_room_num)!!)
+        val admin = talkDialog<com.selvavo.app.ui.talk.viewer.ViewerAdminDialogFragment>(room)
+        val row = talkRow(admin.requireView(), "the guest online") { (it as? com.fennonia.net.response.SimpleUser)?.id?.toString() == guestId }
+        talkTap(row.findViewById(R.id.cv_set_admin)!!)
+        JobAccounts.until("the guest an admin") {
+            runBlocking { ApiEngine.requestApi { getLiveAdminList(bean.id, 1, 20) } }?.data.orEmpty().any { it.id.toString() == guestId }
+        }
+    }
+
+    @Test
+    fun guestExitsAndHostClosesTheRoom() {
+        val host = JobAccounts.signUp("host")
+        talkUse(host)
+        val bean = talkOpenRoom()
+        talkUse(JobAccounts.signUp("guest"))
+        val guestRoom = talkEnter(bean, 1)
+        menu(guestRoom, TalkMenu.EXIT)
+        JobAccounts.until("the guest's room closed") { guestRoom.isFinishing }
+        assertEquals(null, TalkRoomCompat.liveBean)
+        talkUse(host)
+        val room = talkEnter(bean, 0)
+        menu(room, TalkMenu.CLOSE_ROOM)
+        talkTap(talkDialog<TalkConfirmExitDialog>(room).requireView().findViewById(R.id.tv_confirm_close)!!)
+        JobAccounts.until("the room closed") { room.isFinishing }
+        assertTrue(runBlocking { ApiEngine.requestApi { joinLive(bean.id, 0) } }?.data?.end_time!! > 0)
+    }
+}
