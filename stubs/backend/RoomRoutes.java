@@ -95,7 +95,7 @@ final class RoomRoutes {
             room.language = r.s("language", r.s("lang", r.me.language));
             room.type = r.i("pos", 0);
             room.members.add(r.me.id);
-            if (roomType == 3) room.seats.put(0, r.me.id);
+            if (roomType == 3) room.seats.put(1, r.me.id); // seats count from 1 (KVSeat, the app's grid)
             if (r.i("gold", 0) > 0 || r.i("gift", 0) > 0 || r.i("prop", 0) > 0) {
                 put(room.wish, "gold", r.i("gold", 0));
                 put(room.wish, "gift", r.i("gift", 0));
@@ -347,10 +347,10 @@ final class RoomRoutes {
                 case 1 -> {
                     if (!room.members.contains(r.me.id)) throw fail("join the room first");
                     if (seat == null) {
-                        for (int i = 1; i < room.seatNumber && seat == null; i++) if (!room.seats.containsKey(i) && !room.lockedSeats.contains(i)) seat = i;
+                        for (int i = 2; i <= room.seatNumber && seat == null; i++) if (!room.seats.containsKey(i) && !room.lockedSeats.contains(i)) seat = i;
                         if (seat == null) throw fail("no free seat");
                     }
-                    if (seat < 0 || seat >= Math.max(room.seatNumber, 1)) throw fail("no such seat");
+                    if (seat < 1 || seat > Math.max(room.seatNumber, 1)) throw fail("no such seat");
                     if (room.seats.containsKey(seat)) throw fail("the seat is taken");
                     if (room.lockedSeats.contains(seat) && room.owner != r.me.id) throw fail("the seat is locked");
                     if (mine != null) room.seats.remove(mine);
@@ -393,7 +393,7 @@ final class RoomRoutes {
             room.title = r.s("title", room.title);
             room.join = r.i("join", room.join);
             int seats = r.i("seat_number", room.seatNumber);
-            if (seats < room.seatNumber) room.seats.keySet().removeIf(k -> k >= seats);
+            if (seats < room.seatNumber) room.seats.keySet().removeIf(k -> k > seats);
             room.seatNumber = seats;
             return null;
         });
@@ -574,7 +574,7 @@ final class RoomRoutes {
     static void publishKV(Store st, Room room) {
         if (room.roomType != 3 || room.channel == null) return;
         JsonArray seats = new JsonArray();
-        for (int i = 0; i < Math.max(room.seatNumber, 1); i++) {
+        for (int i = 1; i <= Math.max(room.seatNumber, 1); i++) {
             Integer uid = room.seats.get(i);
             Store.User u = uid == null ? null : st.users.get(uid);
             JsonObject user = u == null ? null : obj("id", u.id, "avatar", u.avatar, "nickname", u.nickname, "nick_name", u.nickname, "user_no", u.userNo);

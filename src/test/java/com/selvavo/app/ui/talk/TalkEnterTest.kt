@@ -51,8 +51,8 @@ internal fun talkUse(name: String, host: Boolean = true) {
 }
 
 /** The current user opens a talk room the way the create dialog does. */
-internal fun talkOpenRoom(name: String = "Room of " + User.nickname): LiveBean = runBlocking {
-    ApiEngine.requestApi { openRoomLive(type = 3, name = name, safaNum = 8, backpackId = 0, title = "Evening talk") }!!.data!!
+internal fun talkOpenRoom(name: String = "Room of " + User.nickname, seats: Int = 8): LiveBean = runBlocking {
+    ApiEngine.requestApi { openRoomLive(type = 3, name = name, safaNum = seats, backpackId = 0, title = "Evening talk") }!!.data!!
 }
 
 /** A tap by a host: MainActivity reloads the host flag from the stand-in, which makes no hosts. */

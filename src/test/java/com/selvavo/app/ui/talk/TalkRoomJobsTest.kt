@@ -107,12 +107,13 @@ class TalkRoomJobsTest {
         TalkRoomCompat.clear()
     }
 
-    /** The seat view of seat [seat] in the room's grid, as laid out on screen. */
+    /** The tap target of seat [seat] (seats count from 1): a video seat itself, else its seat face. */
     private fun seatView(room: TalkRoomActivity, seat: Int): View {
         val grid = talkViews(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
         var view: View? = null
         JobAccounts.until("seat $seat on screen") {
-            view = grid.findViewHolderForAdapterPosition(seat)?.itemView?.findViewById(R.id.iv_seat_face)
+            view = grid.findViewHolderForAdapterPosition(seat - 1)?.itemView
+                ?.let { (it as? com.selvavo.app.ui.talk.room.widget.TalkVideoSeatView) ?: it.findViewById<View>(R.id.iv_seat_face) }
             view?.let { it.isShown && it.width > 0 } == true
         }
         return view!!
@@ -153,7 +154,7 @@ class TalkRoomJobsTest {
     fun ownerLocksAnEmptySeat() {
         talkUse(JobAccounts.signUp("host"))
         val room = talkEnter(talkOpenRoom(), 0)
-        JobAccounts.until("the host on seat 0") { seatOf(User.userId)?.seat == 0 }
+        JobAccounts.until("the host on seat 1") { seatOf(User.userId)?.seat == 1 }
         talkTap(seatView(room, 3))
         talkTap(talkDialog<TalkButtonDialogFragment>(room).requireView().findViewById(R.id.cv_button)!!)
         JobAccounts.until("seat 3 locked (chatroom KV)") { TalkRoomCompat.kvSeatLiveData.value?.firstOrNull { it.seat == 3 }?.locked == true }
@@ -239,5 +240,40 @@ class TalkRoomJobsTest {
         talkTap(talkDialog<TalkConfirmExitDialog>(room).requireView().findViewById(R.id.tv_confirm_close)!!)
         JobAccounts.until("the room closed") { room.isFinishing }
         assertTrue(runBlocking { ApiEngine.requestApi { joinLive(bean.id, 0) } }?.data?.end_time!! > 0)
+    }
+
+    @Test
+    fun guestTakesAVideoSeatAndEnlargesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        talkUse(JobAccounts.signUp("host"))
+        val bean = talkOpenRoom(seats = 13)
+        talkUse(JobAccounts.signUp("guest"))
+        val room = talkEnter(bean, 1)
+        talkTap(seatView(room, 2)) // seats 1-3 of a 13-seat room are video seats
+        JobAccounts.until("the guest on video seat 2") { seatOf(User.userId)?.let { it.seat == 2 && it.video } == true }
+        seatView(room, 2).performLongClick()
+        JobAccounts.until("the enlarged video") { talkViews(room.window.decorView).any { it is com.selvavo.app.ui.talk.widget.TalkVideoBigView && it.visibility == View.VISIBLE } }
+        assertEquals(2, TalkRoomCompat.getBigSeatInfo()?.seat)
+    }
+
+    @Test
+    fun hostsSeatInviteIsAcceptedByTheGuest() {
+        val host = JobAccounts.signUp("host")
+        val hostId = JobAccounts.signIn(host)
+        talkUse(host)
+        val bean = talkOpenRoom()
+        val guest = JobAccounts.signUp("guest")
+        val guestId = JobAccounts.signIn(guest)
+        talkUse(guest)
+        val room = talkEnter(bean, 1)
+        // The host's phone taps "sit" on the guest's card: a chatroom LiveChat of type 10 naming the guest.
+        val invite = com.fennonia.net.response.LiveChat(10, bean.channel).apply {
+            targetUser = arrayListOf(com.fennonia.net.response.LiveUser(id = guestId.toInt()))
+        }
+        io.rong.imlib.InProcessServer.send(hostId, io.rong.imlib.model.Message.obtain(bean.channel,
+            io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(invite))))
+        val dialog = talkDialog<com.selvavo.app.ui.talk.dialog.TalkInviteSeatDialogFragment>(room)
+        talkTap(dialog.requireView().findViewById(R.id.tv_agree)!!)
+        JobAccounts.until("the guest seated by the invite") { seatOf(guestId) != null }
     }
 }

@@ -106,10 +106,10 @@ class TalkRoomTest {
         ChatroomCompat.joinRoom(home, bean.id)
         waitFor("the guest's room screen") { shadowOf(home).peekNextStartedActivity() != null }
         val room = Robolectric.buildActivity(TalkRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        // A tap on the first free seat of the room's seat grid (what its seat views report).
+        // A tap on voice seat 4 of the room's seat grid (the host sits on seat 1; seats 1-3 of 13 are video seats).
         val grid = views(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
-        waitFor("the seats from the chatroom KV") { TalkRoomCompat.kvSeatLiveData.value?.any { it.seat == 1 } == true }
-        (grid.adapter as TalkSeatAdapter).onTapSeatCallback?.invoke(TalkRoomCompat.kvSeatLiveData.value!!.first { it.seat == 1 }, 0)
+        waitFor("the seats from the chatroom KV") { TalkRoomCompat.kvSeatLiveData.value?.any { it.seat == 4 } == true }
+        tap(grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.iv_seat_face)!!)
         waitFor("the guest on a seat (chatroom KV)") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) != null }
         assertTrue(TalkRoomCompat.mySeat)
 
