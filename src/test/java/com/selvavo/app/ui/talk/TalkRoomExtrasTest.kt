@@ -148,4 +148,37 @@ class TalkRoomExtrasTest {
         assertEquals(bean.id, back.getStringExtra("intent_data_key").toLiveBean()?.id)
         assertFalse(offer.isAdded)
     }
+
+    @Test
+    fun privateMessageInTheRoomPopsUpAndOpensTheChat() {
+        val friend = JobAccounts.signUp("friend")
+        val friendId = JobAccounts.signIn(friend)
+        val (_, room) = hostRoom()
+        val popup = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkImMessageView }
+        // The friend's phone sends a private message to the host.
+        io.rong.imlib.InProcessServer.send(friendId, io.rong.imlib.model.Message.obtain(User.userId,
+            io.rong.imlib.model.Conversation.ConversationType.PRIVATE, io.rong.message.TextMessage.obtain("are you free?")))
+        JobAccounts.until("the message popup") { popup.visibility == View.VISIBLE }
+        talkTap(popup.findViewById(R.id.iv_reply)!!)
+        JobAccounts.until("the chat with the friend") {
+            shadowOf(app).nextStartedActivity?.let { i -> i.extras?.keySet()?.any { i.extras?.get(it)?.toString() == friendId } } == true
+        }
+    }
+
+    @Test
+    fun hostInvitesAFollowedFriendFromTheShareSheet() {
+        val friend = JobAccounts.signUp("friend")
+        val friendId = JobAccounts.signIn(friend)
+        val (bean, room) = hostRoom()
+        runBlocking { ApiEngine.requestApi { postFollow(com.fennonia.net.body.FriendBody(friendId.toInt())) } }
+        talkTap(room.findViewById(R.id.iv_share)!!)
+        val share = talkDialog<com.selvavo.app.ui.talk.share.TalkShareDialogFragment>(room)
+        share.requireView().findViewById<androidx.viewpager.widget.ViewPager>(io.rong.imkit.R.id.viewPager)?.currentItem = 1
+        talkTap(talkRow(share.requireView(), "the friend in the following tab") { (it as? com.fennonia.net.response.Personal)?.id?.toString() == friendId })
+        talkTap(share.requireView().findViewById(R.id.tv_invite)!!)
+        JobAccounts.until("the invitation in the chat with the friend") {
+            io.rong.imlib.RongIMClient.getInstance().getHistoryMessagesNow(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, friendId, -1, 10)
+                .any { (it.content as? com.selvavo.app.im.content.ChatroomMessage)?.roomId == bean.id }
+        }
+    }
 }
