@@ -181,4 +181,38 @@ class TalkRoomExtrasTest {
                 .any { (it.content as? com.selvavo.app.im.content.ChatroomMessage)?.roomId == bean.id }
         }
     }
+
+    /** A chatroom LiveChat from [senderId]'s phone, as the other side's app sends it. */
+    private fun fromPhone(senderId: String, chat: com.fennonia.net.response.LiveChat) {
+        io.rong.imlib.InProcessServer.send(senderId, io.rong.imlib.model.Message.obtain(chat.channel,
+            io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+            io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(chat))))
+    }
+
+    @Test
+    fun someoneEnteringShowsTheJoinBanner() {
+        val guest = JobAccounts.signUp("guest")
+        val guestId = JobAccounts.signIn(guest)
+        val (bean, room) = hostRoom()
+        val banner = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.RoomJoinView }
+        JobAccounts.until("the host's own entrance passed") { banner.visibility != View.VISIBLE }
+        fromPhone(guestId, com.fennonia.net.response.LiveChat(3, bean.channel).apply {
+            user = com.fennonia.net.response.LiveUser(id = guestId.toInt(), nickname = "Rosa", level = 3)
+        })
+        JobAccounts.until("the join banner") { banner.visibility == View.VISIBLE }
+        assertTrue(talkChat(room).any { it.type == 3 && it.user?.nickname == "Rosa" })
+    }
+
+    @Test
+    fun giftBroadcastShowsInTheRoom() {
+        val sender = JobAccounts.signUp("sender")
+        val senderId = JobAccounts.signIn(sender)
+        val (bean, room) = hostRoom()
+        com.common.base.common.base.App.instance?.isForeground = true
+        val board = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.GameLargeWinView }
+        fromPhone(senderId, com.fennonia.net.response.LiveChat(17, bean.channel).apply {
+            user = com.fennonia.net.response.LiveUser(id = senderId.toInt(), nickname = "Big spender")
+        })
+        JobAccounts.until("the broadcast") { board.visibility == View.VISIBLE }
+    }
 }

@@ -67,7 +67,8 @@ internal inline fun <reified T : DialogFragment> talkDialog(activity: FragmentAc
 internal fun talkRow(root: View, what: String, match: (Any?) -> Boolean): View {
     var row: View? = null
     JobAccounts.until(what) {
-        row = talkViews(root).filterIsInstance<RecyclerView>().filter { it.isShown }.firstNotNullOfOrNull { list ->
+        // (not while an item animation runs: a changed row's old view is still on screen then)
+        row = talkViews(root).filterIsInstance<RecyclerView>().filter { it.isShown && it.itemAnimator?.isRunning != true }.firstNotNullOfOrNull { list ->
             val items: List<Any?> = when (val a = list.adapter) {
                 is com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*> -> a.data.orEmpty()
                 is androidx.recyclerview.widget.ListAdapter<*, *> -> a.currentList
