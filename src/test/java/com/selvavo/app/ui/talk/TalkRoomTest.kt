@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
@@ -29,7 +28,6 @@ import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
 import com.selvavo.app.window.FloatingTalkView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -113,7 +111,7 @@ class TalkRoomTest {
         waitFor("the guest on a seat (chatroom KV)") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) != null }
         assertTrue(TalkRoomCompat.mySeat)
 
-        EventBus.getDefault().post(XEvent("talk_open_input", null))
+        tap(room.findViewById(R.id.iv_message)!!) // the menu's chat button opens the input
         waitFor { true }
         val input = room.findViewById<EditText>(R.id.et_input_content)!!
         input.setText("hello host")
