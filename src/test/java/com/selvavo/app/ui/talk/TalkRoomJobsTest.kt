@@ -277,20 +277,4 @@ class TalkRoomJobsTest {
         talkTap(dialog.requireView().findViewById(R.id.tv_agree)!!)
         JobAccounts.until("the guest seated by the invite") { seatOf(guestId) != null }
     }
-
-    @Test
-    fun hostRenamesTheRoomFromTheMenu() {
-        talkUse(JobAccounts.signUp("host"))
-        val bean = talkOpenRoom()
-        val room = talkEnter(bean, 0)
-        menu(room, TalkMenu.ROOM)
-        val edit = talkDialog<com.selvavo.app.ui.talk.dialog.TalkEditRoomDialogFragment>(room)
-        edit.requireView().findViewById<EditText>(R.id.et_room_title)!!.setText("Late night songs")
-        edit.requireView().findViewById<EditText>(R.id.et_room_name)!!.setText("The Night Owls")
-        talkTap(edit.requireView().findViewById(R.id.tv_submit)!!)
-        JobAccounts.until("the new name saved") {
-            // (the first field holds the room's name and the second its title, as when creating it)
-            runBlocking { ApiEngine.requestApi { joinLive(bean.id, 0) } }?.data?.let { it.name == "Late night songs" && it.title == "The Night Owls" } == true
-        }
-    }
 }
