@@ -96,7 +96,7 @@ final class RoomRoutes {
             room.language = r.s("language", r.s("lang", r.me.language));
             room.type = r.i("pos", 0);
             room.members.add(r.me.id);
-            if (roomType == 3) room.seats.put(0, r.me.id);
+            if (roomType == 3) room.seats.put(1, r.me.id); // seats count from 1 (KVSeat, the app's grid)
             if (r.i("gold", 0) > 0 || r.i("gift", 0) > 0 || r.i("prop", 0) > 0) {
                 put(room.wish, "gold", r.i("gold", 0));
                 put(room.wish, "gift", r.i("gift", 0));
@@ -325,6 +325,7 @@ final class RoomRoutes {
             put(room.music, "playlist", r.i("playlist", 0));
             put(room.music, "volume", r.i("volume", 0));
             put(room.music, "pos", r.i("pos", 0));
+            publishKV(st, room);
             return room.music;
         });
 
@@ -347,10 +348,10 @@ final class RoomRoutes {
                 case 1 -> {
                     if (!room.members.contains(r.me.id)) throw fail("join the room first");
                     if (seat == null) {
-                        for (int i = 1; i < room.seatNumber && seat == null; i++) if (!room.seats.containsKey(i) && !room.lockedSeats.contains(i)) seat = i;
+                        for (int i = 2; i <= room.seatNumber && seat == null; i++) if (!room.seats.containsKey(i) && !room.lockedSeats.contains(i)) seat = i;
                         if (seat == null) throw fail("no free seat");
                     }
-                    if (seat < 0 || seat >= Math.max(room.seatNumber, 1)) throw fail("no such seat");
+                    if (seat < 1 || seat > Math.max(room.seatNumber, 1)) throw fail("no such seat");
                     if (room.seats.containsKey(seat)) throw fail("the seat is taken");
                     if (room.lockedSeats.contains(seat) && room.owner != r.me.id) throw fail("the seat is locked");
                     if (mine != null) room.seats.remove(mine);
@@ -393,7 +394,7 @@ final class RoomRoutes {
             room.title = r.s("title", room.title);
             room.join = r.i("join", room.join);
             int seats = r.i("seat_number", room.seatNumber);
-            if (seats < room.seatNumber) room.seats.keySet().removeIf(k -> k >= seats);
+            if (seats < room.seatNumber) room.seats.keySet().removeIf(k -> k > seats);
             room.seatNumber = seats;
             return null;
         });
@@ -663,7 +664,7 @@ final class RoomRoutes {
     static void publishKV(Store st, Room room) {
         if (room.roomType != 3 || room.channel == null) return;
         JsonArray seats = new JsonArray();
-        for (int i = 0; i < Math.max(room.seatNumber, 1); i++) {
+        for (int i = 1; i <= Math.max(room.seatNumber, 1); i++) {
             Integer uid = room.seats.get(i);
             Store.User u = uid == null ? null : st.users.get(uid);
             JsonObject user = u == null ? null : obj("id", u.id, "avatar", u.avatar, "nickname", u.nickname, "nick_name", u.nickname, "user_no", u.userNo);
@@ -675,6 +676,9 @@ final class RoomRoutes {
         Map<String, String> entries = new HashMap<>();
         entries.put("ROOM", kv.toString());
         entries.put("SEAT01", seats.toString());
+        // "MUSIC": the room's player (KVMusic), once a song was played
+        JsonObject song = room.music.has("id") && !room.music.get("id").isJsonNull() ? st.<JsonObject>table("music").get(room.music.get("id").getAsInt()) : null;
+        if (song != null) entries.put("MUSIC", obj("id", song.get("id"), "title", Store.str(song, "title"), "play", room.music.get("play"), "volume", room.music.get("volume")).toString());
         io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel, entries, false);
     }
 
@@ -710,7 +714,9 @@ final class RoomRoutes {
         JsonObject t = st.catObject("talk");
         int min = t.get("min_level").getAsInt(), lv = st.level(u);
         JsonArray th = st.catArray("level_thresholds");
-        return obj("id", u.id, "min", min, "level", lv, "level_score", (int) u.spent,
+        // id: the user's own talk room (0 when none), end_time set while it is closed
+        Room own = rooms(st).stream().filter(x -> x.owner == u.id && x.roomType == 3).findFirst().orElse(null);
+        return obj("id", own == null ? 0 : own.id, "end_time", own == null || own.open ? 0 : 1, "min", min, "level", lv, "level_score", (int) u.spent,
                 "next_level_score", lv + 1 < th.size() ? th.get(lv + 1).getAsInt() : (int) u.spent,
                 "name", u.nickname, "enable", lv >= min, "reason", lv >= min ? null : "reach level " + min + " to open a room");
     }

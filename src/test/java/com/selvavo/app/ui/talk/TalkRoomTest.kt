@@ -2,7 +2,6 @@ package com.selvavo.app.ui.talk
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,7 +9,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
@@ -20,6 +18,7 @@ import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
@@ -29,8 +28,6 @@ import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
 import com.selvavo.app.window.FloatingTalkView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -71,21 +68,9 @@ class TalkRoomTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    private fun waitFor(what: String = "", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
-    /** A tap, a while after the last one (the app's taps drop a second tap within a second). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-    }
+    private fun tap(view: View) = JobAccounts.tap(view)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -119,14 +104,14 @@ class TalkRoomTest {
         ChatroomCompat.joinRoom(home, bean.id)
         waitFor("the guest's room screen") { shadowOf(home).peekNextStartedActivity() != null }
         val room = Robolectric.buildActivity(TalkRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        // A tap on the first free seat of the room's seat grid (what its seat views report).
+        // A tap on voice seat 4 of the room's seat grid (the host sits on seat 1; seats 1-3 of 13 are video seats).
         val grid = views(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
-        waitFor("the seats from the chatroom KV") { TalkRoomCompat.kvSeatLiveData.value?.any { it.seat == 1 } == true }
-        (grid.adapter as TalkSeatAdapter).onTapSeatCallback?.invoke(TalkRoomCompat.kvSeatLiveData.value!!.first { it.seat == 1 }, 0)
+        waitFor("the seats from the chatroom KV") { TalkRoomCompat.kvSeatLiveData.value?.any { it.seat == 4 } == true }
+        tap(grid.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.iv_seat_face)!!)
         waitFor("the guest on a seat (chatroom KV)") { TalkRoomCompat.getUserSeatInfo(User.userId?.toInt()) != null }
         assertTrue(TalkRoomCompat.mySeat)
 
-        EventBus.getDefault().post(XEvent("talk_open_input", null))
+        tap(room.findViewById(R.id.iv_message)!!) // the menu's chat button opens the input
         waitFor { true }
         val input = room.findViewById<EditText>(R.id.et_input_content)!!
         input.setText("hello host")
