@@ -1,7 +1,6 @@
 package com.selvavo.app.ui.live
 
 import android.app.Activity
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +17,7 @@ import com.fennonia.net.response.toLiveEnd
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.gift.GiftSendCompat
 import com.selvavo.app.ui.live.open.LiveEndActivity
 import com.selvavo.app.ui.live.open.LiveOpenActivity
@@ -28,7 +28,6 @@ import com.selvavo.app.ui.login.LoginCompat
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -66,15 +65,7 @@ class LiveRoomTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    private fun waitFor(what: String = "", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
     private fun messages(activity: Activity): List<LiveChat> =
         (activity.findViewById<RecyclerView>(R.id.recyclerView_message)!!.adapter as SRecyclerArrayAdapter<*>)

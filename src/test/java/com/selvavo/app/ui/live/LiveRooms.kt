@@ -1,0 +1,83 @@
+package com.selvavo.app.ui.live
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.common.base.network.user.User
+import com.fennonia.net.response.LiveBean
+import com.fennonia.net.response.toLiveBean
+import com.selvavo.app.compat.AnchorCompat
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.live.open.LiveOpenActivity
+import com.selvavo.app.ui.live.open.LiveSettingActivity
+import com.umanch.andzdq.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Accounts and rooms for the live job tests: a signed-in account (the stand-in makes no hosts, so
+ * an anchor gets User.anchor after sign-in), and a broadcast opened the way the setting screen's
+ * start button opens it.
+ */
+object LiveRooms {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Signs [name] in, connects IM and drops the screens the sign-in queued. The accounts share
+     * this process, so the room state of the previous account's phone is dropped first.
+     */
+    fun use(name: String, anchor: Boolean = false): Int {
+        AnchorCompat.instance?.anchorState = 0
+        LiveMessageCompat.clear()
+        val id = JobAccounts.signIn(name).toInt()
+        if (anchor) User.anchor = true
+        ImCompat.connect(User.imToken)
+        JobAccounts.settle(300)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return id
+    }
+
+    /** A new account signed in; returns its name. */
+    fun account(prefix: String, anchor: Boolean = false): String =
+        JobAccounts.signUp(prefix).also { use(it, anchor) }
+
+    /** Opens a broadcast from the setting screen's start button; returns the anchor's screen. */
+    fun openRoom(): LiveOpenActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val setting = Robolectric.buildActivity(LiveSettingActivity::class.java).setup().get()
+        JobAccounts.tap(setting.findViewById<View>(R.id.tv_open_live)!!)
+        val intent = started(LiveOpenActivity::class.java)
+        return Robolectric.buildActivity(LiveOpenActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen of type [type] the app starts (screens started before it are dropped). */
+    fun started(type: Class<*>, what: String = type.simpleName): android.content.Intent {
+        var found: android.content.Intent? = null
+        JobAccounts.until(what) {
+            while (found == null) found = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } ?: break
+            found != null
+        }
+        return found!!
+    }
+
+    fun bean(activity: Activity, key: String = "intent_data_key"): LiveBean =
+        activity.intent.getStringExtra(key).toLiveBean()!!
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    inline fun <reified T : View> Activity.view(): T = views(window.decorView).first { it is T } as T
+
+    /** The dialog fragment shown under [tag] (or of type [T]), once the main looper has run. */
+    inline fun <reified T : Fragment> FragmentActivity.dialog(): T {
+        JobAccounts.until("a ${T::class.java.simpleName}") { supportFragmentManager.fragments.any { it is T } }
+        return supportFragmentManager.fragments.first { it is T } as T
+    }
+}
