@@ -53,14 +53,18 @@ final class MoneyRoutes {
                 receivers.add(u);
             }
             double each = gift.get("price").getAsDouble() * qty;
+            // a gift in a live or talk room (origin_type 2) names the room's round; it is kept under the room
+            RoomRoutes.Room room = r.i("origin_type", 0) != 2 ? null
+                    : RoomRoutes.rooms(st).stream().filter(x -> x.round == r.i("origin_id", 0)).findFirst().orElse(null);
             st.charge(r.me, true, each * receivers.size(), 1, "sent " + Store.str(gift, "name") + " x" + qty, receivers.get(0).id);
             for (Store.User u : receivers) {
                 st.credit(u, false, each * st.catNumber("gift_diamond_ratio", 1), 1, "received " + Store.str(gift, "name") + " x" + qty, r.me.id);
                 st.giftsSent.add(new Store.GiftSent(st.next("gift"), r.me.id, u.id, gift.get("id").getAsInt(), qty, each,
-                        r.i("origin_type", 0), r.i("origin_id", 0), System.currentTimeMillis()));
+                        r.i("origin_type", 0), room != null ? room.id : r.i("origin_id", 0), System.currentTimeMillis()));
                 st.count(u, "gifts_received", qty);
             }
             st.count(r.me, "gifts_sent", qty * receivers.size());
+            if (room != null) RoomRoutes.publishKV(st, room); // the room's income and wish progress
             return obj("wallet_amount", r.me.coins, "wallet", (int) r.me.coins, "is_admin", false);
         });
         // type 1 = received, 2 = sent, anything else = both

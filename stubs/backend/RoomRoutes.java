@@ -29,6 +29,8 @@ final class RoomRoutes {
         long started;
         final Set<Integer> members = new LinkedHashSet<>(), visitors = new LinkedHashSet<>();
         final Set<Integer> admins = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
+        final Map<Integer, Long> kicked = new HashMap<>(); // user -> may come back at (s)
+        final Map<Integer, String> tokens = new HashMap<>(); // user -> RTC token for the channel
         final Map<Integer, Integer> seats = new TreeMap<>(); // seat -> user
         final Set<Integer> lockedSeats = new LinkedHashSet<>(), micOff = new LinkedHashSet<>(), video = new LinkedHashSet<>();
         final JsonObject wish = new JsonObject(), music = new JsonObject();
@@ -208,6 +210,7 @@ final class RoomRoutes {
             Store.User u = st.user(r, "user_id");
             if (u.id == room.owner) throw fail("the host cannot be kicked");
             leave(room, u.id);
+            room.kicked.put(u.id, System.currentTimeMillis() / 1000 + st.catObject("live").get("kick_seconds").getAsLong());
             return null;
         });
         s.get("ums/live/invite", r -> {
@@ -233,6 +236,7 @@ final class RoomRoutes {
             };
             put(room.wish, key, r.i("value", 0));
             put(room.wish, key + "_title", r.s("title"));
+            publishKV(st, room);
             return obj("state", 0, "is_admin", true);
         });
         s.get("ums/live/banner", r -> {
@@ -571,6 +575,7 @@ final class RoomRoutes {
      * change: "ROOM" (people, lock) and "SEAT01" (the seats, KVSeat rows).
      */
     static void publishKV(Store st, Room room) {
+        if (room.roomType == 1 && room.channel != null) publishLiveKV(st, room);
         if (room.roomType != 3 || room.channel == null) return;
         JsonArray seats = new JsonArray();
         for (int i = 0; i < Math.max(room.seatNumber, 1); i++) {
@@ -585,6 +590,42 @@ final class RoomRoutes {
         Map<String, String> entries = new HashMap<>();
         entries.put("ROOM", kv.toString());
         entries.put("SEAT01", seats.toString());
+        io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel, entries, false);
+    }
+
+    /**
+     * A live room's chatroom KV as the real server writes it on each change: "ROOM" (people, the
+     * round's coins and diamonds), "WISH" (coin goal and wish gift with their progress this round)
+     * and "LIVE_CALL" (the host's live-call gift).
+     */
+    static void publishLiveKV(Store st, Room room) {
+        Store.User owner = st.users.get(room.owner);
+        double coins = 0, giftCount = 0;
+        int wishGift = room.wish.has("gift") ? room.wish.get("gift").getAsInt() : 0;
+        int wishProp = room.wish.has("prop") ? room.wish.get("prop").getAsInt() : 0;
+        for (Store.GiftSent g : st.giftsSent) {
+            if (g.originId() != room.id || g.time() < room.started) continue;
+            coins += g.value();
+            if (g.gift() == wishGift || g.gift() == wishProp) giftCount += g.qty();
+        }
+        JsonObject kv = obj("id", room.id, "name", room.name, "channel", room.channel, "people", room.members.size(),
+                "end_time", room.open ? 0 : System.currentTimeMillis(), "user", st.simpleUser(owner, owner), "cost", coins,
+                "income1", coins, "income2", coins * st.catNumber("gift_diamond_ratio", 1));
+        JsonObject wish = new JsonObject();
+        int gold = room.wish.has("gold") ? room.wish.get("gold").getAsInt() : 0;
+        if (gold > 0) wish.add("goldWish", obj("title", Store.str(room.wish, "gold_title"), "total", gold, "progress", coins));
+        int giftId = wishGift != 0 ? wishGift : wishProp;
+        JsonObject wishItem = giftId == 0 ? null : Store.byId(st.catArray("gifts"), giftId);
+        if (wishItem != null) {
+            wish.add("giftWish", obj("type", wishGift != 0 ? 1 : 2, "gift", wishItem,
+                    "title", Store.str(room.wish, wishGift != 0 ? "gift_title" : "prop_title"), "total", 1, "progress", giftCount));
+        }
+        String callGift = owner.settings.get("1");
+        JsonObject gift = callGift == null ? null : Store.byId(st.catArray("gifts"), Integer.parseInt(callGift));
+        Map<String, String> entries = new HashMap<>();
+        entries.put("ROOM", kv.toString());
+        entries.put("WISH", wish.toString());
+        entries.put("LIVE_CALL", obj("enable", owner.staff, "free", 0, "gift", gift).toString());
         io.rong.imlib.InProcessServer.setChatRoomEntries(room.channel, entries, false);
     }
 
@@ -649,7 +690,8 @@ final class RoomRoutes {
                 "master", uid == room.owner)));
         for (int l : room.lockedSeats) if (!room.seats.containsKey(l)) seats.add(obj("seat", l, "locked", true));
         JsonObject o = obj("id", room.id, "channel", room.channel, "round_id", room.round, "room_type", room.roomType,
-                "user", st.simpleUser(owner, viewer), "rtc_token", st.randomToken(), "watch", room.members.contains(viewer.id),
+                "user", st.simpleUser(owner, viewer), "rtc_token", room.tokens.computeIfAbsent(viewer.id, k -> st.randomToken()),
+                "watch", room.blocked.contains(viewer.id), // the viewer may not watch
                 "people", room.members.size(), "name", room.name, "title", room.title, "language", room.language,
                 "background", bgLink, "seat_number", room.seatNumber, "notify", room.notice, "hot", room.visitors.size(),
                 "is_admin", room.admins.contains(viewer.id) || room.owner == viewer.id, "cost", cost, "join", room.join,
@@ -657,7 +699,8 @@ final class RoomRoutes {
                 "today_live_duration", room.open ? (System.currentTimeMillis() - room.started) / 1000 : 0,
                 "lock", room.password != null, "family", owner.familyId == 0 ? null : ContentRoutes.familyInfo(st, owner.familyId, viewer),
                 "car", AccountRoutes.carOf(st, viewer), "bubble_frame", st.using(viewer, 3), "seats", seats, "wish", room.wish,
-                "music", room.music, "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
+                "music", room.music, "network_conf", st.catObject("live").get("network"),
+                "ban_time", room.kicked.getOrDefault(viewer.id, 0L), "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
                         && (l.fromRoom == room.id || l.toRoom == room.id)));
         return o;
     }

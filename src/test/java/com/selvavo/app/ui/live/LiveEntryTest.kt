@@ -94,15 +94,21 @@ class LiveEntryTest {
         val second = bean(openRoom())
         account("viewer", anchor = true)
         val home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        LiveRoomNewListActivity.start(home, first)
+        // the room as the viewer's list shows it (as a card tap passes it)
+        val entry = runBlocking { ApiEngine.requestApi { getLiveRoom(1, 1, 100) }?.data }!!.first { it.id == first.id }
+        LiveRoomNewListActivity.start(home, entry)
         val room = Robolectric.buildActivity(LiveRoomNewListActivity::class.java, started(LiveRoomNewListActivity::class.java)).setup().get()
         val members = { id: Int -> runBlocking { ApiEngine.requestApi { getLiveUserList(id, 1) }?.data?.rows }.orEmpty().map { it.id.toString() } }
-        JobAccounts.until("the viewer in the first room") { User.userId in members(first.id) }
+        // the room the server joined the viewer to (its copy of the room counts the viewer in)
+        val joined = { id: Int -> LiveMessageCompat.liveBean?.let { b -> b.id == id && b.live_member.orEmpty().any { it.id.toString() == User.userId } } == true }
+        JobAccounts.until("the viewer in the first room") { joined(first.id) }
+        assertTrue(User.userId in members(first.id))
         val pager = room.findViewById<ViewPager2>(R.id.viewPager2)!!
         JobAccounts.until("the other rooms listed") { (pager.adapter?.itemCount ?: 0) > 1 }
         val next = (pager.adapter as com.selvavo.app.ui.live.room.LiveRoomListAdapter).data.indexOfFirst { it.id == second.id }
         pager.setCurrentItem(next, false)
-        JobAccounts.until("the viewer in the second room") { User.userId in members(second.id) && User.userId !in members(first.id) }
+        JobAccounts.until("the viewer in the second room") { joined(second.id) }
+        assertTrue(User.userId in members(second.id) && User.userId !in members(first.id))
 
         room.onBackPressedDispatcher.onBackPressed()
         val other = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()

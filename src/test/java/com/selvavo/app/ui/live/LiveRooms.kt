@@ -30,12 +30,9 @@ object LiveRooms {
     val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * Signs [name] in, connects IM and drops the screens the sign-in queued. The accounts share
-     * this process, so the room state of the previous account's phone is dropped first.
+     * Signs [name] in, connects IM and drops the screens the sign-in queued.
      */
     fun use(name: String, anchor: Boolean = false): Int {
-        AnchorCompat.instance?.anchorState = 0
-        LiveMessageCompat.clear()
         val id = JobAccounts.signIn(name).toInt()
         if (anchor) User.anchor = true
         ImCompat.connect(User.imToken)
@@ -48,8 +45,13 @@ object LiveRooms {
     fun account(prefix: String, anchor: Boolean = false): String =
         JobAccounts.signUp(prefix).also { use(it, anchor) }
 
-    /** Opens a broadcast from the setting screen's start button; returns the anchor's screen. */
+    /**
+     * Opens a broadcast from the setting screen's start button; returns the anchor's screen. The
+     * accounts share this process, so the room state another account's phone left is dropped first.
+     */
     fun openRoom(): LiveOpenActivity {
+        AnchorCompat.instance?.anchorState = 0
+        LiveMessageCompat.clear()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val setting = Robolectric.buildActivity(LiveSettingActivity::class.java).setup().get()
         JobAccounts.tap(setting.findViewById<View>(R.id.tv_open_live)!!)
@@ -69,6 +71,25 @@ object LiveRooms {
 
     fun bean(activity: Activity, key: String = "intent_data_key"): LiveBean =
         activity.intent.getStringExtra(key).toLiveBean()!!
+
+    /** Taps [menu] in the first menu list under [root] that offers it. */
+    fun tapMenu(root: View, menu: com.selvavo.app.ui.live.menu.MenuData) {
+        var item: View? = null
+        JobAccounts.until("the $menu menu") {
+            views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { list ->
+                val pos = (list.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList?.indexOf(menu) ?: -1
+                if (pos >= 0) item = list.findViewHolderForAdapterPosition(pos)?.itemView ?: item
+            }
+            item != null
+        }
+        JobAccounts.tap(item!!)
+    }
+
+    /** Confirms the latest plain dialog (CustomDialog). */
+    fun confirm() {
+        JobAccounts.until("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        JobAccounts.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(io.rong.sight.R.id.tv_confirm)!!)
+    }
 
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
