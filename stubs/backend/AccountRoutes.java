@@ -252,6 +252,9 @@ final class AccountRoutes {
                 "avatar_frame", st.using(u, 2), "bubble_frame", st.using(u, 3), "mic_frame", st.using(u, 4),
                 "family", u.familyId == 0 ? null : ContentRoutes.familyInfo(st, u.familyId, u),
                 "level_profile", obj("level", st.level(u)), "call_price", (int) st.catObject("call").get("price").getAsDouble());
+        JsonObject cover = u.settings.containsKey("live_cover") ? st.media.get(Integer.parseInt(u.settings.get("live_cover"))) : null;
+        if (cover != null) put(o, "live_background", cover.get("id").getAsInt());
+        if (cover != null) put(o, "live_background_link", cover.get("url").getAsString());
         // AnchorViewModel stores the CP setting from here on each start (a missing cp reads as 1).
         put(o, "cp", u.settings.containsKey("cp") ? Integer.valueOf(u.settings.get("cp").replaceAll("\\D", "0")) : 0);
         return o;

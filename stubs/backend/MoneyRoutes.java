@@ -310,6 +310,8 @@ final class MoneyRoutes {
                 r.me.settings.put("background_" + (100000 + id), m.get("url").getAsString());
             } else if (action == 2) {
                 if (r.me.settings.remove("background_" + id) == null) throw fail("no such background");
+            } else if (r.i("pos", 0) == 2 && st.media.containsKey(id)) { // an uploaded picture as the live cover
+                r.me.settings.put("live_cover", String.valueOf(id));
             } else {
                 if (Store.byId(st.catArray("room_backgrounds"), id) == null && !r.me.settings.containsKey("background_" + id)) {
                     throw fail("no such background");

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.App
+import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.agora.AGEngineEventHandler
 import com.fennonia.net.ApiEngine
@@ -19,6 +19,7 @@ import com.fennonia.net.response.toGift
 import com.fennonia.beauty.ui.BeautyActivity
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.call.VideoCallNewActivity
 import com.selvavo.app.ui.gift.GiftSendCompat
@@ -111,8 +112,8 @@ class LiveHostTest {
         file.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("result_intent_data", FileBean(false, file.path, "image")))
-        JobAccounts.until("the cover uploaded") { User.liveBackgroundId != 0 }
-        assertTrue(setting.findViewById<View>(R.id.iv_reset_cover)!!.visibility == View.VISIBLE)
+        JobAccounts.until("the cover set") { setting.findViewById<View>(R.id.iv_reset_cover)!!.visibility == View.VISIBLE }
+        assertEquals(User.liveBackgroundId, runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.live_background })
     }
 
     @Test
@@ -173,7 +174,8 @@ class LiveHostTest {
         val outgoing = started(VideoCallNewActivity::class.java, "the caller's call screen")
         Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
         val channel = outgoing.getParcelableExtra<MatchData>("intent_data_key")!!.channel
-        // the anchor's phone, still live, answers on its own
+        // the anchor's phone, still live (the caller's call screen shares this process), answers on its own
+        AnchorCompat.instance?.anchorState = 1002
         use(anchorName, anchor = true)
         val answered = started(VideoCallNewActivity::class.java, "the anchor's call screen")
         assertEquals(channel, answered.getParcelableExtra<MatchData>("intent_data_key")?.channel)
@@ -187,12 +189,14 @@ class LiveHostTest {
         val anchorId = User.userId!!.toInt()
         val open = openRoom()
         val room = bean(open)
-        use(viewer, anchor = true)
+        // the viewer's gift (from the viewer's account; the anchor's phone stays in the chatroom)
+        JobAccounts.signIn(viewer)
         val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.type != 1 && it.price > 0 }
         val coins = User.coin
         GiftSendCompat.sendGift(listOf(LiveUser(anchorId, "anchor")), gift, room.round_id, 2, room.channel, anchorId)
         JobAccounts.until("the gift sent") { User.coin != coins }
-        use(anchorName, anchor = true)
+        JobAccounts.signIn(anchorName)
+        User.anchor = true
         JobAccounts.tap(open.findViewById<View>(R.id.iv_income)!!)
         val income = open.dialog<LiveIncomeDialogFragment>()
         JobAccounts.until("the gift in the income list") {

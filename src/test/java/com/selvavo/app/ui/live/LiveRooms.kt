@@ -30,20 +30,24 @@ object LiveRooms {
     val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * Signs [name] in, connects IM and drops the screens the sign-in queued.
+     * Drops the screens the previous phone queued, then signs [name] in and connects IM.
      */
     fun use(name: String, anchor: Boolean = false): Int {
         val id = JobAccounts.signIn(name).toInt()
         if (anchor) User.anchor = true
+        while (shadowOf(app).nextStartedActivity != null) Unit
         ImCompat.connect(User.imToken)
         JobAccounts.settle(300)
-        while (shadowOf(app).nextStartedActivity != null) Unit
         return id
     }
 
-    /** A new account signed in; returns its name. */
+    /** A new account with a nickname (as the sign-up screens give it), signed in; returns its name. */
     fun account(prefix: String, anchor: Boolean = false): String =
-        JobAccounts.signUp(prefix).also { use(it, anchor) }
+        JobAccounts.signUp(prefix).also {
+            JobAccounts.signIn(it)
+            kotlinx.coroutines.runBlocking { com.fennonia.net.ApiEngine.requestApi { postEditInfo(com.fennonia.net.body.EditBody("nickname", prefix)) } }
+            use(it, anchor)
+        }
 
     /**
      * Opens a broadcast from the setting screen's start button; returns the anchor's screen. The

@@ -1,0 +1,248 @@
+package com.selvavo.app.ui.live
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.network.user.User
+import com.fennonia.net.ApiEngine
+import com.fennonia.net.getBlocklistWithDefaults
+import com.fennonia.net.getGiftListWithDefaults
+import com.fennonia.net.response.LiveBean
+import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
+import com.selvavo.app.Backend
+import com.selvavo.app.im.content.LiveInviteMessage
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.live.LiveRooms.account
+import com.selvavo.app.ui.live.LiveRooms.app
+import com.selvavo.app.ui.live.LiveRooms.bean
+import com.selvavo.app.ui.live.LiveRooms.confirm
+import com.selvavo.app.ui.live.LiveRooms.dialog
+import com.selvavo.app.ui.live.LiveRooms.openRoom
+import com.selvavo.app.ui.live.LiveRooms.started
+import com.selvavo.app.ui.live.LiveRooms.tapMenu
+import com.selvavo.app.ui.live.LiveRooms.use
+import com.selvavo.app.ui.live.LiveRooms.views
+import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.live.dialog.LiveAnchorListDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveMoreDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveSetGoalDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveUserDetailsDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveWishGoalDialogFragment
+import com.selvavo.app.ui.live.im.LiveImChatDialogFragment
+import com.selvavo.app.ui.live.im.LiveImListDialogFragment
+import com.selvavo.app.ui.live.menu.MenuData
+import com.selvavo.app.ui.live.open.LiveOpenActivity
+import com.selvavo.app.ui.live.open.LiveSettingActivity
+import com.selvavo.app.ui.live.room.LiveRoomNewListActivity
+import com.selvavo.app.ui.live.share.LiveShareDialogFragment
+import com.selvavo.app.ui.live.viewer.LiveBlocklistView
+import com.umanch.andzdq.R
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * People in a room: the coin goal set before going live and filled by a viewer's gift, the
+ * viewer list and user card, kick, block and unblock, the anchor's private messages, and invites.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomPeopleTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            Backend.url()
+        }
+    }
+
+    private fun members(room: LiveBean) =
+        runBlocking { ApiEngine.requestApi { getLiveUserList(room.id, 1) }?.data?.rows }.orEmpty().map { it.id }
+
+    /** The viewer's phone enters [room] as a card tap does; returns the room screen. */
+    private fun enter(room: LiveBean): FragmentActivity {
+        val home = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val entry = runBlocking { ApiEngine.requestApi { getLiveRoom(1, 1, 100) }?.data }!!.first { it.id == room.id }
+        LiveRoomNewListActivity.start(home, entry)
+        val screen = Robolectric.buildActivity(LiveRoomNewListActivity::class.java, started(LiveRoomNewListActivity::class.java)).setup().get()
+        JobAccounts.until("the viewer in the room") { User.userId!!.toInt() in members(room) }
+        return screen
+    }
+
+    /** The anchor's user card for [userId], opened from the viewer list (the online page). */
+    private fun cardFromViewerList(open: LiveOpenActivity, userId: Int): LiveUserDetailsDialogFragment {
+        JobAccounts.tap(open.findViewById<View>(R.id.tv_live_num)!!)
+        val list = open.dialog<LiveAnchorListDialogFragment>()
+        var row: View? = null
+        JobAccounts.until("the viewer in the online list") {
+            views(list.requireView()).filterIsInstance<RecyclerView>().forEach { rv ->
+                val pos = (rv.adapter as? SRecyclerArrayAdapter<*>)?.data?.indexOfFirst { (it as? com.fennonia.net.response.SimpleUser)?.id == userId } ?: -1
+                if (pos >= 0) row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: row
+            }
+            row != null
+        }
+        JobAccounts.tap(row!!)
+        val card = open.dialog<LiveUserDetailsDialogFragment>()
+        JobAccounts.until("the card loaded") { card.view?.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+        return card
+    }
+
+    /** Back on the anchor's phone (still in the room's chatroom). */
+    private fun signInBack(anchorName: String) {
+        JobAccounts.signIn(anchorName)
+        User.anchor = true
+    }
+
+    @Test
+    fun coinGoalSetBeforeGoingLiveIsFilledByAViewersGift() {
+        val viewer = account("viewer", anchor = true)
+        val anchorName = account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val setting = Robolectric.buildActivity(LiveSettingActivity::class.java).setup().get()
+        JobAccounts.tap(setting.findViewById<View>(R.id.cv_coin_set)!!)
+        val goal = setting.dialog<LiveSetGoalDialogFragment>().requireView()
+        goal.findViewById<EditText>(R.id.et_content)!!.setText("New camera")
+        goal.findViewById<EditText>(R.id.et_goal_number)!!.setText("2000")
+        JobAccounts.tap(goal.findViewById<View>(R.id.tv_confirm)!!)
+        assertEquals(2000, User.liveWishCoin)
+        val open = openRoom()
+        JobAccounts.until("the goal in the room (chatroom KV)") { LiveMessageCompat.kvWishLiveData.value?.goldWish?.total == 2000.0 }
+        tapMenu(open.window.decorView, MenuData.MORE)
+        tapMenu(open.dialog<LiveMoreDialogFragment>().requireView(), MenuData.GOAL)
+        open.dialog<LiveWishGoalDialogFragment>()
+
+        // a viewer's gift moves the goal on (the anchor's phone stays in the chatroom)
+        JobAccounts.signIn(viewer)
+        val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.type != 1 && it.price > 0 }
+        com.selvavo.app.ui.gift.GiftSendCompat.sendGift(listOf(com.fennonia.net.response.LiveUser(anchorId, "anchor")), gift,
+            bean(open).round_id, 2, bean(open).channel, anchorId)
+        JobAccounts.until("the goal's progress") { (LiveMessageCompat.kvWishLiveData.value?.goldWish?.progress ?: 0.0) >= gift.price }
+        signInBack(anchorName)
+    }
+
+    @Test
+    fun viewerListOpensTheViewersCardAndFollowWorks() {
+        val viewerName = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
+        val anchorName = account("anchor", anchor = true)
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        enter(bean(open))
+        signInBack(anchorName)
+        val card = cardFromViewerList(open, viewerId)
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.iv_follow)!!)
+        JobAccounts.until("following the viewer") {
+            runBlocking { ApiEngine.requestApi { getFollowingList(1, 20) }?.data?.rows }.orEmpty().any { it.id == viewerId.toString() }
+        }
+    }
+
+    @Test
+    fun anchorKicksBlocksAndUnblocksAViewer() {
+        val viewerName = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
+        val anchorName = account("anchor", anchor = true)
+        val open = openRoom()
+        val room = bean(open)
+        use(viewerName, anchor = true)
+        enter(room)
+        signInBack(anchorName)
+        JobAccounts.tap(cardFromViewerList(open, viewerId).requireView().findViewById<View>(R.id.tv_kick)!!)
+        JobAccounts.until("the viewer out of the room") { viewerId !in members(room) }
+        // the kicked viewer's list refuses the room until the ban passes
+        JobAccounts.signIn(viewerName)
+        val again = runBlocking { ApiEngine.requestApi { getLiveRoom(1, 1, 100) }?.data }!!.first { it.id == room.id }
+        assertTrue(again.ban_time > System.currentTimeMillis() / 1000)
+
+        signInBack(anchorName)
+        val blocked = { runBlocking { ApiEngine.requestApi { getBlocklistWithDefaults(this, 1, room.id) }?.data?.rows }.orEmpty().any { it.id == viewerId } }
+        // block from the user card (as a tap on the viewer's chat line opens it)
+        LiveUserDetailsDialogFragment.show(open.supportFragmentManager, viewerId, room.id, true, room.channel)
+        val card = open.dialog<LiveUserDetailsDialogFragment>()
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.tv_block)!!)
+        JobAccounts.until("the viewer blocked") { blocked() }
+        // unblock from the blocklist page, after its confirmation
+        card.dismiss()
+        JobAccounts.tap(open.findViewById<View>(R.id.tv_live_num)!!)
+        val list = open.dialog<LiveAnchorListDialogFragment>()
+        views(list.requireView()).filterIsInstance<androidx.viewpager.widget.ViewPager>().first().currentItem = 2 // swiped to the blocklist
+        JobAccounts.until("the blocklist page") { views(list.requireView()).any { it is LiveBlocklistView } }
+        val page = views(list.requireView()).first { it is LiveBlocklistView } as LiveBlocklistView
+        var row: View? = null
+        JobAccounts.until("the blocked viewer listed") {
+            val rv = views(page).first { it is RecyclerView && it.adapter === page.adapter } as RecyclerView
+            val pos = page.adapter?.data?.indexOfFirst { it.id == viewerId } ?: -1
+            if (pos >= 0) rv.scrollToPosition(pos)
+            row = if (pos >= 0) rv.findViewHolderForAdapterPosition(pos)?.itemView else null
+            row != null
+        }
+        JobAccounts.tap(views(row!!).first { it !== row && it.hasOnClickListeners() }) // the row's remove button
+        assertTrue(blocked())
+        confirm()
+        JobAccounts.until("the viewer unblocked") { !blocked() }
+    }
+
+    @Test
+    fun anchorReadsPrivateMessagesWhileLive() {
+        val fan = account("fan", anchor = true)
+        val fanId = User.userId!!
+        val anchorName = account("anchor", anchor = true)
+        val anchorId = User.userId!!
+        // a fan's message waits for the anchor
+        use(fan, anchor = true)
+        RongIMClient.getInstance().sendMessage(io.rong.imlib.model.Message.obtain(anchorId, Conversation.ConversationType.PRIVATE,
+            io.rong.message.TextMessage.obtain("good luck tonight")), null, null, null as io.rong.imlib.IRongCallback.ISendMessageCallback?)
+        JobAccounts.settle(500)
+        use(anchorName, anchor = true)
+        val open = openRoom()
+        tapMenu(open.window.decorView, MenuData.CHAT)
+        val inbox = open.dialog<LiveImListDialogFragment>()
+        var row: View? = null
+        JobAccounts.until("the fan's conversation") {
+            row = views(inbox.requireView()).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { rv ->
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() }
+            }
+            row != null
+        }
+        JobAccounts.tap(row!!)
+        JobAccounts.until("the conversation opened") { inbox.childFragmentManager.fragments.any { it is LiveImChatDialogFragment } }
+        assertEquals(fanId, RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, fanId, -1, 5)
+            .firstOrNull()?.senderUserId)
+    }
+
+    @Test
+    fun anchorInvitesAFollowerWhoOpensTheRoom() {
+        val fan = account("fan", anchor = true)
+        val fanId = User.userId!!
+        val anchorName = account("anchor", anchor = true)
+        val anchorId = User.userId!!
+        JobAccounts.signIn(fan)
+        runBlocking { ApiEngine.requestApi { postFollow(com.fennonia.net.body.FriendBody(anchorId.toInt())) } }
+        use(anchorName, anchor = true)
+        val open = openRoom()
+        JobAccounts.tap(open.findViewById<View>(R.id.iv_share)!!)
+        val share = open.dialog<LiveShareDialogFragment>()
+        var row: View? = null
+        JobAccounts.until("the follower to invite") {
+            row = views(share.requireView()).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { rv ->
+                val pos = (rv.adapter as? com.selvavo.app.ui.live.share.LiveShareUserAdapter)?.data?.indexOfFirst { it.id.toString() == fanId } ?: -1
+                if (pos >= 0) rv.findViewHolderForAdapterPosition(pos)?.itemView else null
+            }
+            row != null
+        }
+        JobAccounts.tap(row!!)
+        JobAccounts.tap(share.requireView().findViewById<View>(R.id.tv_invite)!!)
+        JobAccounts.settle(500)
+        use(fan, anchor = true)
+        val invite = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, anchorId, -1, 5)
+            .map { it.content }.filterIsInstance<LiveInviteMessage>().firstOrNull()
+        assertEquals(bean(open).id.toString(), invite?.roomId?.toString())
+    }
+}
