@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.RegisterBody
 import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.response.LiveChat
@@ -52,9 +53,13 @@ class LiveRoomTest {
         }
     }
 
+    /** A new account, with the nickname the sign-up screens give it. */
     private fun account(name: String): Login? = runBlocking {
         ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
-        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+        val login = ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+        LoginCompat.saveLoginData(login)
+        ApiEngine.requestApi { postEditInfo(EditBody("nickname", name)) }
+        login
     }
 
     private fun use(login: Login?) {
