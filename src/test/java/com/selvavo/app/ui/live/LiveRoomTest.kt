@@ -1,13 +1,13 @@
 package com.selvavo.app.ui.live
 
 import android.app.Activity
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.RegisterBody
 import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.response.LiveChat
@@ -18,6 +18,7 @@ import com.fennonia.net.response.toLiveEnd
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.gift.GiftSendCompat
 import com.selvavo.app.ui.live.open.LiveEndActivity
 import com.selvavo.app.ui.live.open.LiveOpenActivity
@@ -28,7 +29,6 @@ import com.selvavo.app.ui.login.LoginCompat
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,9 +53,13 @@ class LiveRoomTest {
         }
     }
 
+    /** A new account, with the nickname the sign-up screens give it. */
     private fun account(name: String): Login? = runBlocking {
         ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
-        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+        val login = ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
+        LoginCompat.saveLoginData(login)
+        ApiEngine.requestApi { postEditInfo(EditBody("nickname", name)) }
+        login
     }
 
     private fun use(login: Login?) {
@@ -66,15 +70,7 @@ class LiveRoomTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
-    private fun waitFor(what: String = "", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
     private fun messages(activity: Activity): List<LiveChat> =
         (activity.findViewById<RecyclerView>(R.id.recyclerView_message)!!.adapter as SRecyclerArrayAdapter<*>)

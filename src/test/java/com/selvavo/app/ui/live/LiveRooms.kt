@@ -1,0 +1,108 @@
+package com.selvavo.app.ui.live
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.common.base.network.user.User
+import com.fennonia.net.response.LiveBean
+import com.fennonia.net.response.toLiveBean
+import com.selvavo.app.compat.AnchorCompat
+import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.live.open.LiveOpenActivity
+import com.selvavo.app.ui.live.open.LiveSettingActivity
+import com.umanch.andzdq.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Accounts and rooms for the live job tests: a signed-in account (the stand-in makes no hosts, so
+ * an anchor gets User.anchor after sign-in), and a broadcast opened the way the setting screen's
+ * start button opens it.
+ */
+object LiveRooms {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Drops the screens the previous phone queued, then signs [name] in and connects IM.
+     */
+    fun use(name: String, anchor: Boolean = false): Int {
+        val id = JobAccounts.signIn(name).toInt()
+        if (anchor) User.anchor = true
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        ImCompat.connect(User.imToken)
+        JobAccounts.settle(300)
+        return id
+    }
+
+    /** A new account with a nickname (as the sign-up screens give it), signed in; returns its name. */
+    fun account(prefix: String, anchor: Boolean = false): String =
+        JobAccounts.signUp(prefix).also {
+            JobAccounts.signIn(it)
+            kotlinx.coroutines.runBlocking { com.fennonia.net.ApiEngine.requestApi { postEditInfo(com.fennonia.net.body.EditBody("nickname", prefix)) } }
+            use(it, anchor)
+        }
+
+    /**
+     * Opens a broadcast from the setting screen's start button; returns the anchor's screen. The
+     * accounts share this process, so the room state another account's phone left is dropped first.
+     */
+    fun openRoom(): LiveOpenActivity {
+        AnchorCompat.instance?.anchorState = 0
+        LiveMessageCompat.clear()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val setting = Robolectric.buildActivity(LiveSettingActivity::class.java).setup().get()
+        JobAccounts.tap(setting.findViewById<View>(R.id.tv_open_live)!!)
+        val intent = started(LiveOpenActivity::class.java)
+        return Robolectric.buildActivity(LiveOpenActivity::class.java, intent).setup().get()
+    }
+
+    /** The next screen of type [type] the app starts (screens started before it are dropped). */
+    fun started(type: Class<*>, what: String = type.simpleName): android.content.Intent {
+        var found: android.content.Intent? = null
+        JobAccounts.until(what) {
+            while (found == null) found = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } ?: break
+            found != null
+        }
+        return found!!
+    }
+
+    fun bean(activity: Activity, key: String = "intent_data_key"): LiveBean =
+        activity.intent.getStringExtra(key).toLiveBean()!!
+
+    /** Taps [menu] in the first menu list under [root] that offers it. */
+    fun tapMenu(root: View, menu: com.selvavo.app.ui.live.menu.MenuData) {
+        var item: View? = null
+        JobAccounts.until("the $menu menu") {
+            views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { list ->
+                val pos = (list.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList?.indexOf(menu) ?: -1
+                if (pos >= 0) item = list.findViewHolderForAdapterPosition(pos)?.itemView ?: item
+            }
+            item != null
+        }
+        JobAccounts.tap(item!!)
+    }
+
+    /** Confirms the latest plain dialog (CustomDialog). */
+    fun confirm() {
+        JobAccounts.until("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        JobAccounts.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(io.rong.sight.R.id.tv_confirm)!!)
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    inline fun <reified T : View> Activity.view(): T = views(window.decorView).first { it is T } as T
+
+    /** The dialog fragment shown under [tag] (or of type [T]), once the main looper has run. */
+    inline fun <reified T : Fragment> FragmentActivity.dialog(): T {
+        JobAccounts.until("a ${T::class.java.simpleName}") { supportFragmentManager.fragments.any { it is T } }
+        return supportFragmentManager.fragments.first { it is T } as T
+    }
+}
