@@ -14,6 +14,7 @@ import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.FriendBody
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.Backend
@@ -121,9 +122,10 @@ class ContactListsTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
         var messages: View? = null
         until("messages tab") { main.supportFragmentManager.findFragmentByTag("main_tab_3")?.view?.also { messages = it } != null }
-        // The callers page, swiped to (the messages tab's layout names no tabs yet)
+        // The callers page, by its tab
         val pages = messages!!.findViewById<ViewPager2>(R.id.viewPager2)!!
-        pages.currentItem = 2
+        tap(messages!!.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view)
+        assertEquals(2, pages.currentItem)
         row(pages, fanName)
     }
 }

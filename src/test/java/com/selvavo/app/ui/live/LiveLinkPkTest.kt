@@ -228,7 +228,10 @@ class LiveLinkPkTest {
             .findViewById<View>(R.id.tv_setting_item)!!)
         until("the confirmation") { dialog(open, "live_link_confirm_again") != null }
         tap(dialog(open, "live_link_confirm_again")!!.findViewById<View>(R.id.tv_clear)!!)
-        until("C blocked") { inviteFrom(c, 1)?.isSuccess() == false }
+        // the block is on the server (the blocklist the app reads) before C invites again: an invite
+        // sent as C while the app's block request is in flight would race it
+        until("C blocked") { by(me) { getLinkBlocklistWithDefaults(1, 1) }?.data?.rows?.any { it.id == c.id!!.toInt() } == true }
+        assertFalse(inviteFrom(c, 1)!!.isSuccess())
 
         // B's invitation is accepted: the rooms are linked
         tap(dialog(open, "live_link_connection_invitation")!!.findViewById<View>(R.id.tv_refuse)!!)

@@ -192,7 +192,6 @@ class LiveRoomPeopleTest {
     @Test
     fun anchorSeesPrivateMessagesWhileLive() {
         val fan = account("fan", anchor = true)
-        val fanId = User.userId!!
         val anchorName = account("anchor", anchor = true)
         val anchorId = User.userId!!
         // a fan's message waits for the anchor
@@ -211,10 +210,11 @@ class LiveRoomPeopleTest {
             }
             row != null
         }
-        // (a tap opens LiveImChatDialogFragment, whose CustomConversationFragment needs its layout's
-        // bottom sheet inside a CoordinatorLayout: not in this area, left for the chat screen's job)
-        assertEquals(fanId, RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, fanId, -1, 5)
-            .firstOrNull()?.senderUserId)
+        JobAccounts.tap(row!!)
+        JobAccounts.until("the chat with the fan's message") {
+            val chat = inbox.childFragmentManager.findFragmentByTag("live_im_chat") as? LiveImChatDialogFragment
+            chat?.dialog?.window?.decorView?.let { v -> views(v).any { (it as? android.widget.TextView)?.text?.toString() == "good luck tonight" } } == true
+        }
     }
 
     @Test
