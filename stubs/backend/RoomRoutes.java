@@ -230,9 +230,9 @@ final class RoomRoutes {
         // ---- wish and goal, banners, income, ranks ----
         s.post("ums/live/wish", r -> {
             Room room = rooms.values().stream().filter(x -> x.owner == r.me.id && x.open).findFirst().orElseThrow(() -> fail("no open room"));
-            String key = switch (r.i("type", 0)) {
-                case 1 -> "gold";
-                case 2 -> "gift";
+            String key = switch (r.i("type", 0)) { // as the app sends it: 0 coin goal, 1 gift, 2 prop
+                case 0 -> "gold";
+                case 1 -> "gift";
                 default -> "prop";
             };
             put(room.wish, key, r.i("value", 0));

@@ -27,7 +27,9 @@ import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.dialog.LiveAnchorListDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveMoreDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveSetGoalDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveSetWishDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveUserDetailsDialogFragment
+import com.selvavo.app.ui.live.dialog.LiveWishGiftDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveWishGoalDialogFragment
 import com.selvavo.app.ui.live.im.LiveImChatDialogFragment
 import com.selvavo.app.ui.live.im.LiveImListDialogFragment
@@ -126,6 +128,72 @@ class LiveRoomPeopleTest {
             bean(open).round_id, 2, bean(open).channel, anchorId)
         JobAccounts.until("the goal's progress") { (LiveMessageCompat.kvWishLiveData.value?.goldWish?.progress ?: 0.0) >= gift.price }
         signInBack(anchorName)
+    }
+
+    @Test
+    fun wishGiftSetInTheRoomIsFilledByAViewersGift() {
+        val viewer = account("viewer", anchor = true)
+        val anchorName = account("anchor", anchor = true)
+        val open = openRoom()
+        tapMenu(open.window.decorView, MenuData.MORE)
+        tapMenu(open.dialog<LiveMoreDialogFragment>().requireView(), MenuData.WISH)
+        val wish = open.dialog<LiveWishGiftDialogFragment>()
+        JobAccounts.tap(wish.requireView().findViewById<View>(R.id.tv_set_wish)!!)
+        // the gift panel (wish page): a tap on a gift picks it
+        var row: View? = null
+        var picked: com.fennonia.net.response.Gift? = null
+        JobAccounts.until("a gift in the wish panel") {
+            wish.childFragmentManager.fragments.filterIsInstance<com.selvavo.app.ui.gift.GiftDialogFragment>().flatMap { views(it.requireView()) }
+                .filterIsInstance<RecyclerView>().forEach { rv ->
+                    val pos = (rv.adapter as? com.selvavo.app.ui.gift.GiftAdapter)?.currentList?.indexOfFirst { it.type != 1 && it.type != 10 && it.price > 0 } ?: -1
+                    if (pos >= 0) rv.findViewHolderForAdapterPosition(pos)?.itemView?.let { row = it; picked = (rv.adapter as com.selvavo.app.ui.gift.GiftAdapter).currentList[pos] }
+                }
+            row != null
+        }
+        JobAccounts.tap(row!!)
+        JobAccounts.until("the wish title dialog") { wish.childFragmentManager.fragments.any { it is LiveSetWishDialogFragment } }
+        val title = wish.childFragmentManager.fragments.first { it is LiveSetWishDialogFragment }.requireView()
+        title.findViewById<EditText>(R.id.et_content)!!.setText("A rose please")
+        JobAccounts.tap(title.findViewById<View>(R.id.tv_confirm)!!)
+        JobAccounts.until("the wish in the room (chatroom KV)") { LiveMessageCompat.kvWishLiveData.value?.giftWish?.gift?.id == picked!!.id }
+        assertEquals("A rose please", LiveMessageCompat.kvWishLiveData.value?.giftWish?.title)
+
+        // a viewer in the room sends the wished gift from the wish row
+        use(viewer, anchor = true)
+        val goal = LiveRooms.run { enter(bean(open)).view<com.selvavo.app.ui.live.widget.LiveWishGoalView>() }
+        JobAccounts.until("the wish shown to the viewer") { goal.findViewById<android.widget.TextView>(R.id.tv_gift_wish_content)?.text == "A rose please" }
+        JobAccounts.tap(goal.findViewById<View>(R.id.ll_gift_wish_data)!!)
+        JobAccounts.tap(goal.findViewById<View>(R.id.tv_send_gift)!!)
+        JobAccounts.until("the wish fulfilled") { (LiveMessageCompat.kvWishLiveData.value?.giftWish?.progress ?: 0.0) >= 1.0 }
+        signInBack(anchorName)
+    }
+
+    @Test
+    fun contributionPageRanksAViewersGiftAndOpensTheirCard() {
+        val viewer = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
+        val anchorName = account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val open = openRoom()
+        JobAccounts.signIn(viewer)
+        val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.type != 1 && it.price > 0 }
+        com.selvavo.app.ui.gift.GiftSendCompat.sendGift(listOf(com.fennonia.net.response.LiveUser(anchorId, "anchor")), gift,
+            bean(open).round_id, 2, bean(open).channel, anchorId)
+        JobAccounts.until("the gift counted") {
+            runBlocking { ApiEngine.requestApi { getContributeList(bean(open).id, "") }?.data?.rows }.orEmpty().any { it.id == viewerId }
+        }
+        signInBack(anchorName)
+        JobAccounts.tap(open.findViewById<View>(R.id.tv_live_num)!!)
+        val list = open.dialog<LiveAnchorListDialogFragment>()
+        views(list.requireView()).filterIsInstance<androidx.viewpager.widget.ViewPager>().first().currentItem = 1 // swiped to the ranking
+        var top: View? = null
+        JobAccounts.until("the viewer on top of the ranking") {
+            top = views(list.requireView()).firstOrNull { it is com.selvavo.app.ui.talk.contribute.ContributeRankTopView && it.isShown }
+            top != null
+        }
+        JobAccounts.tap(views(top!!).first { it.hasOnClickListeners() })
+        val card = open.dialog<LiveUserDetailsDialogFragment>()
+        assertEquals(viewerId, card.userId)
     }
 
     @Test
