@@ -66,8 +66,11 @@ class TalkRoomExtrasTest {
         talkTap(talkRow(talkDialog<TalkMenuDialogFragment>(room).requireView(), "the menu entry $menu") { it == menu })
     }
 
+    private var hostLogin: String? = null
+
     private fun hostRoom(): Pair<com.fennonia.net.response.LiveBean, TalkRoomActivity> {
-        talkUse(JobAccounts.signUp("host"))
+        hostLogin = JobAccounts.signUp("host")
+        talkUse(hostLogin!!)
         val bean = talkOpenRoom()
         return bean to talkEnter(bean, 0)
     }
@@ -214,5 +217,67 @@ class TalkRoomExtrasTest {
             user = com.fennonia.net.response.LiveUser(id = senderId.toInt(), nickname = "Big spender")
         })
         JobAccounts.until("the broadcast") { board.visibility == View.VISIBLE }
+    }
+
+    /** The user's coins and diamonds as the server holds them (loaded the way the me tab does). */
+    private fun balances(): Pair<Double, Double> {
+        val vm = com.selvavo.app.ui.model.AnchorViewModel()
+        vm.loadAnchorCenter()
+        JobAccounts.until("the balances") { vm.anchorCenterLiveData.value != null }
+        return User.coin to User.diamond
+    }
+
+    @Test
+    fun guestSendsAGiftToTheSeatedHost() {
+        val host = JobAccounts.signUp("host")
+        val guest = JobAccounts.signUp("guest")
+        talkUse(host)
+        val hostId = User.userId!!.toInt()
+        val bean = talkOpenRoom()
+        talkEnter(bean, 0)
+        val (_, hostDiamonds) = balances()
+        talkUse(guest)
+        TalkRoomCompat.clear()
+        val (guestCoins, _) = balances()
+        val room = talkEnter(bean, 1)
+        talkTap(room.findViewById(R.id.iv_gift)!!)
+        val gifts = talkDialog<com.selvavo.app.ui.gift.GiftDialogFragment>(room)
+        JobAccounts.until("the gifts") { gifts.requireView().findViewById<View>(io.rong.imkit.R.id.progressBar)!!.visibility == View.GONE }
+        val target = gifts.requireView().findViewById<com.selvavo.app.ui.gift.GiftRoomTargetView>(R.id.giftRoomTargetView)!!
+        val hostRow = talkRow(target, "the seated host among the targets") { (it as? com.fennonia.net.response.KVSeat)?.user?.id == hostId }
+        // Every seated user comes preselected; the guest's tap takes the host out, a second puts him back.
+        assertTrue(target.getSelectUserId().any { it.id == hostId })
+        talkTap(hostRow)
+        assertTrue(target.getSelectUserId().none { it.id == hostId })
+        JobAccounts.settle()
+        talkTap(hostRow)
+        JobAccounts.settle()
+        assertTrue(target.getSelectUserId().any { it.id == hostId })
+        talkTap(gifts.requireView().findViewById(R.id.tv_send)!!)
+        JobAccounts.until("the gift sent") { !gifts.isAdded }
+        // (the day's first gift also earns a task reward, so the guest's balance moves either way)
+        JobAccounts.until("the guest's coins moved") { balances().first != guestCoins }
+        JobAccounts.signIn(host)
+        assertTrue(balances().second > hostDiamonds)
+    }
+
+    @Test
+    fun callRingsInTheRoom() {
+        val caller = JobAccounts.signUp("caller")
+        val callerId = JobAccounts.signIn(caller)
+        val (_, room) = hostRoom()
+        val hostId = User.userId
+        // The caller's phone places the call and sends the invitation the way CallCompat does.
+        JobAccounts.signIn(caller)
+        val call = runBlocking { ApiEngine.requestApi { postCall(body = com.fennonia.net.body.CallBody(hostId?.toInt(), null)) } }!!.data!!
+        JobAccounts.signIn(hostLogin!!)
+        io.rong.imlib.InProcessServer.send(callerId, io.rong.imlib.model.Message.obtain(hostId,
+            io.rong.imlib.model.Conversation.ConversationType.PRIVATE, com.selvavo.app.im.flutter.ImFlutterCompat.createCallMessage(1000, call, call.is_flutter == true)))
+        val ring = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkCallView }
+        JobAccounts.until("the ring in the room") { ring.visibility == View.VISIBLE }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        talkTap(ring.findViewById(R.id.iv_answer)!!)
+        val answered = talkNextStarted(com.selvavo.app.ui.call.VideoCallNewActivity::class.java)
+        assertEquals(call.channel, answered.getParcelableExtra<com.fennonia.net.response.MatchData>("intent_data_key")?.channel)
     }
 }
