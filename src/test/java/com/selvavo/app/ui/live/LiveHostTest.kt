@@ -174,6 +174,9 @@ class LiveHostTest {
         val outgoing = started(VideoCallNewActivity::class.java, "the caller's call screen")
         Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
         val channel = outgoing.getParcelableExtra<MatchData>("intent_data_key")!!.channel
+        // the call message has left the caller's phone (held for the anchor) before the anchor's phone connects
+        val callerId = User.userId
+        JobAccounts.until("the call message held for the anchor") { LiveRooms.heldFor(anchorId.toString()).any { it.senderUserId == callerId } }
         // the anchor's phone, still live (the caller's call screen shares this process), answers on its own
         AnchorCompat.instance?.anchorState = 1002
         use(anchorName, anchor = true)

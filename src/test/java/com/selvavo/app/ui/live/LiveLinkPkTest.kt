@@ -136,14 +136,6 @@ class LiveLinkPkTest {
         tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
     }
 
-    /** What the IM server holds for a user who is not connected (B's side of the conversation). */
-    @Suppress("UNCHECKED_CAST")
-    private fun heldFor(userId: String): List<Message> {
-        val box = InProcessServer::class.java.getDeclaredMethod("box", String::class.java).apply { isAccessible = true }
-            .invoke(null, userId)!!
-        return box.javaClass.getDeclaredField("pending").apply { isAccessible = true }.get(box) as List<Message>
-    }
-
     /** Taps the anchor's bottom menu entry (PK is the first). */
     private fun tapMenu(open: LiveOpenActivity, position: Int) {
         tap(rows(open.findViewById<RecyclerView>(R.id.recyclerViewBottomMenu)!!)[position])
@@ -166,7 +158,7 @@ class LiveLinkPkTest {
         tap(row.findViewById<View>(R.id.viewLiveLinkUserActionBtn)!!)
         var invite: LivePKMessage? = null
         until("the invitation sent to B") {
-            invite = heldFor(b.id!!).mapNotNull { it.content as? LivePKMessage }.lastOrNull()
+            invite = LiveRooms.heldFor(b.id!!).mapNotNull { it.content as? LivePKMessage }.lastOrNull()
             invite != null
         }
         assertEquals(2, invite!!.type)

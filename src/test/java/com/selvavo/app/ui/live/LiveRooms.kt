@@ -16,6 +16,8 @@ import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.live.open.LiveOpenActivity
 import com.selvavo.app.ui.live.open.LiveSettingActivity
 import com.umanch.andzdq.R
+import io.rong.imlib.InProcessServer
+import io.rong.imlib.model.Message
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,14 @@ import org.robolectric.Shadows.shadowOf
  * start button opens it.
  */
 object LiveRooms {
+    /** What the IM server holds for a user who is not connected (B's side of the conversation). */
+    @Suppress("UNCHECKED_CAST")
+    fun heldFor(userId: String): List<Message> {
+        val box = InProcessServer::class.java.getDeclaredMethod("box", String::class.java).apply { isAccessible = true }
+            .invoke(null, userId)!!
+        return box.javaClass.getDeclaredField("pending").apply { isAccessible = true }.get(box) as List<Message>
+    }
+
     val app get() = RuntimeEnvironment.getApplication()
 
     /**
