@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.ixteren.wang.common.compat.AppCompat
 import com.fennonia.net.response.Banner
+import com.selvavo.app.helper.startTaskWebActivity
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.banner.VideoAdActivity
 import com.selvavo.app.ui.five.share.ShareActivity
@@ -13,7 +14,6 @@ import com.selvavo.app.ui.garden.publish.PublishGardenActivity
 import com.selvavo.app.ui.personal.edit.EditProfileActivity
 import com.selvavo.app.ui.rank.RankActivity
 import com.selvavo.app.ui.setting.SettingActivity
-import com.selvavo.app.ui.task.TaskCenterActivity
 import com.selvavo.app.ui.web.WebViewActivity
 
 object BannerHelper {
@@ -45,7 +45,7 @@ object BannerHelper {
                         AppCompat.startActivity(context, SettingActivity.newIntent(context))
                     }
                     "task_interface" -> {//任务页面
-                        AppCompat.startActivity(context, TaskCenterActivity.newIntent(context))
+                        startTaskWebActivity(context)
                     }
                     "ad_video_interface" -> {//视频广告页面
                         AppCompat.startActivity(context, VideoAdActivity.newIntent(context))

@@ -82,11 +82,10 @@ class WebJobsTest {
     }
 
     @Test
-    fun taskBannerOpensTheTaskCentre() {
+    fun taskCentreListsTheTasks() {
         signIn(signUp("task"))
-        val main = MeTab.open()
-        BannerHelper.onClickBanner(main, Banner(target = "task_interface", target_type = "0"))
-        val screen = next(TaskCenterActivity::class.java)
+        // nothing in the app starts the native task centre (the task banner opens the H5 task page)
+        val screen = Robolectric.buildActivity(TaskCenterActivity::class.java, TaskCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val tasks = ViewModelProvider(screen)[TaskViewModel::class.java].taskLiveData
         until("the tasks loaded") { !tasks.value.isNullOrEmpty() }
         val list = screen.findViewById<SRecyclerView>(io.rong.imkit.R.id.recyclerView)!!
