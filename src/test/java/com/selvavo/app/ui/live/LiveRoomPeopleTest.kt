@@ -236,7 +236,7 @@ class LiveRoomPeopleTest {
         val card = open.dialog<LiveUserDetailsDialogFragment>()
         JobAccounts.tap(card.requireView().findViewById<View>(R.id.tv_block)!!)
         JobAccounts.until("the viewer blocked") { blocked() }
-        // unblock from the blocklist page, after its confirmation
+        // unblock from the blocklist page
         card.dismiss()
         JobAccounts.tap(open.findViewById<View>(R.id.tv_live_num)!!)
         val list = open.dialog<LiveAnchorListDialogFragment>()
@@ -252,8 +252,6 @@ class LiveRoomPeopleTest {
             row != null
         }
         JobAccounts.tap(views(row!!).first { it !== row && it.hasOnClickListeners() }) // the row's remove button
-        assertTrue(blocked())
-        confirm()
         JobAccounts.until("the viewer unblocked") { !blocked() }
     }
 

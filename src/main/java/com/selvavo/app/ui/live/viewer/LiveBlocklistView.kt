@@ -52,7 +52,7 @@ class LiveBlocklistView @JvmOverloads constructor(
             )
         )
         adapter = ViewerBlocklistAdapter()
-        adapter?.onTapUserCallback = { showRemoveDialog(it) }
+        adapter?.onTapUserCallback = { removeBlock(it) }
         binding?.secondaryRecyclerView?.setAdapterWithProgress(adapter)
         adapter?.setNoMore(io.rong.imkit.R.layout.view_no_more)
         adapter?.setMore(io.rong.imkit.R.layout.view_load_more, object : SCallback.OnLoadMoreListener {
