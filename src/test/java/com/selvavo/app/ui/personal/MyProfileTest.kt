@@ -188,6 +188,16 @@ class MyProfileTest {
         Robolectric.buildActivity(UserDetailsActivity::class.java, UserDetailsActivity.newIntent(app, starId)).setup().get()
 
     @Test
+    fun giftWallListsTheGiftsReceived() {
+        val (_, star) = giftedPair()
+        val details = starDetails(star)
+        val wallView = details.findViewById<com.selvavo.app.ui.personal.widget.UserGiftWallView>(R.id.userGiftWallView)!!
+        until("the gift wall card") { wallView.userDetails != null }
+        val wall = open(details, R.id.bt_gift_wall)
+        until("the gift wall") { rows(wall.window.decorView).any { row -> texts(row).any { it.contains("10") } } }
+    }
+
+    @Test
     fun badgesListTheEarnedBadge() {
         val (_, star) = giftedPair()
         val details = starDetails(star)
