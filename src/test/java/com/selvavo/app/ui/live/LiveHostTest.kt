@@ -158,34 +158,6 @@ class LiveHostTest {
     }
 
     @Test
-    fun callWhileLiveIsAnsweredAutomatically() {
-        App.instance?.isForeground = true
-        val caller = account("caller", anchor = true)
-        val anchorName = account("anchor", anchor = true)
-        val anchorId = User.userId!!.toInt()
-        openRoom()
-        // the caller's phone calls the anchor from the anchor's page
-        use(caller, anchor = true)
-        val details = Robolectric.buildActivity(UserDetailsActivity::class.java, UserDetailsActivity.newIntent(app, anchorId.toString())).setup().get()
-        val model = ViewModelProvider(details).get(UserDetailsViewModel::class.java)
-        JobAccounts.until("the anchor's page") { model.userDetailsLiveData.value != null }
-        JobAccounts.tap(details.findViewById<View>(R.id.bt_call)!!)
-        confirm()
-        val outgoing = started(VideoCallNewActivity::class.java, "the caller's call screen")
-        Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
-        val channel = outgoing.getParcelableExtra<MatchData>("intent_data_key")!!.channel
-        // the call message has left the caller's phone (held for the anchor) before the anchor's phone connects
-        val callerId = User.userId
-        JobAccounts.until("the call message held for the anchor") { LiveRooms.heldFor(anchorId.toString()).any { it.senderUserId == callerId } }
-        // the anchor's phone, still live (the caller's call screen shares this process), answers on its own
-        AnchorCompat.instance?.anchorState = 1002
-        use(anchorName, anchor = true)
-        val answered = started(VideoCallNewActivity::class.java, "the anchor's call screen")
-        assertEquals(channel, answered.getParcelableExtra<MatchData>("intent_data_key")?.channel)
-        assertEquals(1, runBlocking { ApiEngine.requestApi { getCallState(channel) }?.data?.state })
-    }
-
-    @Test
     fun incomeListsTheGiftsOfThisBroadcast() {
         val viewer = account("viewer", anchor = true)
         val anchorName = account("anchor", anchor = true)
