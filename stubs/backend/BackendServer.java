@@ -214,7 +214,7 @@ public final class BackendServer {
         Store.FileData f;
         synchronized (store) {
             String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
-            f = id.matches("\\d+") ? store.files.get(Integer.parseInt(id)) : null;
+            f = id.matches("\\d+") ? store.files.get(Integer.parseInt(id)) : named(rest);
         }
         if (f == null) {
             reply(ex, 404, envelope(404, "no such file", null));
@@ -225,5 +225,20 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(f.bytes());
         }
+    }
+
+    /** A file the catalogue names by its path (files/pk/start.svga...): a small one of its kind. */
+    private Store.FileData named(String rest) throws IOException {
+        if (!store.cat.toString().contains("\"files/" + rest + "\"")) return null;
+        if (rest.endsWith(".png")) return new Store.FileData(rest, "image/png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        if (!rest.endsWith(".svga")) return new Store.FileData(rest, "text/html; charset=utf-8", "<html><body></body></html>".getBytes(StandardCharsets.UTF_8));
+        // an SVGA 1.x file: a zip holding the movie's parameters (movie.spec)
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":100,\"height\":100},\"fps\":20,\"frames\":20},\"images\":{},\"sprites\":[]}".getBytes(StandardCharsets.UTF_8));
+        }
+        return new Store.FileData(rest, "application/octet-stream", out.toByteArray());
     }
 }

@@ -1,6 +1,8 @@
 package com.fennonia.net
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.common.base.common.dialog.CProgressDialog
 import com.common.base.network.callback.OnProgressListener
 import com.common.base.network.client.OkHttpClientManage
@@ -42,6 +44,8 @@ object ApiEngine {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClientManage.getOkHttpClient(listener))
+            // Retrofit's Android default, named so a JVM host matches it: callbacks run on the main thread
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(Api2::class.java)
     }

@@ -45,6 +45,8 @@ import com.selvavo.app.ui.personal.UserDetailsViewModel
 import com.umanch.andzdq.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +69,15 @@ class LiveHostTest {
         fun server() {
             Backend.url()
         }
+    }
+
+    /**
+     * Each test is a new app start, but the screens a test built are never destroyed here and stay
+     * on the event bus: a fresh bus, so the last test's live room doesn't answer this one's calls.
+     */
+    @After
+    fun dropLastScreens() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun status() = runBlocking { ApiEngine.requestApi { getLiveStatus(null, User.userId) }?.data }
@@ -155,6 +166,34 @@ class LiveHostTest {
         val gift = User.liveCallGift.toGift()!!
         openRoom()
         JobAccounts.until("the room's live-call gift (chatroom KV)") { LiveMessageCompat.kvLiveCallLiveData.value?.gift?.id == gift.id }
+    }
+
+    @Test
+    fun callWhileLiveIsAnsweredAutomatically() {
+        App.instance?.isForeground = true
+        val caller = account("caller", anchor = true)
+        val anchorName = account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        openRoom()
+        // the caller's phone calls the anchor from the anchor's page
+        use(caller, anchor = true)
+        val details = Robolectric.buildActivity(UserDetailsActivity::class.java, UserDetailsActivity.newIntent(app, anchorId.toString())).setup().get()
+        val model = ViewModelProvider(details).get(UserDetailsViewModel::class.java)
+        JobAccounts.until("the anchor's page") { model.userDetailsLiveData.value != null }
+        JobAccounts.tap(details.findViewById<View>(R.id.bt_call)!!)
+        confirm()
+        val outgoing = started(VideoCallNewActivity::class.java, "the caller's call screen")
+        Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup()
+        val channel = outgoing.getParcelableExtra<MatchData>("intent_data_key")!!.channel
+        // the call message has left the caller's phone (held for the anchor) before the anchor's phone connects
+        val callerId = User.userId
+        JobAccounts.until("the call message held for the anchor") { LiveRooms.heldFor(anchorId.toString()).any { it.senderUserId == callerId } }
+        // the anchor's phone, still live (the caller's call screen shares this process), answers on its own
+        AnchorCompat.instance?.anchorState = 1002
+        use(anchorName, anchor = true)
+        val answered = started(VideoCallNewActivity::class.java, "the anchor's call screen")
+        assertEquals(channel, answered.getParcelableExtra<MatchData>("intent_data_key")?.channel)
+        assertEquals(1, runBlocking { ApiEngine.requestApi { getCallState(channel) }?.data?.state })
     }
 
     @Test

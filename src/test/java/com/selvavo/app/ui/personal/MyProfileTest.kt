@@ -192,7 +192,8 @@ class MyProfileTest {
         val (_, star) = giftedPair()
         val details = starDetails(star)
         val wallView = details.findViewById<com.selvavo.app.ui.personal.widget.UserGiftWallView>(R.id.userGiftWallView)!!
-        until("the gift wall card") { wallView.userDetails != null }
+        // the card's tap passes on the list the card loads by its own request, apart from the details
+        until("the gift wall card") { wallView.userDetails != null && texts(wallView).any { it.contains("10") } }
         val wall = open(details, R.id.bt_gift_wall)
         until("the gift wall") { rows(wall.window.decorView).any { row -> texts(row).any { it.contains("10") } } }
     }
