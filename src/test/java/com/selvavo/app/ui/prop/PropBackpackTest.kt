@@ -157,4 +157,22 @@ class PropBackpackTest {
         tap(receive.requireView().findViewById(R.id.tv_drees_up)!!)
         until("the prop worn") { mine(2).any { it.id == prop.id && it.using } }
     }
+    @Test
+    fun aTreasureBoxIsOpenedFromTheBackpack() {
+        signIn(signUp("opener"))
+        assertEquals(0, runBlocking { ApiEngine.request { buyProp(501, null, 0) } }?.code) // the box (no store tab lists it)
+        // The backpack's "other" page (tab 5), its box row, then the box's card.
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java, BackpackActivity.newIntent(app, 5)).setup().get()
+        until("the box row") { rows(backpack.window.decorView).isNotEmpty() }
+        User.anchor = true
+        tap(rows(backpack.window.decorView).first())
+        val box = dialog(backpack, "prop_open_box")
+        User.anchor = true
+        tap(box.requireView().findViewById(R.id.cv_open)!!)
+        until("the box's prizes in the backpack") {
+            runBlocking { ApiEngine.request { getPropBackpack(1, 21) } }?.data.orEmpty()
+                .let { list -> list.none { it.id == 501 } && list.any { it.id == 502 && it.num == 2 } }
+        }
+        assertTrue(mine(2).any { it.id == 201 })
+    }
 }
