@@ -338,4 +338,63 @@ class MeTabTest {
         after.getFamilyMembers(familyId)
         until("the member removed") { after.familyMembersListLiveData.value?.none { it?.user_id == memberId } == true }
     }
+    /** The page the WebViewActivity [screen] loaded. */
+    private fun page(screen: Activity): String = shadowOf(screen.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl
+
+    @Test
+    fun balanceOpensTheH5Wallet() {
+        signIn(signUp("payer"))
+        val wallet = open(meTab(), R.id.bt_diamond)
+        assertTrue(page(wallet), page(wallet).contains("pages/wallet/anchor?token=" + User.token) && page(wallet).endsWith("&type=2"))
+    }
+
+    @Test
+    fun scoreColumnOpensTheHostScorePage() {
+        signIn(signUp("scored"))
+        val score = open(meTab(), R.id.bt_level)
+        assertTrue(page(score), page(score).contains("pages/index/score?token=" + User.token))
+    }
+
+    @Test
+    fun beautyOpensFromTheMeTabMenu() {
+        signIn(signUp("pretty"))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(open(meTab(), R.id.tv_beauty) is com.fennonia.beauty.ui.BeautyActivity)
+    }
+
+    @Test
+    fun chiefDisbandsTheFamilyFromItsMoreMenu() {
+        signIn(signUp("chief"))
+        val familyId = runBlocking { ApiEngine.request { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }!!.data!!
+        User.familyId = familyId
+        val details = open(meTab(), R.id.tv_family) as FamilyDetailsActivity
+        until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
+        User.anchor = true
+        tap(details.findViewById(R.id.iv_family_more)!!)
+        until("the more menu") { details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")?.view != null }
+        User.anchor = true
+        tap(details.supportFragmentManager.findFragmentByTag("FamilyMoreDialogFragment")!!.requireView().findViewById(R.id.tv_disband_family)!!)
+        confirm(details)
+        until("the family screen closed") { details.isFinishing }
+        assertTrue(runBlocking { ApiEngine.request { getFamilyInfo(familyId) } }?.code != 0)
+    }
+
+    @Test
+    fun withdrawScreenWithdrawsToTheAccount() {
+        earner(20000)
+        runBlocking { ApiEngine.request { postAccount(com.fennonia.net.body.AccountBody(2, "payee@example.com")) } } // as WithdrawAccountActivity sends it
+        // WithdrawActivity has no starter in the code (see the report); it is opened with the host's income.
+        val income = com.fennonia.net.response.AnchorIncome(wallet = 20000, withdraw_account = "payee@example.com")
+        val screen = Robolectric.buildActivity(com.selvavo.app.ui.wo.withdraw.WithdrawActivity::class.java,
+            com.selvavo.app.ui.wo.withdraw.WithdrawActivity.newIntent(app, income)).setup().get()
+        User.anchor = true
+        tap(screen.findViewById(R.id.tv_withdraw_all)!!)
+        User.anchor = true
+        tap(screen.findViewById(R.id.tv_confirm)!!)
+        until("the confirm dialog") { screen.supportFragmentManager.findFragmentByTag("withdraw_account")?.view != null }
+        tap(screen.supportFragmentManager.findFragmentByTag("withdraw_account")!!.requireView().findViewById(R.id.tv_confirm)!!)
+        until("the withdrawal sent") { screen.isFinishing }
+        coins()
+        assertEquals(0.0, User.diamond, 0.001)
+    }
 }
