@@ -201,4 +201,19 @@ class AnchorJobsTest {
         tap(report.findViewById<View>(R.id.tv_send)!!)
         until("the report screen to close once sent") { report.isFinishing }
     }
+    @Test
+    fun tutorialIsConfirmedAfterItsCountdown() {
+        signIn(signUp("learner"))
+        // Only UserWorkMenuView, which no screen places, opens the tutorial page (see the report).
+        val screen = Robolectric.buildActivity(com.selvavo.app.ui.anchor.AnchorWebActivity::class.java,
+            com.selvavo.app.ui.anchor.AnchorWebActivity.newIntent(App.instance, Backend.url() + "#/pages/rule", "Tutorial", 1, true)).setup().get()
+        val web = screen.findViewById<android.webkit.WebView>(R.id.webView)!!
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        val done = screen.findViewById<AppCompatCheckedTextView>(R.id.tv_done)!!
+        assertEquals(View.VISIBLE, done.visibility)
+        until("the countdown half way") { done.text.startsWith("(7)") || done.isChecked }
+        until("the countdown over") { done.isChecked }
+        tap(done)
+        until("the tutorial confirmed") { screen.isFinishing }
+    }
 }

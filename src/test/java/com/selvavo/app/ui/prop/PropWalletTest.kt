@@ -98,8 +98,12 @@ class PropWalletTest {
         // What WithdrawAccountActivity and the withdraw dialog send.
         assertEquals(0, runBlocking { ApiEngine.request { postAccount(AccountBody(2, "payee@example.com")) } }?.code)
         assertEquals(0, runBlocking { ApiEngine.request { getWithdraw(1000) } }?.code)
-        val vm = WithdrawRecordViewModel()
-        vm.loadWithdrawRecord(false)
+        // The studio's withdrawals card opens the record (nothing in the app starts the studio; see the report).
+        val studio = Robolectric.buildActivity(com.selvavo.app.ui.anchor.work.AnchorWorkActivity::class.java).setup().get()
+        User.anchor = true
+        tap(studio.findViewById(R.id.tv_withdraw_record)!!)
+        val records = com.selvavo.app.ui.MeTab.next(com.selvavo.app.ui.wo.record.WithdrawRecordActivity::class.java)
+        val vm = androidx.lifecycle.ViewModelProvider(records)[WithdrawRecordViewModel::class.java]
         assertTrue(until { vm.withdrawRecordLiveData.value.orEmpty().any { it.amount == 1000 } })
         loadBalances()
         assertEquals(0.0, User.diamond, 0.001)
