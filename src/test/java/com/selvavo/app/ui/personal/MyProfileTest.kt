@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.signIn
@@ -213,5 +214,18 @@ class MyProfileTest {
         until("the CP card") { cpView.isShown }
         val space = open(cpView)
         until("the CP pair") { rows(space.window.decorView).isNotEmpty() }
+    }
+    @Test
+    fun profileLiveBadgeOpensTheUsersBroadcast() {
+        val anchor = com.selvavo.app.ui.live.LiveRooms.account("anchor", anchor = true)
+        val anchorId = User.userId!!
+        val room = com.selvavo.app.ui.live.LiveRooms.bean(com.selvavo.app.ui.live.LiveRooms.openRoom())
+        com.selvavo.app.ui.live.LiveRooms.account("viewer")
+        val live = starDetails(anchorId).findViewById<View>(R.id.userLiveView)!!
+        until("$anchor's live badge") { live.isShown }
+        User.anchor = true
+        tap(live)
+        val entered = com.selvavo.app.ui.live.LiveRooms.started(com.selvavo.app.ui.live.room.LiveRoomNewListActivity::class.java)
+        assertEquals(room.id, entered.getStringExtra("intent_data_key").toLiveBean()?.id)
     }
 }
