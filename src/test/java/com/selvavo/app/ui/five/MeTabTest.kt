@@ -397,4 +397,13 @@ class MeTabTest {
         coins()
         assertEquals(0.0, User.diamond, 0.001)
     }
+    @Test
+    fun coinPageExplainsCoins() {
+        signIn(signUp("coins"))
+        // Nothing in the app starts the native wallet (the me tab opens the H5 one); its coin page.
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.newIntent(app, 0)).setup().get()
+        until("the coin page") { wallet.findViewById<View>(R.id.iv_question)?.isShown == true }
+        val explain = open(wallet, R.id.iv_question)
+        until("the coin explanation") { rows(explain.window.decorView).any { row -> texts(row).any { it.startsWith("Coins pay for") } } }
+    }
 }
