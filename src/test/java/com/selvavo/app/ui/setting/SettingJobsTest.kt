@@ -1,5 +1,13 @@
 package com.selvavo.app.ui.setting
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,6 +33,7 @@ import com.selvavo.app.ui.login.LoginActivity
 import com.selvavo.app.ui.login.widget.ButtonView
 import com.selvavo.app.ui.report.ReportActivity
 import com.selvavo.app.ui.setting.gift.GiftRecordActivity
+import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.web.WebViewActivity
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
@@ -38,6 +47,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 /**
  * The settings reached from the me tab's menu (FiveFragment's AnchorMenuListView): log out,
@@ -121,12 +132,43 @@ class SettingJobsTest {
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("page/user_agreement"))
     }
 
+    /** The device's picture gallery (MediaStore), holding one picture: Robolectric's has none. */
+    class GalleryWithOnePicture : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(projection!!.map { if (it == MediaStore.MediaColumns._ID) 7 else if (it == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) "Camera" else 1 })
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The shown RecyclerView items under [root]. */
+    private fun cells(root: View): List<View> = rows(root).filter { it.isShown }.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
     @Test
     fun feedbackIsSent() {
         signIn(signUp("feed"))
         settingsTap(R.id.tv_feedback)
         val screen = next(FeedbackActivity::class.java)
         screen.findViewById<EditText>(R.id.et_content)!!.setText("The app starts slowly")
+        // A screenshot: the add tile opens the gallery picker, which hands the chosen picture back.
+        Robolectric.setupContentProvider(GalleryWithOnePicture::class.java, MediaStore.AUTHORITY)
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen.contentResolver).registerInputStream(Uri.parse("content://media/external/images/media/7"), ByteArrayInputStream(picture.toByteArray()))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        until("the add tile") { cells(screen.window.decorView).isNotEmpty() }
+        cells(screen.window.decorView).first().performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ChooseImageActivity::class.java, asked.intent).setup().get()
+        until("the gallery's picture") { cells(picker.window.decorView).size == 2 } // the camera, then the picture
+        cells(picker.window.decorView)[1].performClick()
+        tap(picker.findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        until("the picker closed") { picker.isFinishing }
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        until("the screenshot added") { cells(screen.window.decorView).size == 2 }
         tap(screen.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
         until("the feedback screen to close once sent") { screen.isFinishing }
     }
