@@ -481,7 +481,7 @@ final class ContentRoutes {
             for (JsonObject c : cpPairs(st)) {
                 if (c.getAsJsonObject("cp_user_left").get("id").getAsInt() == uid || c.getAsJsonObject("cp_user_right").get("id").getAsInt() == uid) rows.add(c);
             }
-            return Store.listData(rows, r);
+            return Store.listData(rows, r, "rule", st.server.baseUrl() + "#/pages/cp/rule"); // the CP space's rule page (H5)
         });
         s.get("/ums/user/cprank", r -> Store.listData(cpPairs(st), r));
 

@@ -207,13 +207,15 @@ class MyProfileTest {
     }
 
     @Test
-    fun cpSpaceListsThePair() {
+    fun cpSpaceListsThePairAndOpensItsRules() {
         val (_, star) = giftedPair()
         val details = starDetails(star)
         val cpView = details.findViewById<View>(R.id.userCpView)!!
         until("the CP card") { cpView.isShown }
         val space = open(cpView)
         until("the CP pair") { rows(space.window.decorView).isNotEmpty() }
+        val rule = open(space, R.id.tv_Rule)
+        assertTrue(shadowOf(rule.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl.endsWith("#/pages/cp/rule"))
     }
     @Test
     fun profileLiveBadgeOpensTheUsersBroadcast() {
