@@ -10,7 +10,6 @@ import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.until
-import com.selvavo.app.ui.five.family.compat.FamilyCompat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +44,13 @@ class FamilyJoinTest {
         val list = FamilyViewModel()
         list.loadFamilyList()
         assertTrue(until { list.familyListLiveData.value.orEmpty().any { it?.id == familyId } })
-        var asked = false
-        // The family list screen, whose rows ask to join through FamilyCompat.
+        // The family list screen: the family's row asks to join.
         val screen = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
-        FamilyCompat.familyAction(screen, familyId, 1, User.userId) { asked = true }
-        assertTrue(until { asked })
+        fun row() = com.selvavo.app.ui.live.LiveRooms.views(screen.window.decorView).firstOrNull { (it as? android.widget.TextView)?.id == com.umanch.andzdq.R.id.tv_family_name && it.text == name }?.parent as? android.view.View
+        assertTrue(until { row() != null })
+        User.anchor = true // the list's taps (setOnTapListener) answer hosts only
+        com.selvavo.app.ui.JobAccounts.tap(row()!!.findViewById(com.umanch.andzdq.R.id.tv_join_family_join)!!)
+        assertTrue(until { row()!!.findViewById<android.view.View>(com.umanch.andzdq.R.id.tv_join_family_join)!!.let { !it.isEnabled } })
 
         signIn(chief)
         val page = runBlocking {
