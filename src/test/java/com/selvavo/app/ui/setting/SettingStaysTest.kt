@@ -31,9 +31,12 @@ class SettingStaysTest {
     @Test
     fun cpSwitchSticksAfterRestart() {
         signIn(signUp("set"))
+        // Me tab → settings → general settings.
+        com.selvavo.app.ui.MeTab.tapOnMeTab(R.id.tv_settings)
+        tap(com.selvavo.app.ui.MeTab.next(SettingActivity::class.java).findViewById(R.id.tv_general_settings)!!)
+        val screen = com.selvavo.app.ui.MeTab.next(GeneralSettingsActivity::class.java)
         // The switch (setOnTapListener) answers hosts only; the stand-in never ends a host review.
         User.anchor = true
-        val screen = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
         val switch = screen.findViewById<AppCompatCheckedTextView>(R.id.tv_switch)!!
         val first = switch.isChecked
         tap(switch)
