@@ -63,11 +63,16 @@ class PropWalletTest {
         assertTrue(until { vm.propLiveData.value != null })
         val prop = vm.propLiveData.value!!.first { it.select }
         val price = prop.prices!!.first()
-        // The store's item dialog, with its first price chosen, bought from the store screen.
-        val store = Robolectric.buildActivity(PropStoreActivity::class.java).setup().get()
+        // Me tab → prop store → the frame's row: its item dialog, with its first price chosen.
+        com.selvavo.app.ui.MeTab.tapOnMeTab(R.id.tv_prop_store)
+        val store = com.selvavo.app.ui.MeTab.next(PropStoreActivity::class.java)
+        fun firstRow() = com.selvavo.app.ui.live.LiveRooms.views(store.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .firstOrNull { it.parent !is androidx.viewpager2.widget.ViewPager2 && it.isShown && it.childCount > 0 }?.getChildAt(0)
+        assertTrue(until { firstRow() != null })
         // Its buttons (setOnTapListener) answer hosts only; the stand-in never ends a host review.
         User.anchor = true
-        DialogPropStoreFragment.show(store.supportFragmentManager, prop)
+        tap(firstRow()!!)
+        assertTrue(until { (store.supportFragmentManager.findFragmentByTag("prop_details") as? DialogPropStoreFragment)?.view != null })
         val dialog = store.supportFragmentManager.findFragmentByTag("prop_details") as DialogPropStoreFragment
         tap(dialog.requireView().findViewById<View>(R.id.tv_purchase)!!)
         assertTrue(until { User.coin == coins - price.price!! })
