@@ -19,6 +19,7 @@ import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.widget.RewardTimeView
+import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -55,14 +56,6 @@ class ImNoticeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun connect(name: String): String {
-        val id = signIn(name)
-        ImCompat.connect(User.imToken)
-        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
-        User.anchor = true // hosts (the app's taps are for hosts)
-        return id
-    }
-
     /** The push service hands an offline push to the app's receiver. */
     private fun push(action: String, objectName: String, senderId: String, data: String) {
         val message = PushNotificationMessage().apply {
@@ -87,7 +80,7 @@ class ImNoticeTest {
     fun chatRewardPushShowsInTheChatUntilItExpires() {
         val giver = signIn(signUp("rg"))
         val late = signIn(signUp("rl"))
-        val me = connect(signUp("rm"))
+        val me = connect(signUp("rm"), anchor = true)
         val now = System.currentTimeMillis() / 1000
         push(PushMessageReceiver.ACTION_ARRIVED, "app:chatReward", giver, "{\"type\":1,\"money\":5.0,\"expired_time\":${now + 86400}}")
         push(PushMessageReceiver.ACTION_ARRIVED, "app:chatReward", late, "{\"type\":1,\"money\":3.0,\"expired_time\":${now - 86400}}")
@@ -114,7 +107,7 @@ class ImNoticeTest {
         val fans = fanNames.map { name ->
             signIn(name).also { runBlocking { ApiEngine.request { postFollow(FriendBody(host.toInt())) } } }
         }
-        connect(hostName)
+        connect(hostName, anchor = true)
         val send = Robolectric.buildActivity(GroupSendActivity::class.java, GroupSendActivity.newIntent(app)).setup().get()
         val users = send.findViewById<RecyclerView>(R.id.recyclerViewUser)!!
         until("the followers listed") { users.adapter?.itemCount == 2 }
@@ -130,14 +123,14 @@ class ImNoticeTest {
         val saved = again.findViewById<RecyclerView>(R.id.recyclerViewHistory)!!
         until("the text kept") { saved.adapter?.itemCount == 1 }
 
-        connect(fanNames[0])
+        connect(fanNames[0], anchor = true)
         val got = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, host, -1, 5)
         assertEquals("Live at nine", (got.single().content as TextMessage).content)
     }
 
     @Test
     fun systemNoticeFromTheServerCountsUp() {
-        val me = connect(signUp("sn"))
+        val me = connect(signUp("sn"), anchor = true)
         val before = User.getPushSystemMessage()
         // The server's push account sends a system notice (type 1004) while the app is running
         InProcessServer.send("1", Message.obtain(me, Conversation.ConversationType.PRIVATE,

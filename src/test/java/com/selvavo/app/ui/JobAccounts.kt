@@ -5,7 +5,9 @@ import android.view.View
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
+import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.login.LoginCompat
+import io.rong.imlib.RongIMClient
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +30,18 @@ object JobAccounts {
         LoginCompat.saveLoginData(login?.data)
         User.login = true
         return User.userId.orEmpty()
+    }
+
+    /**
+     * Signs [name] in and connects IM, once RongIMClient's current user is that account; an
+     * [anchor] account is made a host after (the app's taps are for hosts).
+     */
+    fun connect(name: String, anchor: Boolean = false): String {
+        val id = signIn(name)
+        ImCompat.connect(User.imToken)
+        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
+        if (anchor) User.anchor = true
+        return id
     }
 
     /** Runs the main looper (clock included) until the condition holds or 20 s pass. */

@@ -19,6 +19,7 @@ import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -74,14 +75,6 @@ class GroupChatTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun connect(name: String): String {
-        val id = signIn(name)
-        ImCompat.connect(User.imToken)
-        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
-        User.anchor = true // hosts (the app's taps are for hosts)
-        return id
-    }
-
     private fun nextStarted(): Intent {
         var next: Intent? = null
         until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
@@ -116,7 +109,7 @@ class GroupChatTest {
         val fanName = signUp("gf")
         val fan = signIn(fanName)
         val hostName = signUp("gh")
-        val hostId = connect(hostName)
+        val hostId = connect(hostName, anchor = true)
         runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", "Harbor")) } }
         val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
         settle()
@@ -139,7 +132,7 @@ class GroupChatTest {
         assertEquals(0, fanGroup(groupId).join)
 
         // The fan gives the host 100 coins from the chat's transfer screen (level 1, the group's level)
-        connect(fanName)
+        connect(fanName, anchor = true)
         val host = runBlocking { ApiEngine.request { getImSimple(hostId) } }!!.data
         val transfer = open(TransferActivity::class.java, TransferActivity.newIntent(app, host))
         transfer.findViewById<EditText>(R.id.et_coin)!!.setText("100")
@@ -159,7 +152,7 @@ class GroupChatTest {
         until("the request sent") { details.state == 0 }
 
         // The host lets the fan in from the interactions screen
-        connect(hostName)
+        connect(hostName, anchor = true)
         ImCompat.startConversationActivity(app, fan) // the transfer's bubble in the chat with the fan
         val withFan = open(CustomConversationActivity::class.java, nextStarted()).window.decorView
         settle()
@@ -176,7 +169,7 @@ class GroupChatTest {
         }
 
         // The fan opens the group from the messages tab's fan group page and writes
-        connect(fanName)
+        connect(fanName, anchor = true)
         val fanMain = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
         fanMain.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
         settle()
@@ -207,7 +200,7 @@ class GroupChatTest {
         tap(screen.findViewById<View>(R.id.tv_send)!!)
         settle()
 
-        connect(hostName)
+        connect(hostName, anchor = true)
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
         assertEquals("hi fans @Harbor", (history.single().content as TextMessage).content)
         assertEquals(fan, history.single().senderUserId)

@@ -31,6 +31,7 @@ import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.CustomConversationFragment
 import com.selvavo.app.im.ui.CustomConversationListFragment
 import com.selvavo.app.im.widget.VoiceRecordView
+import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -71,13 +72,6 @@ class ChatScreenTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun connect(name: String): String {
-        val id = signIn(name)
-        ImCompat.connect(User.imToken)
-        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
-        return id
-    }
 
     private fun nextStarted(): Intent {
         var next: Intent? = null
