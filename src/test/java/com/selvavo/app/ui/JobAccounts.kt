@@ -2,6 +2,10 @@ package com.selvavo.app.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
@@ -73,5 +77,29 @@ object JobAccounts {
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         view.performClick()
+    }
+
+    /** [view] and every view under it, parents first. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The outermost views of [type] under [view] (what lies inside a match is not looked at). */
+    fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Every view of [type] under this view, this one and nested matches included. */
+    fun <T : View> View.all(type: Class<T>): List<T> = views(this).filterIsInstance(type)
+
+    /** The texts of the TextViews under [view], in order. */
+    fun texts(view: View): List<String> = views(view, TextView::class.java).map { it.text.toString() }
+
+    /** The shown rows of the first list under [root] that has any (a ViewPager2's own list is passed over); no layout pass. */
+    fun rows(root: View): List<View> {
+        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
+        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
+        return emptyList()
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.RegisterBody
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.login.LoginActivity
 import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.login.RegisterAccountActivity
@@ -121,7 +121,7 @@ class StartChainTest {
         User.login = true
         val main = open(MainActivity::class.java, MainActivity.newIntent(app))
 
-        assertTrue(waitFor { recyclers(main.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } })
+        assertTrue(waitFor { views(main.window.decorView, RecyclerView::class.java).any { (it.adapter?.itemCount ?: 0) > 0 } })
 
         val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
         listOf(R.id.tab_one, R.id.tab_two, R.id.tab_three, R.id.tab_four, R.id.tab_five).forEachIndexed { i, tab ->
@@ -142,11 +142,5 @@ class StartChainTest {
         val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         assertEquals(LoginActivity::class.java.name, target)
         open(LoginActivity::class.java, intent)
-    }
-
-    private fun recyclers(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

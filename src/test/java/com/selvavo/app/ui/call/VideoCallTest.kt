@@ -3,7 +3,6 @@ package com.selvavo.app.ui.call
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +22,7 @@ import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.agora.AgoraHelper
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.call.compat.CallManage
 import com.selvavo.app.ui.contact.caller.CallerViewModel
 import com.selvavo.app.ui.gift.GiftAdapter
@@ -102,12 +102,6 @@ class VideoCallTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 3000)
         views(list, TextView::class.java).any { it.text.contains(text) }
-    }
-
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
-        type.isInstance(root) -> listOf(type.cast(root)!!)
-        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
-        else -> emptyList()
     }
 
     private fun nextCallScreen(): Intent? = shadowOf(app).nextStartedActivity?.takeIf {

@@ -2,8 +2,6 @@ package com.selvavo.app.ui.contact
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
 import com.common.base.network.user.User
@@ -16,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.selvavo.app.ui.JobAccounts.all
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.settle
@@ -65,7 +65,7 @@ class ContactListsTest {
     private fun row(root: View, text: String): View {
         var found: View? = null
         until("$text listed") {
-            recyclers(root).filter { it.parent !is ViewPager2 }.forEach { list ->
+            root.all(RecyclerView::class.java).filter { it.parent !is ViewPager2 }.forEach { list ->
                 list.measure(0, 0)
                 list.layout(0, 0, 1080, 5000)
                 found = found ?: (0 until list.childCount).map { list.getChildAt(it) }
@@ -74,17 +74,6 @@ class ContactListsTest {
             found != null
         }
         return found!!
-    }
-
-    private fun recyclers(view: View): List<RecyclerView> = when (view) {
-        is ViewGroup -> listOfNotNull(view as? RecyclerView) + (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -6,11 +6,9 @@ import android.content.Intent
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.common.base.common.base.App
@@ -20,9 +18,11 @@ import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
@@ -91,13 +91,6 @@ class MeTabTest {
         val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absolutePath
-    }
-
-    /** The shown rows of the first list under [root] that has any. */
-    private fun rows(root: View): List<View> {
-        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
-        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
-        return emptyList()
     }
 
     /** The coin balance as the me tab's view model loads it. */
@@ -183,10 +176,6 @@ class MeTabTest {
         coins()
         return id
     }
-
-    private fun texts(root: View): List<String> =
-        if (root is TextView) listOf(root.text.toString())
-        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
 
     @Test
     fun followersAndVisitorsAreListedFromTheMeTab() {

@@ -3,7 +3,6 @@ package com.selvavo.app.ui.garden
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +18,7 @@ import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.garden.comment.GardenCommentActivity
 import com.selvavo.app.ui.garden.details.GardenDetailsActivity
@@ -90,9 +90,6 @@ class GardenScreensTest {
         User.anchor = true
         return main
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun textView(root: View, text: String): TextView? =
         views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }

@@ -3,7 +3,6 @@ package com.selvavo.app.ui.group
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
@@ -24,7 +23,9 @@ import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.group.details.member.GroupMemberActivity
 import com.selvavo.app.ui.group.dialog.GroupManageDialogFragment
@@ -87,14 +88,6 @@ class GroupChatTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
 
     private fun confirmDialog() {
         var dialog: CustomDialog? = null

@@ -11,6 +11,7 @@ import com.fennonia.net.response.toLiveBean
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.ui.live.LiveRooms.account
@@ -21,7 +22,6 @@ import com.selvavo.app.ui.live.LiveRooms.dialog
 import com.selvavo.app.ui.live.LiveRooms.openRoom
 import com.selvavo.app.ui.live.LiveRooms.started
 import com.selvavo.app.ui.live.LiveRooms.use
-import com.selvavo.app.ui.live.LiveRooms.views
 import com.selvavo.app.ui.live.open.LiveContinueDialogFragment
 import com.selvavo.app.ui.live.open.LiveOpenActivity
 import com.selvavo.app.ui.live.open.LiveSettingActivity

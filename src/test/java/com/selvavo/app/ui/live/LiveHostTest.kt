@@ -175,7 +175,7 @@ class LiveHostTest {
         JobAccounts.tap(open.findViewById<View>(R.id.iv_income)!!)
         val income = open.dialog<LiveIncomeDialogFragment>()
         JobAccounts.until("the gift in the income list") {
-            LiveRooms.views(income.requireView()).any { (it as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+            JobAccounts.views(income.requireView()).any { (it as? RecyclerView)?.adapter?.itemCount ?: 0 > 0 }
         }
         JobAccounts.until("the round's coins (chatroom KV)") { (LiveMessageCompat.kvRoomLiveData.value?.income1 ?: 0.0) >= gift.price.toDouble() }
         assertNotEquals("0", income.requireView().findViewById<com.selvavo.app.ui.widget.MoneyView>(R.id.moneyViewCoin)?.text?.toString())

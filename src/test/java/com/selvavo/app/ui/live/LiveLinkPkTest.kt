@@ -1,7 +1,6 @@
 package com.selvavo.app.ui.live
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +22,11 @@ import com.fennonia.net.getLinkBlocklistWithDefaults
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.content.LivePKMessage
+import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.gift.GiftSendCompat
+import com.selvavo.app.ui.live.LiveRooms.rows
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
@@ -108,18 +109,6 @@ class LiveLinkPkTest {
     @After
     fun leave() {
         runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-
-    /** The item views of a list, laid out so that they exist. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** A dialog shown by the activity or by one of its fragments. */

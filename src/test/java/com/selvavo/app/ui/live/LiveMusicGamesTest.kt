@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -17,8 +16,10 @@ import com.selvavo.app.Backend
 import com.selvavo.app.audio.AudioBean
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.live.LiveRooms.rows
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
 import com.selvavo.app.ui.live.stickers.DynamicSelectView
 import com.selvavo.app.ui.live.stickers.StickersCompat
@@ -80,17 +81,6 @@ class LiveMusicGamesTest {
     @After
     fun leave() {
         runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** A dialog shown by the activity or by one of its fragments. */

@@ -13,6 +13,7 @@ import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.content.LiveInviteMessage
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.live.LiveRooms.account
 import com.selvavo.app.ui.live.LiveRooms.app
 import com.selvavo.app.ui.live.LiveRooms.bean
@@ -22,7 +23,6 @@ import com.selvavo.app.ui.live.LiveRooms.openRoom
 import com.selvavo.app.ui.live.LiveRooms.started
 import com.selvavo.app.ui.live.LiveRooms.tapMenu
 import com.selvavo.app.ui.live.LiveRooms.use
-import com.selvavo.app.ui.live.LiveRooms.views
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.dialog.LiveAnchorListDialogFragment
 import com.selvavo.app.ui.live.dialog.LiveMoreDialogFragment

@@ -3,7 +3,6 @@ package com.selvavo.app.ui.live
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.common.base.network.user.User
@@ -11,6 +10,7 @@ import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.live.open.LiveOpenActivity
@@ -105,8 +105,13 @@ object LiveRooms {
         JobAccounts.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(io.rong.sight.R.id.tv_confirm)!!)
     }
 
-    fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The item views of a list, laid out (1080 by 1920) so that they exist. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
     inline fun <reified T : View> Activity.view(): T = views(window.decorView).first { it is T } as T
 

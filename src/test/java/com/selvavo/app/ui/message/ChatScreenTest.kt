@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +15,8 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.CallBody
 import com.fennonia.net.body.CallChannelBody
 import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.JobAccounts.texts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.message.match.MatchRecordFragment
 import com.fennonia.net.response.LiveUser
 import com.selvavo.app.im.content.GiftMessage
@@ -81,14 +82,6 @@ class ChatScreenTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
 
     private fun unread(targetId: String): Int {
         var count = -1

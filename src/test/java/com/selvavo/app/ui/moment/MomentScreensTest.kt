@@ -11,8 +11,8 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.moment.widget.MomentImView
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -109,9 +109,6 @@ class MomentScreensTest {
         User.anchor = true
         return main
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private inline fun <reified T : View> all(activity: Activity): List<T> = views(activity.window.decorView).filterIsInstance<T>()
 

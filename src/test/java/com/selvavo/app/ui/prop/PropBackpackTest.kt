@@ -3,16 +3,14 @@ package com.selvavo.app.ui.prop
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
@@ -60,13 +58,6 @@ class PropBackpackTest {
     private fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
         until("the dialog $tag") { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    }
-
-    /** The shown rows of the first list under [root] that has any. */
-    private fun rows(root: View): List<View> {
-        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
-        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
-        return emptyList()
     }
 
     @Test

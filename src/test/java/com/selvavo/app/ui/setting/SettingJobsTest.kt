@@ -1,7 +1,6 @@
 package com.selvavo.app.ui.setting
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckedTextView
@@ -14,6 +13,7 @@ import com.fennonia.net.response.ImUser
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.ui.settings.ImSettingsActivity
+import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
@@ -163,13 +163,7 @@ class SettingJobsTest {
         // The first tab (type 2) holds the gifts sent.
         val sent = (screen as FragmentActivity).supportFragmentManager.fragments.first()
         until("the gift sent listed") {
-            sent.view?.let { page -> rows(page).any { ((it.adapter as? SRecyclerArrayAdapter<*>)?.count ?: 0) > 0 } } == true
+            sent.view?.let { page -> page.all(RecyclerView::class.java).any { ((it.adapter as? SRecyclerArrayAdapter<*>)?.count ?: 0) > 0 } } == true
         }
-    }
-
-    private fun rows(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,6 +18,7 @@ import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.dialog.TalkCreateRoomDialogFragment
@@ -60,9 +60,6 @@ internal fun talkTap(view: View) {
     User.anchor = true
     JobAccounts.tap(view)
 }
-
-internal fun talkViews(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { talkViews(g.getChildAt(it)) } } ?: emptyList())
 
 /** Whether the app started a room screen since the last look (other starts are passed over). */
 internal fun talkRoomStarted(): Boolean {
@@ -125,7 +122,7 @@ class TalkEnterTest {
     private fun tapRoom(talk: TalkFragment, id: Int) {
         var card: View? = null
         JobAccounts.until("room $id in the list") {
-            talk.view?.let { talkViews(it) }.orEmpty().filterIsInstance<RecyclerView>().forEach { list ->
+            talk.view?.let { views(it) }.orEmpty().filterIsInstance<RecyclerView>().forEach { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).forEach { i ->
                     val holder = list.findViewHolderForAdapterPosition(i)
                     val bean = ((list.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*>)

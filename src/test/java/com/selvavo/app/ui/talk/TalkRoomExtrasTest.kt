@@ -11,6 +11,7 @@ import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.compat.AppConfigCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.talk.backpack.RoomBackpackActivity
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
@@ -83,7 +84,7 @@ class TalkRoomExtrasTest {
         val music = talkDialog<TalkMusicDialogFragment>(room)
         talkTap(talkRow(music.requireView(), "the song in the list") { (it as? LiveMusic)?.id == song.id })
         JobAccounts.until("the song playing (chatroom KV)") { TalkRoomCompat.kvMusicLiveData.value?.let { it.id == song.id && it.play == 1 } == true }
-        JobAccounts.until("the mini player") { talkViews(room.window.decorView).any { it is TalkRoomMusicView && it.isShown } }
+        JobAccounts.until("the mini player") { views(room.window.decorView).any { it is TalkRoomMusicView && it.isShown } }
         music.dismiss()
         menu(room, TalkMenu.MUSIC_EXIT)
         JobAccounts.until("the song stopped") { TalkRoomCompat.kvMusicLiveData.value?.play == 3 }
@@ -122,12 +123,12 @@ class TalkRoomExtrasTest {
     fun firstUseGuideShowsOnceAndHidesOnTap() {
         AppConfigCompat.talkGuide = true
         val (bean, room) = hostRoom()
-        val guide = talkViews(room.window.decorView).first { it is TalkFirstGuideView }
+        val guide = views(room.window.decorView).first { it is TalkFirstGuideView }
         assertEquals(View.VISIBLE, guide.visibility)
         talkTap((guide as TalkFirstGuideView).getChildAt(0))
         assertTrue(guide.visibility != View.VISIBLE)
         val again = talkEnter(bean, 2)
-        assertTrue(talkViews(again.window.decorView).first { it is TalkFirstGuideView }.visibility != View.VISIBLE)
+        assertTrue(views(again.window.decorView).first { it is TalkFirstGuideView }.visibility != View.VISIBLE)
     }
 
     @Test
@@ -157,7 +158,7 @@ class TalkRoomExtrasTest {
         val friend = JobAccounts.signUp("friend")
         val friendId = JobAccounts.signIn(friend)
         val (_, room) = hostRoom()
-        val popup = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkImMessageView }
+        val popup = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkImMessageView }
         // The friend's phone sends a private message to the host.
         io.rong.imlib.InProcessServer.send(friendId, io.rong.imlib.model.Message.obtain(User.userId,
             io.rong.imlib.model.Conversation.ConversationType.PRIVATE, io.rong.message.TextMessage.obtain("are you free?")))
@@ -197,7 +198,7 @@ class TalkRoomExtrasTest {
         val guest = JobAccounts.signUp("guest")
         val guestId = JobAccounts.signIn(guest)
         val (bean, room) = hostRoom()
-        val banner = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.RoomJoinView }
+        val banner = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.RoomJoinView }
         JobAccounts.until("the host's own entrance passed") { banner.visibility != View.VISIBLE }
         fromPhone(guestId, com.fennonia.net.response.LiveChat(3, bean.channel).apply {
             user = com.fennonia.net.response.LiveUser(id = guestId.toInt(), nickname = "Rosa", level = 3)
@@ -212,7 +213,7 @@ class TalkRoomExtrasTest {
         val senderId = JobAccounts.signIn(sender)
         val (bean, room) = hostRoom()
         com.common.base.common.base.App.instance?.isForeground = true
-        val board = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.GameLargeWinView }
+        val board = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.GameLargeWinView }
         fromPhone(senderId, com.fennonia.net.response.LiveChat(17, bean.channel).apply {
             user = com.fennonia.net.response.LiveUser(id = senderId.toInt(), nickname = "Big spender")
         })
@@ -273,7 +274,7 @@ class TalkRoomExtrasTest {
         JobAccounts.signIn(hostLogin!!)
         io.rong.imlib.InProcessServer.send(callerId, io.rong.imlib.model.Message.obtain(hostId,
             io.rong.imlib.model.Conversation.ConversationType.PRIVATE, com.selvavo.app.im.flutter.ImFlutterCompat.createCallMessage(1000, call, call.is_flutter == true)))
-        val ring = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkCallView }
+        val ring = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkCallView }
         JobAccounts.until("the ring in the room") { ring.visibility == View.VISIBLE }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         talkTap(ring.findViewById(R.id.iv_answer)!!)

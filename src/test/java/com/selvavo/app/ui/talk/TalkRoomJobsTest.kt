@@ -12,6 +12,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.LiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
@@ -68,7 +69,7 @@ internal fun talkRow(root: View, what: String, match: (Any?) -> Boolean): View {
     var row: View? = null
     JobAccounts.until(what) {
         // (not while an item animation runs: a changed row's old view is still on screen then)
-        row = talkViews(root).filterIsInstance<RecyclerView>().filter { it.isShown && it.itemAnimator?.isRunning != true }.firstNotNullOfOrNull { list ->
+        row = views(root).filterIsInstance<RecyclerView>().filter { it.isShown && it.itemAnimator?.isRunning != true }.firstNotNullOfOrNull { list ->
             val items: List<Any?> = when (val a = list.adapter) {
                 is com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*> -> a.data.orEmpty()
                 is androidx.recyclerview.widget.ListAdapter<*, *> -> a.currentList
@@ -82,7 +83,7 @@ internal fun talkRow(root: View, what: String, match: (Any?) -> Boolean): View {
 }
 
 /** The chat lines the room's lists hold. */
-internal fun talkChat(room: FragmentActivity): List<com.fennonia.net.response.LiveChat> = talkViews(room.window.decorView)
+internal fun talkChat(room: FragmentActivity): List<com.fennonia.net.response.LiveChat> = views(room.window.decorView)
     .mapNotNull { ((it as? RecyclerView)?.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*>)?.data }
     .flatten().filterIsInstance<com.fennonia.net.response.LiveChat>()
 
@@ -110,7 +111,7 @@ class TalkRoomJobsTest {
 
     /** The tap target of seat [seat] (seats count from 1): a video seat itself, else its seat face. */
     private fun seatView(room: TalkRoomActivity, seat: Int): View {
-        val grid = talkViews(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
+        val grid = views(room.window.decorView).first { (it as? RecyclerView)?.adapter is TalkSeatAdapter } as RecyclerView
         var view: View? = null
         JobAccounts.until("seat $seat on screen") {
             view = grid.findViewHolderForAdapterPosition(seat - 1)?.itemView
@@ -253,7 +254,7 @@ class TalkRoomJobsTest {
         talkTap(seatView(room, 2)) // seats 1-3 of a 13-seat room are video seats
         JobAccounts.until("the guest on video seat 2") { seatOf(User.userId)?.let { it.seat == 2 && it.video } == true }
         seatView(room, 2).performLongClick()
-        JobAccounts.until("the enlarged video") { talkViews(room.window.decorView).any { it is com.selvavo.app.ui.talk.widget.TalkVideoBigView && it.visibility == View.VISIBLE } }
+        JobAccounts.until("the enlarged video") { views(room.window.decorView).any { it is com.selvavo.app.ui.talk.widget.TalkVideoBigView && it.visibility == View.VISIBLE } }
         assertEquals(2, TalkRoomCompat.getBigSeatInfo()?.seat)
     }
 

@@ -3,7 +3,6 @@ package com.selvavo.app.ui.talk
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +18,7 @@ import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
@@ -71,9 +71,6 @@ class TalkRoomTest {
     private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
     private fun tap(view: View) = JobAccounts.tap(view)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun messages(activity: Activity): List<LiveChat> = views(activity.window.decorView)
         .mapNotNull { ((it as? RecyclerView)?.adapter as? SRecyclerArrayAdapter<*>)?.data }
