@@ -1,5 +1,7 @@
 package com.selvavo.app.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,8 @@ import com.selvavo.app.ui.login.LoginCompat
 import io.rong.imlib.RongIMClient
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -101,5 +105,23 @@ object JobAccounts {
         if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
         if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
         return emptyList()
+    }
+
+    /** Taps [id] in [activity] and opens the screen it starts. */
+    fun open(activity: Activity, id: Int): Activity = open(activity.findViewById<View>(id)!!)
+
+    /** Taps [view] as a host (the app's taps answer hosts) and opens the screen it starts, the way the system would. */
+    fun open(view: View): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        User.anchor = true
+        tap(view)
+        var next: Intent? = null
+        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
+            shadowOf(app).nextStartedActivity?.also { next = it } != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 }

@@ -18,6 +18,7 @@ import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.open
 import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -67,23 +68,6 @@ class MeTabTest {
         until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
         User.anchor = true
         return main
-    }
-
-    /** Taps [id] in [activity] and opens the screen it starts. */
-    private fun open(activity: Activity, id: Int): Activity = open(activity.findViewById<View>(id)!!)
-
-    /** Taps [view] and opens the screen it starts. */
-    private fun open(view: View): Activity {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        User.anchor = true
-        tap(view)
-        var next: Intent? = null
-        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
-            shadowOf(app).nextStartedActivity?.also { next = it } != null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     private fun picture(): String {

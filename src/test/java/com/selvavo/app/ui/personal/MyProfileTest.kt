@@ -14,6 +14,7 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.open
 import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -54,22 +55,6 @@ class MyProfileTest {
         until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
         return main
     }
-
-    /** Taps [view] (as a host) and opens the screen it starts. */
-    private fun open(view: View): Activity {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        User.anchor = true
-        tap(view)
-        var next: Intent? = null
-        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
-            shadowOf(app).nextStartedActivity?.also { next = it } != null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun open(activity: Activity, id: Int) = open(activity.findViewById<View>(id)!!)
 
     /** Clicks a ButtonView's button. */
     private fun press(activity: Activity) {
