@@ -26,6 +26,7 @@ import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.gift.GiftSendCompat
+import com.selvavo.app.ui.live.LiveRooms.opened
 import com.selvavo.app.ui.live.LiveRooms.rows
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
@@ -51,7 +52,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -103,13 +103,8 @@ class LiveLinkPkTest {
         return open
     }
 
-    private var opened: ActivityController<LiveOpenActivity>? = null
-
-    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time). */
     @After
-    fun leave() {
-        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
-    }
+    fun leave() = LiveRooms.leave()
 
     /** A dialog shown by the activity or by one of its fragments. */
     private fun dialog(activity: FragmentActivity, tag: String): View? {

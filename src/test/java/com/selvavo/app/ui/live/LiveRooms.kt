@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Accounts and rooms for the live job tests: a signed-in account (the stand-in makes no hosts, so
@@ -71,6 +72,15 @@ object LiveRooms {
         JobAccounts.tap(setting.findViewById<View>(R.id.tv_open_live)!!)
         val intent = started(LiveOpenActivity::class.java)
         return Robolectric.buildActivity(LiveOpenActivity::class.java, intent).setup().get()
+    }
+
+    /** The broadcast screen a test opened (its controller), for [leave]. */
+    var opened: ActivityController<LiveOpenActivity>? = null
+
+    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time); a test's @After calls it. */
+    fun leave() {
+        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
+        opened = null
     }
 
     /** The next screen of type [type] the app starts (screens started before it are dropped). */
