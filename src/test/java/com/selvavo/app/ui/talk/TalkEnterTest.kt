@@ -50,6 +50,12 @@ internal fun talkUse(name: String, host: Boolean = true) {
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
 }
 
+/** What each talk test starts from: the microphone (and [more]) granted, and no room left from the test before. */
+internal fun talkGrant(vararg more: String) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, *more)
+    TalkRoomCompat.clear()
+}
+
 /** The current user opens a talk room the way the create dialog does. */
 internal fun talkOpenRoom(name: String = "Room of " + User.nickname, seats: Int = 8): LiveBean = runBlocking {
     ApiEngine.requestApi { openRoomLive(type = 3, name = name, safaNum = seats, backpackId = 0, title = "Evening talk") }!!.data!!
@@ -97,10 +103,7 @@ class TalkEnterTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        TalkRoomCompat.clear()
-    }
+    fun grant() = talkGrant()
 
     /** MainActivity on the party tab, and its talk-room page. */
     private fun talkTab(): Pair<MainActivity, TalkFragment> {

@@ -57,10 +57,7 @@ class TalkRoomExtrasTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        TalkRoomCompat.clear()
-    }
+    fun grant() = talkGrant()
 
     private fun menu(room: TalkRoomActivity, menu: TalkMenu) {
         talkTap(room.findViewById(R.id.iv_more)!!)

@@ -104,10 +104,7 @@ class TalkRoomJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        TalkRoomCompat.clear()
-    }
+    fun grant() = talkGrant(Manifest.permission.CAMERA)
 
     /** The tap target of seat [seat] (seats count from 1): a video seat itself, else its seat face. */
     private fun seatView(room: TalkRoomActivity, seat: Int): View {

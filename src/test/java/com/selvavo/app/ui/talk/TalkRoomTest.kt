@@ -1,7 +1,6 @@
 package com.selvavo.app.ui.talk
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,17 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
-import com.fennonia.net.ApiEngine
-import com.fennonia.net.body.RegisterBody
-import com.fennonia.net.response.LiveChat
-import com.fennonia.net.response.Login
 import com.fennonia.net.response.toLiveBean
-import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
-import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.views
-import com.selvavo.app.ui.login.LoginCompat
 import com.selvavo.app.ui.talk.compat.ChatroomCompat
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.dialog.TalkCreateRoomDialogFragment
@@ -27,7 +19,6 @@ import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.talk.room.widget.TalkSeatAdapter
 import com.selvavo.app.window.FloatingTalkView
 import com.umanch.andzdq.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,36 +44,17 @@ class TalkRoomTest {
         }
     }
 
-    private fun account(name: String): Login? = runBlocking {
-        ApiEngine.requestApi { registerAccount(RegisterBody(name, "secret")) }
-        ApiEngine.requestApi { it.loginAccount(RegisterBody(name, "secret")) }?.data
-    }
-
-    /** Signs in as a host account (hosts are who this app's taps serve). */
-    private fun use(login: Login?) {
-        LoginCompat.saveLoginData(login)
-        User.login = true
-        User.anchor = true
-        ImCompat.connect(User.imToken)
-        waitFor { true }
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-    }
-
     private fun waitFor(what: String = "", cond: () -> Boolean) = JobAccounts.until(what, cond)
 
     private fun tap(view: View) = JobAccounts.tap(view)
-
-    private fun messages(activity: Activity): List<LiveChat> = views(activity.window.decorView)
-        .mapNotNull { ((it as? RecyclerView)?.adapter as? SRecyclerArrayAdapter<*>)?.data }
-        .flatten().filterIsInstance<LiveChat>()
 
     @Test
     fun hostCreatesGuestJoinsTakesSeatChatsAndMiniWindowReopens() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val host = account("host" + System.nanoTime())
-        val guest = account("guest" + System.nanoTime())
-        use(host)
+        val host = JobAccounts.signUp("host")
+        val guest = JobAccounts.signUp("guest")
+        talkUse(host) // a host account (hosts are who this app's taps serve)
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         TalkCreateRoomDialogFragment.show(home.supportFragmentManager)
         waitFor { true }
@@ -96,7 +68,7 @@ class TalkRoomTest {
         val bean = createdIntent.getStringExtra("intent_data_key").toLiveBean()!!
         Robolectric.buildActivity(TalkRoomActivity::class.java, createdIntent).setup()
 
-        use(guest)
+        talkUse(guest)
         TalkRoomCompat.clear() // the guest's phone holds no room yet
         ChatroomCompat.joinRoom(home, bean.id)
         waitFor("the guest's room screen") { shadowOf(home).peekNextStartedActivity() != null }
@@ -113,7 +85,7 @@ class TalkRoomTest {
         val input = room.findViewById<EditText>(R.id.et_input_content)!!
         input.setText("hello host")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        waitFor("the chat line") { messages(room).any { it.type == 1 && it.text == "hello host" } }
+        waitFor("the chat line") { talkChat(room).any { it.type == 1 && it.text == "hello host" } }
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         TalkRoomCompat.showTalkFloat()
