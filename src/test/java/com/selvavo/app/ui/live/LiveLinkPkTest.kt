@@ -1,7 +1,6 @@
 package com.selvavo.app.ui.live
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -26,8 +25,10 @@ import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.gift.GiftSendCompat
+import com.selvavo.app.ui.live.LiveRooms.dialog
 import com.selvavo.app.ui.live.LiveRooms.opened
 import com.selvavo.app.ui.live.LiveRooms.rows
+import com.selvavo.app.ui.live.LiveRooms.tapIn
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
@@ -105,20 +106,6 @@ class LiveLinkPkTest {
 
     @After
     fun leave() = LiveRooms.leave()
-
-    /** A dialog shown by the activity or by one of its fragments. */
-    private fun dialog(activity: FragmentActivity, tag: String): View? {
-        fun find(fm: androidx.fragment.app.FragmentManager): DialogFragment? =
-            fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
-                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
-    }
-
-    /** Taps a view inside the dialog shown under [tag], once it is there. */
-    private fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
-        until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
-        tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
-    }
 
     /** Taps the anchor's bottom menu entry (PK is the first). */
     private fun tapMenu(open: LiveOpenActivity, position: Int) {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -19,8 +18,10 @@ import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.live.LiveRooms.dialog
 import com.selvavo.app.ui.live.LiveRooms.opened
 import com.selvavo.app.ui.live.LiveRooms.rows
+import com.selvavo.app.ui.live.LiveRooms.tapIn
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
 import com.selvavo.app.ui.live.stickers.DynamicSelectView
 import com.selvavo.app.ui.live.stickers.StickersCompat
@@ -77,14 +78,6 @@ class LiveMusicGamesTest {
 
     @After
     fun leave() = LiveRooms.leave()
-
-    /** A dialog shown by the activity or by one of its fragments. */
-    private fun dialog(activity: FragmentActivity, tag: String): View? {
-        fun find(fm: androidx.fragment.app.FragmentManager): DialogFragment? =
-            fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
-                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
-    }
 
     private fun song(name: String): File =
         File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -149,12 +142,6 @@ class LiveMusicGamesTest {
         until("the banner") { banner.visibility == View.VISIBLE && banner.all(ImageView::class.java).isNotEmpty() }
         tap(banner.all(ImageView::class.java).first())
         until("the web panel") { open.findViewById<WebHalfScreenView>(R.id.webHalfScreenView)!!.visibility == View.VISIBLE }
-    }
-
-    /** Taps a view inside the dialog shown under [tag], once it is there. */
-    private fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
-        until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
-        tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
     }
 
     @Test

@@ -109,6 +109,20 @@ object LiveRooms {
         JobAccounts.tap(item!!)
     }
 
+    /** A dialog shown under [tag] by the activity or by one of its fragments (its window's view). */
+    fun dialog(activity: FragmentActivity, tag: String): View? {
+        fun find(fm: androidx.fragment.app.FragmentManager): androidx.fragment.app.DialogFragment? =
+            fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
+                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
+    }
+
+    /** Taps a view inside the dialog shown under [tag], once it is there. */
+    fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
+        JobAccounts.until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
+        JobAccounts.tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
+    }
+
     /** Confirms the latest plain dialog (CustomDialog). */
     fun confirm() {
         JobAccounts.until("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
