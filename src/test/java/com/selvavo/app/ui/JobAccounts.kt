@@ -2,18 +2,21 @@ package com.selvavo.app.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.login.LoginCompat
 import io.rong.imlib.RongIMClient
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -123,5 +126,13 @@ object JobAccounts {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** A small PNG in the app's cache (a picture to pick); returns its path. */
+    fun picture(): String {
+        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
     }
 }

@@ -2,7 +2,6 @@ package com.selvavo.app.ui.anchor
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.fennonia.net.ApiEngine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
@@ -65,13 +65,6 @@ class AnchorJobsTest {
         fun server() {
             Backend.url()
         }
-    }
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     /** Answers the image picker [screen] opened with one picture. */

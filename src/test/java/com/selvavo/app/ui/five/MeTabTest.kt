@@ -4,14 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.ClipboardManager
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.EditBody
@@ -19,6 +17,7 @@ import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.open
+import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -47,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The me tab (FiveFragment) and what it opens: families, the wallet, the invitation plan, follows and visitors. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +66,6 @@ class MeTabTest {
         until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
         User.anchor = true
         return main
-    }
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     /** The coin balance as the me tab's view model loads it. */

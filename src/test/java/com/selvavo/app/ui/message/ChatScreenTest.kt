@@ -3,7 +3,6 @@ package com.selvavo.app.ui.message
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.CallBody
 import com.fennonia.net.body.CallChannelBody
 import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.message.match.MatchRecordFragment
@@ -92,13 +92,6 @@ class ChatScreenTest {
             })
         until { count >= 0 }
         return count
-    }
-
-    private fun picture(): String {
-        val file = File(app.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     @Test

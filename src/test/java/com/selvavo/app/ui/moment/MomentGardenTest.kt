@@ -1,8 +1,6 @@
 package com.selvavo.app.ui.moment
 
-import android.graphics.Bitmap
 import androidx.paging.PagingSource
-import com.common.base.common.base.App
 import com.common.base.network.user.toJson
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.GardenCommentBody
@@ -16,13 +14,13 @@ import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
 import com.selvavo.app.compat.UploadCompat
 import com.selvavo.app.helper.toJson
+import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.garden.GardenViewModel
 import com.selvavo.app.ui.garden.comment.CommentViewModel
 import com.selvavo.app.ui.garden.publish.PublishGardenLiveData
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,13 +43,6 @@ class MomentGardenTest {
         fun server() {
             Backend.url()
         }
-    }
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     @Test

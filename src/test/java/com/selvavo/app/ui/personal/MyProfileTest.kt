@@ -3,7 +3,6 @@ package com.selvavo.app.ui.personal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
@@ -15,6 +14,7 @@ import com.fennonia.net.ApiEngine
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts.open
+import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -60,13 +60,6 @@ class MyProfileTest {
     private fun press(activity: Activity) {
         User.anchor = true
         tap(activity.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
-    }
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     private fun profile(id: String) = runBlocking { ApiEngine.request { getProfile(id) } }!!.data!!
