@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.common.base.common.base.App
+import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Accounts for the job tests: registered and signed in against the backend stand-in the way
@@ -134,5 +136,23 @@ object JobAccounts {
         val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absolutePath
+    }
+
+    /** The next activity the app started, once it has started one. */
+    fun nextStarted(): Intent {
+        var next: Intent? = null
+        until("an activity started") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Opens the screen [intent] starts (of [type]), the way the system would. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Confirms the last shown CustomDialog, once one shows. */
+    fun confirmDialog() {
+        var dialog: CustomDialog? = null
+        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
+        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
     }
 }

@@ -18,7 +18,10 @@ import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.JobAccounts.confirmDialog
 import com.selvavo.app.ui.JobAccounts.connect
+import com.selvavo.app.ui.JobAccounts.nextStarted
+import com.selvavo.app.ui.JobAccounts.open
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -52,7 +55,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,23 +78,8 @@ class GroupChatTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun drainStarted() {
         while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun confirmDialog() {
-        var dialog: CustomDialog? = null
-        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
-        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
     }
 
     private fun fanGroup(id: String) = runBlocking { ApiEngine.request { getFandomDetails(id) } }!!.data!!

@@ -8,12 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.CallBody
 import com.fennonia.net.body.CallChannelBody
 import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.JobAccounts.confirmDialog
+import com.selvavo.app.ui.JobAccounts.nextStarted
+import com.selvavo.app.ui.JobAccounts.open
 import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.views
@@ -48,11 +50,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -73,15 +73,6 @@ class ChatScreenTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun unread(targetId: String): Int {
         var count = -1
@@ -143,12 +134,6 @@ class ChatScreenTest {
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
-    }
-
-    private fun confirmDialog() {
-        var dialog: CustomDialog? = null
-        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
-        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
     }
 
     @Test
