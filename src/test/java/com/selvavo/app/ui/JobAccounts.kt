@@ -155,4 +155,24 @@ object JobAccounts {
         until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
         dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
     }
+
+    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
+    fun host(prefix: String): String = signUp(prefix).also {
+        signIn(it)
+        User.anchor = true
+    }
+
+    /** The TextView under [root] that shows [text], if any. */
+    fun textView(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
+
+    /** The next screen of [type] that [from] (or, without it, the app) started, opened the way the system would; other screens' intents are passed over. */
+    fun <T : Activity> started(from: Activity?, type: Class<T>): T {
+        var next: Intent? = null
+        until("${type.simpleName} started") {
+            (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+                ?.takeIf { it.component?.className == type.name }?.also { next = it } != null
+        }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
 }

@@ -1,11 +1,9 @@
 package com.selvavo.app.ui.garden
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,10 +11,13 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.GardenBody
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.host
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
+import com.selvavo.app.ui.JobAccounts.started
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.textView
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
@@ -55,22 +56,8 @@ class GardenScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
-    private fun host(prefix: String): String = signUp(prefix).also {
-        signIn(it)
-        User.anchor = true
-    }
-
     private fun post(title: String, tag: Int) =
         runBlocking { ApiEngine.request { postGarden(GardenBody(title, "<p>$title</p>", listOf(), listOf(tag))) } }
-
-    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
-        var next: Intent? = null
-        until("${type.simpleName} started") {
-            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { next = it } != null
-        }
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
 
     private val mains = ArrayList<ActivityController<MainActivity>>()
 
@@ -90,9 +77,6 @@ class GardenScreensTest {
         User.anchor = true
         return main
     }
-
-    private fun textView(root: View, text: String): TextView? =
-        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
 
     /** The list row of [activity] holding [text], once laid out. */
     private fun row(activity: Activity, text: String): View? {

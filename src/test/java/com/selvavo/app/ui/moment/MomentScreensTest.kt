@@ -8,9 +8,11 @@ import android.view.View
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.TextView
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.ui.JobAccounts.host
+import com.selvavo.app.ui.JobAccounts.started
+import com.selvavo.app.ui.JobAccounts.textView
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.moment.widget.MomentImView
 import android.view.inputmethod.EditorInfo
@@ -67,12 +69,6 @@ class MomentScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
-    private fun host(prefix: String): String = signUp(prefix).also {
-        signIn(it)
-        User.anchor = true
-    }
-
     private fun file(ext: String): String {
         val file = File(App.instance!!.cacheDir, "m" + System.nanoTime() + ext)
         val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
@@ -88,16 +84,6 @@ class MomentScreensTest {
         val text = "moment " + System.nanoTime()
         runBlocking { ApiEngine.request { postMoment(text, ids!!.toJson(), tags.toJson()) } }
         return text
-    }
-
-    private fun <T : Activity> started(from: Activity?, type: Class<T>): T {
-        var next: Intent? = null
-        // other screens' intents (the notification settings...) are passed over
-        until("${type.simpleName} started") {
-            (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity)
-                ?.takeIf { it.component?.className == type.name }?.also { next = it } != null
-        }
-        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     private fun mainOnMoments(): FragmentActivity {
@@ -174,9 +160,6 @@ class MomentScreensTest {
         until("the moment '$text' listed") { row(activity, text)?.also { row = it } != null }
         return row!!
     }
-
-    private fun textView(root: View, text: String): TextView? =
-        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
 
     /** The more-menu sheet (DialogMomentMoreFragment) shown over [activity]. */
     private fun more(activity: FragmentActivity): View {
