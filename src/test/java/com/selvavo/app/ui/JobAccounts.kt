@@ -16,10 +16,12 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.login.LoginCompat
+import com.selvavo.app.ui.model.AnchorViewModel
 import io.rong.imlib.RongIMClient
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -174,5 +176,12 @@ object JobAccounts {
                 ?.takeIf { it.component?.className == type.name }?.also { next = it } != null
         }
         return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Loads the me tab's anchor centre, which stores the balances in User. */
+    fun loadBalances() {
+        val vm = AnchorViewModel()
+        vm.loadAnchorCenter()
+        assertTrue(until { vm.anchorCenterLiveData.value != null })
     }
 }

@@ -4,11 +4,11 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.LiveUser
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.loadBalances
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.until
-import com.selvavo.app.ui.model.AnchorViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,13 +26,6 @@ class GiftSendTest {
         fun server() {
             Backend.url()
         }
-    }
-
-    /** Loads the me tab's anchor centre, which stores the balances in User. */
-    private fun loadBalances() {
-        val vm = AnchorViewModel()
-        vm.loadAnchorCenter()
-        assertTrue(until { vm.anchorCenterLiveData.value != null })
     }
 
     @Test

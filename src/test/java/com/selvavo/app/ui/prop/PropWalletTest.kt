@@ -6,12 +6,12 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.AccountBody
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.loadBalances
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.five.wallet.diamond.DiamondExchangeActivity
-import com.selvavo.app.ui.model.AnchorViewModel
 import com.selvavo.app.ui.prop.dialog.DialogPropStoreFragment
 import com.selvavo.app.ui.wo.record.WithdrawRecordViewModel
 import com.umanch.andzdq.R
@@ -33,12 +33,6 @@ class PropWalletTest {
         fun server() {
             Backend.url()
         }
-    }
-
-    private fun loadBalances() {
-        val vm = AnchorViewModel()
-        vm.loadAnchorCenter()
-        assertTrue(until { vm.anchorCenterLiveData.value != null })
     }
 
     /** Signs up an account that has received gifts worth `diamonds` from a new fan, and signs it in. */
