@@ -27,6 +27,14 @@ object MeTab {
         return main
     }
 
+    /** MainActivity on its me tab once the tab's view is there (not its data, as [open] waits for), for a host (the tab's taps answer hosts only). */
+    fun meTab(): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
+        until("the me tab") { main.supportFragmentManager.fragments.any { it is com.selvavo.app.ui.five.FiveFragment && it.view != null } }
+        User.anchor = true
+        return main
+    }
+
     /** Taps the view [id] of the me tab. */
     fun tapOnMeTab(id: Int): MainActivity {
         val main = open()

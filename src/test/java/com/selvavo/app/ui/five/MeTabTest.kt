@@ -26,6 +26,7 @@ import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.five.family.FamilyViewModel
 import com.selvavo.app.ui.five.wallet.WalletActivity
@@ -59,14 +60,6 @@ class MeTabTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** MainActivity on its me tab, for a host (the tab's taps answer hosts only). */
-    private fun meTab(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
-        User.anchor = true
-        return main
-    }
 
     /** The coin balance as the me tab's view model loads it. */
     private fun coins(): Double {

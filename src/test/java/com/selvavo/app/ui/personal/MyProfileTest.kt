@@ -21,8 +21,7 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
-import com.selvavo.app.ui.MainActivity
-import com.selvavo.app.ui.five.FiveFragment
+import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.login.widget.ButtonView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
@@ -49,12 +48,6 @@ class MyProfileTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun meTab(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
-        return main
-    }
 
     /** Clicks a ButtonView's button. */
     private fun press(activity: Activity) {
