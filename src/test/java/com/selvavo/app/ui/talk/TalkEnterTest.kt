@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -110,15 +109,10 @@ class TalkEnterTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 1)).setup().get()
         var talk: TalkFragment? = null
         JobAccounts.until("the talk page") {
-            talk = fragments(main).filterIsInstance<TalkFragment>().firstOrNull { it.view != null }
+            talk = talkFragments(main).filterIsInstance<TalkFragment>().firstOrNull { it.view != null }
             talk != null
         }
         return main to talk!!
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
     }
 
     /** Taps the room's card in the talk list. */
@@ -184,7 +178,7 @@ class TalkEnterTest {
         tapRoom(talk, room.id)
         var pin: DialogFragment? = null
         JobAccounts.until("the password dialog") {
-            pin = fragments(talk.requireActivity()).filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
+            pin = talkFragments(talk.requireActivity()).filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
             pin?.view != null
         }
         val field = pin!!.requireView().findViewById<EditText>(R.id.et_passowrd)!!

@@ -19,7 +19,6 @@ import com.selvavo.app.ui.talk.contribute.ContributeDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkDataDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkEditRoomDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkMenu
-import com.selvavo.app.ui.talk.dialog.TalkMenuDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkMusicDialogFragment
 import com.selvavo.app.ui.talk.dialog.TalkReJoinDialogFragment
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
@@ -58,11 +57,6 @@ class TalkRoomExtrasTest {
 
     @Before
     fun grant() = talkGrant()
-
-    private fun menu(room: TalkRoomActivity, menu: TalkMenu) {
-        talkTap(room.findViewById(R.id.iv_more)!!)
-        talkTap(talkRow(talkDialog<TalkMenuDialogFragment>(room).requireView(), "the menu entry $menu") { it == menu })
-    }
 
     private var hostLogin: String? = null
 

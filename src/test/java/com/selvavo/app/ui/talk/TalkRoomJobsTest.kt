@@ -82,6 +82,14 @@ internal fun talkRow(root: View, what: String, match: (Any?) -> Boolean): View {
     return row!!
 }
 
+/** Taps [menu] in the room's menu (the more button's TalkMenuDialogFragment). */
+internal fun menu(room: TalkRoomActivity, menu: TalkMenu) {
+    talkTap(room.findViewById(R.id.iv_more)!!)
+    val dialog = talkDialog<TalkMenuDialogFragment>(room)
+    val row = talkRow(dialog.requireView(), "the menu entry $menu") { it == menu }
+    talkTap(row)
+}
+
 /** The chat lines the room's lists hold. */
 internal fun talkChat(room: FragmentActivity): List<com.fennonia.net.response.LiveChat> = views(room.window.decorView)
     .mapNotNull { ((it as? RecyclerView)?.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*>)?.data }
@@ -142,13 +150,6 @@ class TalkRoomJobsTest {
     }
 
     /** Opens the room menu from the header and taps the entry [menu]. */
-    private fun menu(room: TalkRoomActivity, menu: TalkMenu) {
-        talkTap(room.findViewById(R.id.iv_more)!!)
-        val dialog = talkDialog<TalkMenuDialogFragment>(room)
-        val row = talkRow(dialog.requireView(), "the menu entry $menu") { it == menu }
-        talkTap(row)
-    }
-
     @Test
     fun ownerLocksAnEmptySeat() {
         talkUse(JobAccounts.signUp("host"))
