@@ -4,28 +4,29 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.ClipboardManager
-import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.open
+import com.selvavo.app.ui.JobAccounts.picture
+import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.five.family.FamilyViewModel
 import com.selvavo.app.ui.five.wallet.WalletActivity
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The me tab (FiveFragment) and what it opens: families, the wallet, the invitation plan, follows and visitors. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,45 +60,6 @@ class MeTabTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** MainActivity on its me tab, for a host (the tab's taps answer hosts only). */
-    private fun meTab(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
-        User.anchor = true
-        return main
-    }
-
-    /** Taps [id] in [activity] and opens the screen it starts. */
-    private fun open(activity: Activity, id: Int): Activity = open(activity.findViewById<View>(id)!!)
-
-    /** Taps [view] and opens the screen it starts. */
-    private fun open(view: View): Activity {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        User.anchor = true
-        tap(view)
-        var next: Intent? = null
-        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
-            shadowOf(app).nextStartedActivity?.also { next = it } != null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
-    }
-
-    /** The shown rows of the first list under [root] that has any. */
-    private fun rows(root: View): List<View> {
-        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
-        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
-        return emptyList()
-    }
 
     /** The coin balance as the me tab's view model loads it. */
     private fun coins(): Double {
@@ -183,10 +144,6 @@ class MeTabTest {
         coins()
         return id
     }
-
-    private fun texts(root: View): List<String> =
-        if (root is TextView) listOf(root.text.toString())
-        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
 
     @Test
     fun followersAndVisitorsAreListedFromTheMeTab() {

@@ -1,8 +1,6 @@
 package com.selvavo.app.ui.live
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -23,9 +21,14 @@ import com.fennonia.net.getLinkBlocklistWithDefaults
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.content.LivePKMessage
+import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.gift.GiftSendCompat
+import com.selvavo.app.ui.live.LiveRooms.dialog
+import com.selvavo.app.ui.live.LiveRooms.opened
+import com.selvavo.app.ui.live.LiveRooms.rows
+import com.selvavo.app.ui.live.LiveRooms.tapIn
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
@@ -50,7 +53,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -102,39 +104,8 @@ class LiveLinkPkTest {
         return open
     }
 
-    private var opened: ActivityController<LiveOpenActivity>? = null
-
-    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time). */
     @After
-    fun leave() {
-        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-
-    /** The item views of a list, laid out so that they exist. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** A dialog shown by the activity or by one of its fragments. */
-    private fun dialog(activity: FragmentActivity, tag: String): View? {
-        fun find(fm: androidx.fragment.app.FragmentManager): DialogFragment? =
-            fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
-                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
-    }
-
-    /** Taps a view inside the dialog shown under [tag], once it is there. */
-    private fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
-        until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
-        tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
-    }
+    fun leave() = LiveRooms.leave()
 
     /** Taps the anchor's bottom menu entry (PK is the first). */
     private fun tapMenu(open: LiveOpenActivity, position: Int) {

@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -17,8 +15,13 @@ import com.selvavo.app.Backend
 import com.selvavo.app.audio.AudioBean
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.all
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.live.LiveRooms.dialog
+import com.selvavo.app.ui.live.LiveRooms.opened
+import com.selvavo.app.ui.live.LiveRooms.rows
+import com.selvavo.app.ui.live.LiveRooms.tapIn
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
 import com.selvavo.app.ui.live.stickers.DynamicSelectView
 import com.selvavo.app.ui.live.stickers.StickersCompat
@@ -42,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -74,32 +76,8 @@ class LiveMusicGamesTest {
         return opened!!.get()
     }
 
-    private var opened: ActivityController<LiveOpenActivity>? = null
-
-    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time). */
     @After
-    fun leave() {
-        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    /** A dialog shown by the activity or by one of its fragments. */
-    private fun dialog(activity: FragmentActivity, tag: String): View? {
-        fun find(fm: androidx.fragment.app.FragmentManager): DialogFragment? =
-            fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
-                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
-    }
+    fun leave() = LiveRooms.leave()
 
     private fun song(name: String): File =
         File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -164,12 +142,6 @@ class LiveMusicGamesTest {
         until("the banner") { banner.visibility == View.VISIBLE && banner.all(ImageView::class.java).isNotEmpty() }
         tap(banner.all(ImageView::class.java).first())
         until("the web panel") { open.findViewById<WebHalfScreenView>(R.id.webHalfScreenView)!!.visibility == View.VISIBLE }
-    }
-
-    /** Taps a view inside the dialog shown under [tag], once it is there. */
-    private fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
-        until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
-        tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.selvavo.app.ui.live
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.common.base.network.user.User
@@ -11,6 +10,7 @@ import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.im.compat.ImCompat
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.live.open.LiveOpenActivity
@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Accounts and rooms for the live job tests: a signed-in account (the stand-in makes no hosts, so
@@ -73,6 +74,15 @@ object LiveRooms {
         return Robolectric.buildActivity(LiveOpenActivity::class.java, intent).setup().get()
     }
 
+    /** The broadcast screen a test opened (its controller), for [leave]. */
+    var opened: ActivityController<LiveOpenActivity>? = null
+
+    /** Leaves the broadcast, so the next test's anchor may open one (one live room at a time); a test's @After calls it. */
+    fun leave() {
+        runCatching { opened?.pause()?.stop()?.destroy() } // a dialog closing with the screen may open its next one
+        opened = null
+    }
+
     /** The next screen of type [type] the app starts (screens started before it are dropped). */
     fun started(type: Class<*>, what: String = type.simpleName): android.content.Intent {
         var found: android.content.Intent? = null
@@ -99,14 +109,33 @@ object LiveRooms {
         JobAccounts.tap(item!!)
     }
 
+    /** A dialog shown under [tag] by the activity or by one of its fragments (its window's view). */
+    fun dialog(activity: FragmentActivity, tag: String): View? {
+        fun find(fm: androidx.fragment.app.FragmentManager): androidx.fragment.app.DialogFragment? =
+            fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.tag == tag && it.dialog?.isShowing == true }
+                ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(activity.supportFragmentManager)?.dialog?.window?.decorView
+    }
+
+    /** Taps a view inside the dialog shown under [tag], once it is there. */
+    fun tapIn(activity: FragmentActivity, tag: String, id: Int) {
+        JobAccounts.until(tag) { dialog(activity, tag)?.findViewById<View>(id) != null }
+        JobAccounts.tap(dialog(activity, tag)!!.findViewById<View>(id)!!)
+    }
+
     /** Confirms the latest plain dialog (CustomDialog). */
     fun confirm() {
         JobAccounts.until("a dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         JobAccounts.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(io.rong.sight.R.id.tv_confirm)!!)
     }
 
-    fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The item views of a list, laid out (1080 by 1920) so that they exist. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
 
     inline fun <reified T : View> Activity.view(): T = views(window.decorView).first { it is T } as T
 

@@ -3,19 +3,22 @@ package com.selvavo.app.ui.message
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.CallBody
 import com.fennonia.net.body.CallChannelBody
 import com.fennonia.net.body.FriendBody
+import com.selvavo.app.ui.JobAccounts.confirmDialog
+import com.selvavo.app.ui.JobAccounts.nextStarted
+import com.selvavo.app.ui.JobAccounts.open
+import com.selvavo.app.ui.JobAccounts.picture
+import com.selvavo.app.ui.JobAccounts.texts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.message.match.MatchRecordFragment
 import com.fennonia.net.response.LiveUser
 import com.selvavo.app.im.content.GiftMessage
@@ -31,6 +34,7 @@ import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.CustomConversationFragment
 import com.selvavo.app.im.ui.CustomConversationListFragment
 import com.selvavo.app.im.widget.VoiceRecordView
+import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -46,11 +50,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -72,30 +74,6 @@ class ChatScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun connect(name: String): String {
-        val id = signIn(name)
-        ImCompat.connect(User.imToken)
-        until("IM connected as $name") { RongIMClient.getInstance().currentUserId == id }
-        return id
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        until("an activity started") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View) = views(view, TextView::class.java).map { it.text.toString() }
-
     private fun unread(targetId: String): Int {
         var count = -1
         RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, targetId,
@@ -105,13 +83,6 @@ class ChatScreenTest {
             })
         until { count >= 0 }
         return count
-    }
-
-    private fun picture(): String {
-        val file = File(app.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     @Test
@@ -163,12 +134,6 @@ class ChatScreenTest {
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
-    }
-
-    private fun confirmDialog() {
-        var dialog: CustomDialog? = null
-        until("a confirmation") { ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull { it.isShowing }?.also { dialog = it } != null }
-        dialog!!.findViewById<View>(io.rong.sight.R.id.tv_confirm).performClick()
     }
 
     @Test

@@ -8,11 +8,13 @@ import android.view.View
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.TextView
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
+import com.selvavo.app.ui.JobAccounts.host
+import com.selvavo.app.ui.JobAccounts.started
+import com.selvavo.app.ui.JobAccounts.textView
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.moment.widget.MomentImView
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -67,12 +69,6 @@ class MomentScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Signs a new account in as a host (the app's taps are for hosts); returns its account name. */
-    private fun host(prefix: String): String = signUp(prefix).also {
-        signIn(it)
-        User.anchor = true
-    }
-
     private fun file(ext: String): String {
         val file = File(App.instance!!.cacheDir, "m" + System.nanoTime() + ext)
         val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
@@ -90,16 +86,6 @@ class MomentScreensTest {
         return text
     }
 
-    private fun <T : Activity> started(from: Activity?, type: Class<T>): T {
-        var next: Intent? = null
-        // other screens' intents (the notification settings...) are passed over
-        until("${type.simpleName} started") {
-            (from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity)
-                ?.takeIf { it.component?.className == type.name }?.also { next = it } != null
-        }
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
-
     private fun mainOnMoments(): FragmentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 2))
             .setup().get()
@@ -109,9 +95,6 @@ class MomentScreensTest {
         User.anchor = true
         return main
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private inline fun <reified T : View> all(activity: Activity): List<T> = views(activity.window.decorView).filterIsInstance<T>()
 
@@ -177,9 +160,6 @@ class MomentScreensTest {
         until("the moment '$text' listed") { row(activity, text)?.also { row = it } != null }
         return row!!
     }
-
-    private fun textView(root: View, text: String): TextView? =
-        views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text }
 
     /** The more-menu sheet (DialogMomentMoreFragment) shown over [activity]. */
     private fun more(activity: FragmentActivity): View {

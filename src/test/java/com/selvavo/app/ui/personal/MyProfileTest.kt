@@ -3,27 +3,26 @@ package com.selvavo.app.ui.personal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.open
+import com.selvavo.app.ui.JobAccounts.picture
+import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
-import com.selvavo.app.ui.MainActivity
-import com.selvavo.app.ui.five.FiveFragment
+import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.login.widget.ButtonView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
@@ -51,49 +50,10 @@ class MyProfileTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun meTab(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        until("the me tab") { main.supportFragmentManager.fragments.any { it is FiveFragment && it.view != null } }
-        return main
-    }
-
-    /** Taps [view] (as a host) and opens the screen it starts. */
-    private fun open(view: View): Activity {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        User.anchor = true
-        tap(view)
-        var next: Intent? = null
-        until("a screen started from ${app.resources.getResourceEntryName(view.id)}") {
-            shadowOf(app).nextStartedActivity?.also { next = it } != null
-        }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun open(activity: Activity, id: Int) = open(activity.findViewById<View>(id)!!)
-
     /** Clicks a ButtonView's button. */
     private fun press(activity: Activity) {
         User.anchor = true
         tap(activity.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
-    }
-
-    private fun rows(root: View): List<View> {
-        if (root is RecyclerView && root.parent !is ViewPager2 && root.isShown && root.childCount > 0) return (0 until root.childCount).map { root.getChildAt(it) }
-        if (root is ViewGroup) for (i in 0 until root.childCount) rows(root.getChildAt(i)).let { if (it.isNotEmpty()) return it }
-        return emptyList()
-    }
-
-    private fun texts(root: View): List<String> =
-        if (root is TextView) listOf(root.text.toString())
-        else if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
-
-    private fun picture(): String {
-        val file = File(App.instance!!.cacheDir, "pic" + System.nanoTime() + ".png")
-        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.absolutePath
     }
 
     private fun profile(id: String) = runBlocking { ApiEngine.request { getProfile(id) } }!!.data!!

@@ -4,11 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -19,6 +17,7 @@ import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.dialog.TalkCreateRoomDialogFragment
@@ -50,6 +49,12 @@ internal fun talkUse(name: String, host: Boolean = true) {
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
 }
 
+/** What each talk test starts from: the microphone (and [more]) granted, and no room left from the test before. */
+internal fun talkGrant(vararg more: String) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, *more)
+    TalkRoomCompat.clear()
+}
+
 /** The current user opens a talk room the way the create dialog does. */
 internal fun talkOpenRoom(name: String = "Room of " + User.nickname, seats: Int = 8): LiveBean = runBlocking {
     ApiEngine.requestApi { openRoomLive(type = 3, name = name, safaNum = seats, backpackId = 0, title = "Evening talk") }!!.data!!
@@ -60,9 +65,6 @@ internal fun talkTap(view: View) {
     User.anchor = true
     JobAccounts.tap(view)
 }
-
-internal fun talkViews(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { talkViews(g.getChildAt(it)) } } ?: emptyList())
 
 /** Whether the app started a room screen since the last look (other starts are passed over). */
 internal fun talkRoomStarted(): Boolean {
@@ -100,32 +102,24 @@ class TalkEnterTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        TalkRoomCompat.clear()
-    }
+    fun grant() = talkGrant()
 
     /** MainActivity on the party tab, and its talk-room page. */
     private fun talkTab(): Pair<MainActivity, TalkFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 1)).setup().get()
         var talk: TalkFragment? = null
         JobAccounts.until("the talk page") {
-            talk = fragments(main).filterIsInstance<TalkFragment>().firstOrNull { it.view != null }
+            talk = talkFragments(main).filterIsInstance<TalkFragment>().firstOrNull { it.view != null }
             talk != null
         }
         return main to talk!!
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
     }
 
     /** Taps the room's card in the talk list. */
     private fun tapRoom(talk: TalkFragment, id: Int) {
         var card: View? = null
         JobAccounts.until("room $id in the list") {
-            talk.view?.let { talkViews(it) }.orEmpty().filterIsInstance<RecyclerView>().forEach { list ->
+            talk.view?.let { views(it) }.orEmpty().filterIsInstance<RecyclerView>().forEach { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).forEach { i ->
                     val holder = list.findViewHolderForAdapterPosition(i)
                     val bean = ((list.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*>)
@@ -184,7 +178,7 @@ class TalkEnterTest {
         tapRoom(talk, room.id)
         var pin: DialogFragment? = null
         JobAccounts.until("the password dialog") {
-            pin = fragments(talk.requireActivity()).filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
+            pin = talkFragments(talk.requireActivity()).filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
             pin?.view != null
         }
         val field = pin!!.requireView().findViewById<EditText>(R.id.et_passowrd)!!
