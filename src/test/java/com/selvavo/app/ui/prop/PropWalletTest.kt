@@ -60,7 +60,7 @@ class PropWalletTest {
         // Me tab → prop store → the frame's row: its item dialog, with its first price chosen.
         com.selvavo.app.ui.MeTab.tapOnMeTab(R.id.tv_prop_store)
         val store = com.selvavo.app.ui.MeTab.next(PropStoreActivity::class.java)
-        fun firstRow() = com.selvavo.app.ui.live.LiveRooms.views(store.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        fun firstRow() = com.selvavo.app.ui.JobAccounts.views(store.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
             .firstOrNull { it.parent !is androidx.viewpager2.widget.ViewPager2 && it.isShown && it.childCount > 0 }?.getChildAt(0)
         assertTrue(until { firstRow() != null })
         // Its buttons (setOnTapListener) answer hosts only; the stand-in never ends a host review.

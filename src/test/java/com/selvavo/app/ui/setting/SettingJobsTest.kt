@@ -146,7 +146,7 @@ class SettingJobsTest {
     }
 
     /** The shown RecyclerView items under [root]. */
-    private fun cells(root: View): List<View> = rows(root).filter { it.isShown }.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    private fun cells(root: View): List<View> = root.all(RecyclerView::class.java).filter { it.isShown }.flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
     @Test
     fun feedbackIsSent() {

@@ -46,7 +46,7 @@ class FamilyJoinTest {
         assertTrue(until { list.familyListLiveData.value.orEmpty().any { it?.id == familyId } })
         // The family list screen: the family's row asks to join.
         val screen = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
-        fun row() = com.selvavo.app.ui.live.LiveRooms.views(screen.window.decorView).firstOrNull { (it as? android.widget.TextView)?.id == com.umanch.andzdq.R.id.tv_family_name && it.text == name }?.parent as? android.view.View
+        fun row() = com.selvavo.app.ui.JobAccounts.views(screen.window.decorView).firstOrNull { (it as? android.widget.TextView)?.id == com.umanch.andzdq.R.id.tv_family_name && it.text == name }?.parent as? android.view.View
         assertTrue(until { row() != null })
         User.anchor = true // the list's taps (setOnTapListener) answer hosts only
         com.selvavo.app.ui.JobAccounts.tap(row()!!.findViewById(com.umanch.andzdq.R.id.tv_join_family_join)!!)
