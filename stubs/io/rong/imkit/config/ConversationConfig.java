@@ -14,6 +14,7 @@ import java.util.List;
 
 import io.rong.imkit.conversation.IConversationUIRenderer;
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProvider;
 import io.rong.imkit.widget.adapter.ProviderManager;
@@ -24,6 +25,10 @@ import io.rong.message.TextMessage;
 /** Settings of the conversation screen: message row providers, bars, click listener. */
 public class ConversationConfig {
     private final ProviderManager<UiMessage> messageListProvider = new ProviderManager<>();
+
+    {
+        messageListProvider.addProvider(new ImageMessageItemProvider()); // the kit's own picture bubble
+    }
     private final List<IConversationUIRenderer> viewProcessors = new ArrayList<>();
     private ConversationClickListener conversationClickListener;
     private boolean showNewMessageBar = true;

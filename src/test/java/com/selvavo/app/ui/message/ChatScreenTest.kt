@@ -7,7 +7,14 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.BitmapDrawable
+import io.rong.message.VoiceMessage
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.dialog.CustomDialog
@@ -163,6 +170,22 @@ class ChatScreenTest {
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
+
+        // The picture shows in its bubble; a tap on the voice note plays it (the stand-in layout leaves the list no height)
+        fun row(position: Int): View {
+            bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            bubbles.layout(0, 0, 1080, 1920)
+            return bubbles.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val photo = views(row(1), ImageView::class.java).single { it.parent is FrameLayout } // not the portraits
+        until("the picture shown") { photo.drawable is BitmapDrawable }
+        val voiceUri = (history[0].content as VoiceMessage).uri.toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUri), ShadowMediaPlayer.MediaInfo(3000, 0))
+        fun voiceRow() = row(2)
+        assertEquals(View.VISIBLE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
+        tap(voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_bg)!!.parent as View) // the bubble
+        until("the voice note playing") { voiceRow().findViewById<ImageView>(io.rong.sight.R.id.rc_voice)!!.drawable is AnimationDrawable }
+        assertEquals(View.GONE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
     }
 
     private fun confirmDialog() {
