@@ -37,6 +37,7 @@ import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.CustomConversationFragment
 import com.selvavo.app.im.ui.CustomConversationListFragment
+import com.selvavo.app.im.ui.ImEmptyConversationFragment
 import com.selvavo.app.im.widget.VoiceRecordView
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
@@ -186,6 +187,38 @@ class ChatScreenTest {
         tap(voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_bg)!!.parent as View) // the bubble
         until("the voice note playing") { voiceRow().findViewById<ImageView>(io.rong.sight.R.id.rc_voice)!!.drawable is AnimationDrawable }
         assertEquals(View.GONE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
+    }
+
+    @Test
+    fun maskedPageShowsTheEmptyViewUntilAChatIsMasked() {
+        val bName = signUp("xb")
+        val b = signIn(bName)
+        val aName = signUp("xa")
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
+        connect(aName)
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        val masked = main.supportFragmentManager.fragments.filterIsInstance<ImMaskFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ImEmptyConversationFragment>().single().view!!
+        val rows = views(masked, RecyclerView::class.java).single()
+        fun row() = rows.getChildAt(0)?.findViewById<View>(R.id.rc_conversation_title)
+
+        // A writes to B: the chat is not masked, the masked page stays empty
+        User.anchor = true // (the anchor centre's answer set it back: the stand-in has no way to pass a host's review)
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted())
+        settle()
+        chat.findViewById<EditText>(R.id.et_content)!!.setText("hi b")
+        tap(chat.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        until("the empty view") { rows.childCount == 1 && row() == null }
+
+        // A masks B from the chat screen: the chat moves into the masked page
+        tap(chat.findViewById<View>(R.id.iv_mask)!!)
+        until("the masked chat listed") { rows.childCount == 1 && row() != null }
     }
 
     private fun confirmDialog() {
