@@ -16,6 +16,8 @@ import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import com.common.base.network.user.User
 import com.selvavo.app.Backend
+import backend.Stored
+import com.selvavo.app.receiver.FcmMessageService
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.widget.RewardTimeView
@@ -133,6 +135,15 @@ class ImNoticeTest {
         connect(fanNames[0])
         val got = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, host, -1, 5)
         assertEquals("Live at nine", (got.single().content as TextMessage).content)
+    }
+
+    @Test
+    fun newFcmTokenIsUploadedForTheSignedInUser() {
+        val me = signIn(signUp("ft"))
+        // Firebase hands the app's messaging service a new token
+        val service = Robolectric.buildService(FcmMessageService::class.java).create().get()
+        service.onNewToken("fcm-$me")
+        until("the token uploaded") { Stored.fcm(Backend.server!!, me) == "fcm-$me" }
     }
 
     @Test
