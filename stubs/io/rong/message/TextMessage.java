@@ -7,15 +7,19 @@ package io.rong.message;
 
 import android.os.Parcel;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.MessageContent;
 
-/** A plain text message, encoded as {"content": ..., "extra": ...}. */
+/** A plain text message, encoded as {"content": ..., "extra": ..., "mentionedInfo": {"type", "userIdList"}}. */
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class TextMessage extends MessageContent {
     private String content;
@@ -35,6 +39,13 @@ public class TextMessage extends MessageContent {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
             content = json.has("content") ? json.optString("content") : null;
             extra = json.has("extra") ? json.optString("extra") : null;
+            JSONObject mentioned = json.optJSONObject("mentionedInfo");
+            if (mentioned != null) {
+                List<String> ids = new ArrayList<>();
+                JSONArray list = mentioned.optJSONArray("userIdList");
+                for (int i = 0; list != null && i < list.length(); i++) ids.add(list.optString(i));
+                setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.values()[mentioned.optInt("type")], ids, null));
+            }
         } catch (JSONException e) {
             content = new String(data, StandardCharsets.UTF_8);
         }
@@ -50,6 +61,11 @@ public class TextMessage extends MessageContent {
         try {
             if (content != null) json.put("content", content);
             if (extra != null) json.put("extra", extra);
+            MentionedInfo mentioned = getMentionedInfo();
+            if (mentioned != null) {
+                json.put("mentionedInfo", new JSONObject().put("type", mentioned.getType().ordinal())
+                        .put("userIdList", new JSONArray(mentioned.getMentionedUserIdList())));
+            }
         } catch (JSONException ignored) {
         }
         return json.toString().getBytes(StandardCharsets.UTF_8);

@@ -18,6 +18,7 @@ public abstract class MessageContent implements Parcelable {
     private transient UserInfo userInfo;
     private transient boolean destruct;
     private transient long destructTime;
+    private transient MentionedInfo mentionedInfo;
 
     protected MessageContent() {
     }
@@ -49,6 +50,14 @@ public abstract class MessageContent implements Parcelable {
 
     public void setDestructTime(long destructTime) {
         this.destructTime = destructTime;
+    }
+
+    public MentionedInfo getMentionedInfo() {
+        return mentionedInfo;
+    }
+
+    public void setMentionedInfo(MentionedInfo mentionedInfo) {
+        this.mentionedInfo = mentionedInfo;
     }
 
     /** The object name from this type's MessageTag, or null for an untagged type. */

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
@@ -109,10 +110,16 @@ public class RongMentionManager {
         return current == null ? new ArrayList<>() : new ArrayList<>(current.mentioned);
     }
 
-    /** The message is being sent: the mentions of its input are used up. */
+    /** The message is being sent: it carries the mentions of its input, which are used up. */
     public void onSendToggleClick(Message message, EditText editText) {
         if (message == null) return;
         Input input = inputs.get(key(message.getConversationType(), message.getTargetId()));
-        if (input != null) input.mentioned.clear();
+        if (input == null) return;
+        if (!input.mentioned.isEmpty() && message.getContent() != null) {
+            List<String> ids = new ArrayList<>();
+            for (UserInfo user : input.mentioned) ids.add(user.getUserId());
+            message.getContent().setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.PART, ids, null));
+        }
+        input.mentioned.clear();
     }
 }

@@ -41,6 +41,7 @@ import io.rong.imkit.widget.refresh.constant.RefreshState;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationIdentifier;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.VoiceMessage;
@@ -79,6 +80,7 @@ public class MessageViewModel extends AndroidViewModel implements RongIMClient.L
             if (!atBottom) {
                 newUnread++;
                 set(newMessageUnreadLiveData, newUnread);
+                if (mentionsMe(message)) set(newMentionMessageUnreadLiveData, count(newMentionMessageUnreadLiveData) + 1);
             }
             return false;
         }
@@ -88,6 +90,17 @@ public class MessageViewModel extends AndroidViewModel implements RongIMClient.L
         super(application);
         RongIMClient.addOnReceiveMessageListener(receiver);
         RongIMClient.addLocalChangeListener(this);
+    }
+
+    private static int count(LiveData<Integer> data) {
+        return data.getValue() == null ? 0 : data.getValue();
+    }
+
+    /** A received message whose mentions name the connected user. */
+    private static boolean mentionsMe(Message message) {
+        MentionedInfo mentioned = message.getContent() == null ? null : message.getContent().getMentionedInfo();
+        return message.getMessageDirection() == Message.MessageDirection.RECEIVE && mentioned != null
+                && mentioned.mentions(RongIMClient.getInstance().getCurrentUserId());
     }
 
     private static <T> void set(MutableLiveData<T> data, T value) {
@@ -157,6 +170,12 @@ public class MessageViewModel extends AndroidViewModel implements RongIMClient.L
                     @Override
                     public void onSuccess(Integer count) {
                         set(historyMessageUnreadLiveData, count == null ? 0 : count);
+                        int mentions = 0; // the unread messages that mention the user
+                        for (Message message : RongIMClient.getInstance().getHistoryMessagesNow(identifier.getType(),
+                                identifier.getTargetId(), -1, count == null ? 0 : count)) {
+                            if (mentionsMe(message)) mentions++;
+                        }
+                        set(newMentionMessageUnreadLiveData, mentions);
                         RongIMClient.getInstance().clearMessagesUnreadStatus(
                                 identifier.getType(), identifier.getTargetId(), null);
                     }

@@ -211,6 +211,14 @@ class GroupChatTest {
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
         assertEquals("hi fans @Harbor", (history.single().content as TextMessage).content)
         assertEquals(fan, history.single().senderUserId)
+        // The host opens the group chat: its bar tells of the mention
+        drainStarted()
+        ImCompat.startConversationActivity(app, groupId, conversationType = Conversation.ConversationType.GROUP)
+        val hostChat = open(CustomConversationActivity::class.java, nextStarted()).window.decorView
+        settle()
+        val bar = hostChat.findViewById<TextView>(io.rong.sight.R.id.rc_mention_message_count)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(app.getString(io.rong.sight.R.string.rc_mention_messages, "(1)"), bar.text.toString())
     }
 
     @Test
