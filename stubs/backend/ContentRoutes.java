@@ -466,8 +466,9 @@ final class ContentRoutes {
                     if (a.get("id").getAsInt() != id) continue;
                     boolean author = a.getAsJsonObject("user").get("id").getAsInt() == r.me.id;
                     if (!author && g.roles.getOrDefault(r.me.id, 9) > 2) throw fail("not allowed");
-                    if (r.i("action", 1) == 1) g.albums.remove(a);
-                    else a.addProperty("top", !a.get("top").getAsBoolean());
+                    int action = r.i("action", 1); // as FandomAlbumAdapter sends it: 1 pin, 2 unpin, 3 delete
+                    if (action == 3) g.albums.remove(a);
+                    else a.addProperty("top", action == 1);
                     return null;
                 }
             }

@@ -33,6 +33,7 @@ import com.selvavo.app.ui.message.fandom.FandomFragment
 import com.selvavo.app.ui.message.fandom.FandomInfoActivity
 import com.selvavo.app.ui.message.fandom.FandomMemberActivity
 import com.selvavo.app.ui.message.fandom.FandomUploadActivity
+import com.selvavo.app.ui.message.fandom.dialog.FandomMoreDialogFragment
 import com.ixteren.wang.media.model.FileBean
 import android.graphics.Bitmap
 import java.io.File
@@ -292,6 +293,19 @@ class GroupChatTest {
 
         val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
         until("the post in the group info") { texts(info.window.decorView).contains("Our night") }
+        // The host pins the post, then deletes it, from its more button
+        val posts = views(info.window.decorView, RecyclerView::class.java).first { it.findViewById<View>(R.id.iv_album_more) != null }
+        fun more(button: Int) {
+            tap(posts.getChildAt(0).findViewById<View>(R.id.iv_album_more)!!)
+            settle(300)
+            tap(info.supportFragmentManager.fragments.filterIsInstance<FandomMoreDialogFragment>().last().view!!.findViewById<View>(button)!!)
+        }
+        fun albums() = runBlocking { ApiEngine.request { getFandomAlbumList(groupId, 1, 20) } }!!.data.orEmpty()
+        more(R.id.btn_one)
+        until("the post pinned") { albums().single().top }
+        more(R.id.btn_two)
+        until("the post deleted") { albums().isEmpty() }
+        until("the post gone from the group info") { !texts(info.window.decorView).contains("Our night") }
 
         // The host makes the fan an admin, then removes them, from the fan group's member screen
         drainStarted()
