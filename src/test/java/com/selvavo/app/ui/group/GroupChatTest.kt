@@ -38,6 +38,7 @@ import com.selvavo.app.ui.message.fandom.FandomFragment
 import com.selvavo.app.ui.message.fandom.FandomInfoActivity
 import com.selvavo.app.ui.message.fandom.FandomMemberActivity
 import com.selvavo.app.ui.message.fandom.FandomUploadActivity
+import com.selvavo.app.ui.message.fandom.dialog.FandomMoreDialogFragment
 import com.ixteren.wang.media.model.FileBean
 import android.graphics.Bitmap
 import java.io.File
@@ -184,6 +185,14 @@ class GroupChatTest {
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.GROUP, groupId, -1, 10)
         assertEquals("hi fans @Harbor", (history.single().content as TextMessage).content)
         assertEquals(fan, history.single().senderUserId)
+        // The host opens the group chat: its bar tells of the mention
+        drainStarted()
+        ImCompat.startConversationActivity(app, groupId, conversationType = Conversation.ConversationType.GROUP)
+        val hostChat = open(CustomConversationActivity::class.java, nextStarted()).window.decorView
+        settle()
+        val bar = hostChat.findViewById<TextView>(io.rong.sight.R.id.rc_mention_message_count)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(app.getString(io.rong.sight.R.string.rc_mention_messages, "(1)"), bar.text.toString())
     }
 
     @Test
@@ -257,6 +266,19 @@ class GroupChatTest {
 
         val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
         until("the post in the group info") { texts(info.window.decorView).contains("Our night") }
+        // The host pins the post, then deletes it, from its more button
+        val posts = views(info.window.decorView, RecyclerView::class.java).first { it.findViewById<View>(R.id.iv_album_more) != null }
+        fun more(button: Int) {
+            tap(posts.getChildAt(0).findViewById<View>(R.id.iv_album_more)!!)
+            settle(300)
+            tap(info.supportFragmentManager.fragments.filterIsInstance<FandomMoreDialogFragment>().last().view!!.findViewById<View>(button)!!)
+        }
+        fun albums() = runBlocking { ApiEngine.request { getFandomAlbumList(groupId, 1, 20) } }!!.data.orEmpty()
+        more(R.id.btn_one)
+        until("the post pinned") { albums().single().top }
+        more(R.id.btn_two)
+        until("the post deleted") { albums().isEmpty() }
+        until("the post gone from the group info") { !texts(info.window.decorView).contains("Our night") }
 
         // The host makes the fan an admin, then removes them, from the fan group's member screen
         drainStarted()

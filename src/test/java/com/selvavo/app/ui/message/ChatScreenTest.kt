@@ -5,7 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.BitmapDrawable
+import io.rong.message.VoiceMessage
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -33,6 +40,7 @@ import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.ui.CustomConversationFragment
 import com.selvavo.app.im.ui.CustomConversationListFragment
+import com.selvavo.app.im.ui.ImEmptyConversationFragment
 import com.selvavo.app.im.widget.VoiceRecordView
 import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.settle
@@ -134,6 +142,54 @@ class ChatScreenTest {
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
+
+        // The picture shows in its bubble; a tap on the voice note plays it (the stand-in layout leaves the list no height)
+        fun row(position: Int): View {
+            bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            bubbles.layout(0, 0, 1080, 1920)
+            return bubbles.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val photo = views(row(1), ImageView::class.java).single { it.parent is FrameLayout } // not the portraits
+        until("the picture shown") { photo.drawable is BitmapDrawable }
+        val voiceUri = (history[0].content as VoiceMessage).uri.toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUri), ShadowMediaPlayer.MediaInfo(3000, 0))
+        fun voiceRow() = row(2)
+        assertEquals(View.VISIBLE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
+        tap(voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_bg)!!.parent as View) // the bubble
+        until("the voice note playing") { voiceRow().findViewById<ImageView>(io.rong.sight.R.id.rc_voice)!!.drawable is AnimationDrawable }
+        assertEquals(View.GONE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
+    }
+
+    @Test
+    fun maskedPageShowsTheEmptyViewUntilAChatIsMasked() {
+        val bName = signUp("xb")
+        val b = signIn(bName)
+        val aName = signUp("xa")
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
+        connect(aName)
+        val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        val masked = main.supportFragmentManager.fragments.filterIsInstance<ImMaskFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ImEmptyConversationFragment>().single().view!!
+        val rows = views(masked, RecyclerView::class.java).single()
+        fun row() = rows.getChildAt(0)?.findViewById<View>(R.id.rc_conversation_title)
+
+        // A writes to B: the chat is not masked, the masked page stays empty
+        User.anchor = true // (the anchor centre's answer set it back: the stand-in has no way to pass a host's review)
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted())
+        settle()
+        chat.findViewById<EditText>(R.id.et_content)!!.setText("hi b")
+        tap(chat.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        until("the empty view") { rows.childCount == 1 && row() == null }
+
+        // A masks B from the chat screen: the chat moves into the masked page
+        tap(chat.findViewById<View>(R.id.iv_mask)!!)
+        until("the masked chat listed") { rows.childCount == 1 && row() != null }
     }
 
     @Test
