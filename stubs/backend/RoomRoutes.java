@@ -337,7 +337,8 @@ final class RoomRoutes {
         s.get("ums/live/chatroom/beforestart", r -> talkConfig(st, r.me));
         s.get("ums/live/config", r -> {
             JsonObject t = st.catObject("talk");
-            return obj("seat", t.get("seat_options"), "title", Store.str(t, "seat_title"));
+            Room room = st.<Room>table("rooms").get(r.i("room_id", 0)); // editing a room: its title fills the form
+            return obj("seat", t.get("seat_options"), "title", room != null ? room.title : Store.str(t, "seat_title"));
         });
         s.get("v2/ums/live/gamelist", r -> st.catArray("games"));
         // 1 take a seat, 2 leave it, 3 lock, 4 unlock, 5 mic on, 6 mic off, 7 leave for a call, 8 video on, 9 video off
@@ -400,6 +401,7 @@ final class RoomRoutes {
             int seats = r.i("seat_number", room.seatNumber);
             if (seats < room.seatNumber) room.seats.keySet().removeIf(k -> k > seats);
             room.seatNumber = seats;
+            publishKV(st, room);
             return null;
         });
         // type 1 name, 2 announcement, 3 lock (value "1" with pwd / "0"), 4 title, 5 background
@@ -420,6 +422,7 @@ final class RoomRoutes {
                 case 5 -> room.background = Integer.parseInt(v);
                 default -> throw fail("unknown room setting");
             }
+            publishKV(st, room); // the room's KV (name, lock) as the room screen reads it
             return null;
         });
         s.get("ums/game/flow/statistics", r -> {
@@ -798,6 +801,10 @@ final class RoomRoutes {
                 "music", room.music, "pk_anim", st.cat.get("pk_anim"), "network_conf", st.catObject("live").get("network"),
                 "ban_time", room.kicked.getOrDefault(viewer.id, 0L), "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
                         && (l.fromRoom == room.id || l.toRoom == room.id)));
+        if (room.roomType == 3) { // a talk room's host task page and game button, from the talk catalogue
+            o.add("task_url", st.catObject("talk").get("task_url"));
+            o.add("game_config", st.catObject("talk").get("game_config"));
+        }
         return o;
     }
 }

@@ -277,4 +277,37 @@ class TalkRoomJobsTest {
         talkTap(dialog.requireView().findViewById(R.id.tv_agree)!!)
         JobAccounts.until("the guest seated by the invite") { seatOf(guestId) != null }
     }
+
+    @Test
+    fun hostRenamesTheRoomFromTheMenu() {
+        talkUse(JobAccounts.signUp("host"))
+        val bean = talkOpenRoom()
+        val room = talkEnter(bean, 0)
+        menu(room, TalkMenu.ROOM)
+        val edit = talkDialog<com.selvavo.app.ui.talk.dialog.TalkEditRoomDialogFragment>(room)
+        val title = edit.requireView().findViewById<EditText>(R.id.et_room_name)!!
+        // The form fills in the room's title from the seat config; typing before that is overwritten.
+        JobAccounts.until("the room's title in the form") { title.text.toString() == bean.title }
+        edit.requireView().findViewById<EditText>(R.id.et_room_title)!!.setText("Late night songs")
+        title.setText("The Night Owls")
+        talkTap(edit.requireView().findViewById(R.id.tv_submit)!!)
+        JobAccounts.until("the new name saved") {
+            // (the first field holds the room's name and the second its title, as when creating it)
+            runBlocking { ApiEngine.requestApi { joinLive(bean.id, 0) } }?.data?.let { it.name == "Late night songs" && it.title == "The Night Owls" } == true
+        }
+    }
+
+    @Test
+    fun hostLocksTheRoomFromTheMenuAndUnlocksIt() {
+        talkUse(JobAccounts.signUp("host"))
+        val room = talkEnter(talkOpenRoom(), 0)
+        menu(room, TalkMenu.LOCK)
+        val pin = talkDialog<com.selvavo.app.ui.talk.dialog.TalkRoomPasswordDialogFragment>(room)
+        pin.requireView().findViewById<EditText>(R.id.et_passowrd)!!.setText("4321")
+        talkTap(pin.requireView().findViewById(R.id.tv_save)!!)
+        val badge = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkRoomLockView }
+        JobAccounts.until("the lock badge (chatroom KV)") { badge.visibility == View.VISIBLE }
+        menu(room, TalkMenu.UnLOCK)
+        JobAccounts.until("the lock badge gone") { badge.visibility != View.VISIBLE }
+    }
 }
