@@ -422,7 +422,7 @@ final class RoomRoutes {
                 case 5 -> room.background = Integer.parseInt(v);
                 default -> throw fail("unknown room setting");
             }
-            publishKV(st, room); // the room's KV (name, lock) as the room screen reads it
+            if (room.roomType == 3) publishKV(st, room); // a talk room's KV (name, lock) as its screen reads it
             return null;
         });
         s.get("ums/game/flow/statistics", r -> {
