@@ -304,7 +304,7 @@ class TalkRoomJobsTest {
         val pin = talkDialog<com.selvavo.app.ui.talk.dialog.TalkRoomPasswordDialogFragment>(room)
         pin.requireView().findViewById<EditText>(R.id.et_passowrd)!!.setText("4321")
         talkTap(pin.requireView().findViewById(R.id.tv_save)!!)
-        val badge = talkViews(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkRoomLockView }
+        val badge = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.room.widget.TalkRoomLockView }
         JobAccounts.until("the lock badge (chatroom KV)") { badge.visibility == View.VISIBLE }
         menu(room, TalkMenu.UnLOCK)
         JobAccounts.until("the lock badge gone") { badge.visibility != View.VISIBLE }

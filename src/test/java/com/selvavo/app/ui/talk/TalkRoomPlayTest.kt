@@ -10,6 +10,7 @@ import com.fennonia.net.response.Emoji
 import com.fennonia.net.response.KVGame
 import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.dialog.TalkEmojiDialogFragment
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
@@ -71,10 +72,10 @@ class TalkRoomPlayTest {
         return bean to talkEnter(bean, 0)
     }
 
-    private inline fun <reified T : View> TalkRoomActivity.view(): T = talkViews(window.decorView).filterIsInstance<T>().first()
+    private inline fun <reified T : View> TalkRoomActivity.view(): T = views(window.decorView).filterIsInstance<T>().first()
 
     /** The URL the web view under [root] was told to load. */
-    private fun loaded(root: View): String? = talkViews(root).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+    private fun loaded(root: View): String? = views(root).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
     @Test
     fun seatedHostSendsAnEmojiThatPlaysOnHisSeat() {
@@ -83,7 +84,7 @@ class TalkRoomPlayTest {
         talkTap(room.findViewById(R.id.iv_emoji)!!)
         val emojis = talkDialog<TalkEmojiDialogFragment>(room)
         talkTap(talkRow(emojis.requireView(), "the first emoji") { (it as? Emoji)?.id == 1 })
-        val seat = talkViews(room.window.decorView).filterIsInstance<SeatEmojiView>().first { it.kvSeat?.user?.id == User.userId?.toInt() }
+        val seat = views(room.window.decorView).filterIsInstance<SeatEmojiView>().first { it.kvSeat?.user?.id == User.userId?.toInt() }
         JobAccounts.until("the emoji on the host's seat") { seat.childCount > 0 }
         assertFalse(emojis.isAdded)
     }
@@ -107,7 +108,7 @@ class TalkRoomPlayTest {
         talkTap(room.findViewById(R.id.iv_min)!!)
         assertTrue(room.isFinishing)
         val other = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        JobAccounts.until("the mini-window") { talkViews(other.window.decorView).any { it is FloatingTalkView } }
+        JobAccounts.until("the mini-window") { views(other.window.decorView).any { it is FloatingTalkView } }
         assertEquals(bean.id, TalkRoomCompat.liveBean?.id)
     }
 
@@ -125,8 +126,8 @@ class TalkRoomPlayTest {
     fun roomBannerOpensItsPageInTheRoom() {
         val (_, room) = hostRoom()
         val banner = room.view<LiveBannerView>()
-        JobAccounts.until("the banner") { banner.visibility == View.VISIBLE && talkViews(banner).any { it is ImageView } }
-        talkTap(talkViews(banner).first { it is ImageView })
+        JobAccounts.until("the banner") { banner.visibility == View.VISIBLE && views(banner).any { it is ImageView } }
+        talkTap(views(banner).first { it is ImageView })
         val web = room.findViewById<WebHalfScreenView>(R.id.webHalfScreenView)!!
         JobAccounts.until("the banner's page") { web.visibility == View.VISIBLE }
         assertTrue(loaded(web)!!.endsWith("lucky.html"))
