@@ -300,13 +300,13 @@ final class RoomRoutes {
             if (r.me.settings.remove(k) == null) r.me.settings.put(k, "1");
             return musicRow(m, r.me);
         });
-        // type 1 = my uploads, 2 = my favourites, else every song
+        // type 1 = every song (the all tab), 2 = my favourites, 3 = my uploads (the library)
         s.get("ums/live/musiclist", r -> {
             int type = r.i("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : music.values()) {
                 boolean mine = m.get("user_id").getAsInt() == r.me.id, fav = r.me.settings.containsKey("fav_music_" + m.get("id").getAsInt());
-                if (type == 1 && !mine || type == 2 && !fav) continue;
+                if (type == 3 && !mine || type == 2 && !fav) continue;
                 rows.add(musicRow(m, r.me));
             }
             return Store.page(rows, r);

@@ -27,6 +27,7 @@ import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.gift.GiftSendCompat
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.live.compat.isMic
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
 import com.selvavo.app.ui.live.link.dialog.LiveLinkItemView
@@ -267,5 +268,34 @@ class LiveLinkPkTest {
         tap(dialog(open, "live_link_confirm_again")!!.findViewById<View>(R.id.tv_clear)!!)
         until("B unblocked") { by(me) { getLinkBlocklistWithDefaults(1, 1) }?.data?.rows.isNullOrEmpty() }
         assertTrue(by(b) { getLinkInvite(1, me.id!!.toInt(), null) }!!.isSuccess())
+    }
+    @Test
+    fun linkOwnerMutesTheGuestFromTheirSeatThenTakesThemOff() {
+        me = account("sea" + System.nanoTime())
+        val b = account("seb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        // A's link invitation (job 27's path), accepted by B: A owns the link
+        val id = by(me) { getLinkInvite(1, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 1, 1, null) }
+        until("the link with B's seat") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+        val bRoom = LinkPKCompat.kvLinkSeatLiveData.value!!.first { it.user?.id == b.id!!.toInt() }.room_id
+
+        // job 29: a tap on B's seat opens its options; mic off mutes B's seat, OUT takes B off the link
+        val grid = open.findViewById<RecyclerView>(R.id.recyclerViewLink)!!
+        var seat: View? = null
+        until("B's seat in the grid") {
+            val pos = (grid.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
+                ?.indexOfFirst { (it as com.fennonia.net.response.LinkSeat).user?.id == b.id!!.toInt() } ?: -1
+            seat = if (pos >= 0) rows(grid).getOrNull(pos) else null
+            seat != null
+        }
+        tap(seat!!)
+        until("the seat options") { dialog(open, "live_link_option") != null }
+        LiveRooms.tapMenu(dialog(open, "live_link_option")!!, com.selvavo.app.ui.live.menu.MenuData.MIC_OFF)
+        until("B's mic off") { !bRoom.isMic }
+        LiveRooms.tapMenu(dialog(open, "live_link_option")!!, com.selvavo.app.ui.live.menu.MenuData.OUT)
+        tapIn(open, "live_link_confirm_again", R.id.tv_clear)
+        until("the link ended") { !LiveMessageCompat.isLink() }
+        until("B told it is off the link") { LiveRooms.heldFor(b.id!!).any { (it.content as? LivePKMessage)?.type == 6 } }
     }
 }

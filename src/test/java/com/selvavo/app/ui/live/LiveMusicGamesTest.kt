@@ -11,12 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.getLiveMusicListWithDefaults
+import com.fennonia.net.response.LiveUser
 import com.fennonia.net.response.LiveMusic
 import com.selvavo.app.Backend
 import com.selvavo.app.audio.AudioBean
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.gift.GiftSendCompat
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.live.compat.LiveMusicCompat
@@ -31,6 +34,7 @@ import com.selvavo.app.ui.talk.room.widget.TalkGameView
 import com.selvavo.app.ui.talk.widget.LiveBannerView
 import com.selvavo.app.ui.talk.widget.WebHalfScreenView
 import com.umanch.andzdq.R
+import io.agora.mediaplayer.Constants.MediaPlayerState
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,10 +64,12 @@ class LiveMusicGamesTest {
         }
     }
 
-    private fun anchor() {
-        JobAccounts.signIn(JobAccounts.signUp("mus"))
+    private fun anchor(): String {
+        val name = JobAccounts.signUp("mus")
+        JobAccounts.signIn(name)
         User.anchor = true // the stand-in can't make hosts
         ImCompat.connect(User.imToken)
+        return name
     }
 
     private fun live(): LiveOpenActivity {
@@ -173,8 +179,9 @@ class LiveMusicGamesTest {
     }
 
     @Test
-    fun anchorSetsGiftStickersAndTurnsThemOn() {
-        anchor()
+    fun anchorSetsGiftStickersAndTurnsThemOnAViewersGiftPlaysTheEffect() {
+        val viewer = JobAccounts.signUp("fan")
+        val anchorName = anchor()
         val center = com.selvavo.app.ui.model.AnchorViewModel().apply { loadAnchorCenter() }
         until("the anchor centre") { center.anchorCenterLiveData.value != null }
         assertTrue(User.enableLiveSticker)
@@ -224,5 +231,22 @@ class LiveMusicGamesTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(io.rong.sight.R.id.tv_confirm)?.let { tap(it) }
             StickersCompat.stickerTurn && User.liveStickerData != null
         }
+
+        // a viewer's gift of the sticker's kind plays its effect on the anchor's stream
+        val giftId = StickersCompat.stickerLeftLiveData.value!!.first().giftId
+        val room = com.selvavo.app.ui.live.compat.LiveMessageCompat.liveBean!!
+        val anchorId = User.userId!!.toInt()
+        var played = false // the effect's file is short: its play is seen as it starts
+        com.fennonia.agora.AgoraCompat.mediaPlayer!!.registerPlayerObserver(object : com.fennonia.agora.IMediaPlayerObserverImpl() {
+            override fun onPlayerStateChanged(state: MediaPlayerState?, reason: io.agora.mediaplayer.Constants.MediaPlayerReason?) {
+                if (state == MediaPlayerState.PLAYER_STATE_PLAYING) played = true
+            }
+        })
+        JobAccounts.signIn(viewer)
+        val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.id == giftId }
+        GiftSendCompat.sendGift(listOf(LiveUser(anchorId, "anchor")), gift, room.round_id, 2, room.channel, anchorId)
+        until("the sticker's effect playing") { played }
+        JobAccounts.signIn(anchorName)
+        User.anchor = true
     }
 }

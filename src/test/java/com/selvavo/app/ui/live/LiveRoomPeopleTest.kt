@@ -9,6 +9,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.getBlocklistWithDefaults
 import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.response.LiveBean
+import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.content.LiveInviteMessage
@@ -310,5 +311,22 @@ class LiveRoomPeopleTest {
         val invite = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, anchorId, -1, 5)
             .map { it.content }.filterIsInstance<LiveInviteMessage>().firstOrNull()
         assertEquals(bean(open).id.toString(), invite?.roomId?.toString())
+
+        // the fan opens the room from the invite in the chat with the anchor
+        com.selvavo.app.compat.AnchorCompat.instance?.anchorState = 0 // the fan's phone is not broadcasting
+        com.selvavo.app.im.compat.ImCompat.startConversationActivity(app, anchorId)
+        val chat = Robolectric.buildActivity(com.selvavo.app.im.ui.CustomConversationActivity::class.java,
+            started(com.selvavo.app.im.ui.CustomConversationActivity::class.java)).setup().get()
+        val bubbles = chat.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
+        var bubble: View? = null
+        JobAccounts.until("the invite in the chat") {
+            bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            bubbles.layout(0, 0, 1080, 1920)
+            bubble = views(bubbles).firstOrNull { it.id == R.id.cl_root_view }?.let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+            bubble != null
+        }
+        JobAccounts.tap(bubble!!)
+        val room = started(LiveRoomNewListActivity::class.java)
+        assertEquals(bean(open).id, room.getStringExtra("intent_data_key").toLiveBean()?.id)
     }
 }
