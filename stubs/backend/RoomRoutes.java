@@ -611,8 +611,8 @@ final class RoomRoutes {
     private static double pkScore(Store st, Link l, int roomId) {
         double v = 0;
         long end = l.pk ? Long.MAX_VALUE : l.ended;
-        int round = room(st, roomId).round; // gifts in a live room name its round
-        for (Store.GiftSent g : st.giftsSent) if (g.originId() == round && g.time() >= l.pkStart && g.time() <= end) v += g.value();
+        // a live room's gifts are kept under the room (MoneyRoutes' gift/send)
+        for (Store.GiftSent g : st.giftsSent) if (g.originId() == roomId && g.time() >= l.pkStart && g.time() <= end) v += g.value();
         return v;
     }
 

@@ -298,4 +298,44 @@ class LiveLinkPkTest {
         until("the link ended") { !LiveMessageCompat.isLink() }
         until("B told it is off the link") { LiveRooms.heldFor(b.id!!).any { (it.content as? LivePKMessage)?.type == 6 } }
     }
+    @Test
+    fun pkContributionRanksTheFanAndTheHistoryListsThePk() {
+        me = account("cra" + System.nanoTime())
+        val b = account("crb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        // A's PK invitation (job 27's path), accepted by B: the PK runs
+        val id = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+
+        // job 30: a fan's gift in A's room moves A's score; a tap on A's seat info opens the ranking with the fan first
+        val fan = account("crfan" + System.nanoTime())
+        by(fan) { postEditInfo(com.fennonia.net.body.EditBody("nickname", "pkfan")) }
+        val gift = by(fan) { getGiftListWithDefaults(2) }?.data?.rows.orEmpty().first { it.type != 1 && it.price > 0 }
+        val round = by(fan) { joinLiveWithDefaults(LiveMessageCompat.liveBean!!.id, 1) }?.data!!.round_id
+        by(fan) { sendGift(listOf(LiveUser(me.id?.toInt(), me.nickname)).toIdJson(), gift.id, round, 2.toOriginType(), 1, 0) }
+        until("A's PK score") { LinkPKCompat.getLeftPkInfo()?.coin ?: 0.0 > 0 }
+        val grid = open.findViewById<RecyclerView>(R.id.recyclerViewLink)!!
+        var info: View? = null
+        until("A's seat in the grid") {
+            val pos = (grid.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
+                ?.indexOfFirst { (it as com.fennonia.net.response.LinkSeat).user?.id == me.id!!.toInt() } ?: -1
+            info = if (pos >= 0) rows(grid).getOrNull(pos)?.findViewById(R.id.iv_default_seat) else null
+            info != null
+        }
+        tap(info!!)
+        until("the fan on top of the PK ranking") {
+            dialog(open, "live_pk_contribution")?.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.toString() == "pkfan"
+        }
+
+        // the PK ends; the console's record button lists it
+        by(me) { postActionLink(id, null, 6, null) }
+        until("the PK ended") { !LinkPKCompat.isPk() }
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.iv_pk_record)
+        until("the PK in the history") {
+            val list = dialog(open, "live_link_pk_history")?.all(RecyclerView::class.java)?.firstOrNull()
+            (list?.adapter as? com.selvavo.app.ui.live.link.dialog.LiveLinkPkHistoryAdapter)?.data?.any { it.pk_id == id } == true
+        }
+    }
 }
