@@ -143,6 +143,19 @@ class LiveHostTest {
     }
 
     @Test
+    fun oneOnOnePanelInTheRoomTurnsCallsOff() {
+        account("anchor", anchor = true)
+        val center = { runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.call_switch } }
+        User.callSwitch = center()!!
+        val before = User.callSwitch
+        val open = openRoom()
+        // job 10 in the room: the income bar's 1v1 panel
+        JobAccounts.tap(open.findViewById<View>(R.id.liveIncomeView)!!.findViewById<View>(R.id.ll_switch_live_call)!!)
+        JobAccounts.until("calls switched in the room") { User.callSwitch != before }
+        assertEquals(!before, center())
+    }
+
+    @Test
     fun liveCallGiftSetBeforeGoingLiveReachesTheRoom() {
         account("anchor", anchor = true)
         User.callSwitch = true

@@ -214,6 +214,28 @@ class LiveRoomPeopleTest {
     }
 
     @Test
+    fun anchorMentionsAViewerFromTheirCard() {
+        val viewerName = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
+        val anchorName = account("anchor", anchor = true)
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        enter(bean(open))
+        signInBack(anchorName)
+        // job 19/14: the card's @ opens the input with the viewer's name; the line sent names the viewer
+        JobAccounts.tap(cardFromViewerList(open, viewerId).requireView().findViewById<View>(R.id.iv_at)!!)
+        val input = open.findViewById<EditText>(R.id.et_input)!!
+        JobAccounts.until("the mention in the input") { input.text.toString().startsWith("@viewer") }
+        input.append("welcome")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        JobAccounts.until("the mention in the room's chat") {
+            (open.findViewById<RecyclerView>(R.id.recyclerView_message)!!.adapter as SRecyclerArrayAdapter<*>).data
+                .filterIsInstance<com.fennonia.net.response.LiveChat>()
+                .any { it.type == 1 && it.text == "welcome" && it.targetUser?.firstOrNull()?.id == viewerId }
+        }
+    }
+
+    @Test
     fun anchorKicksBlocksAndUnblocksAViewer() {
         val viewerName = account("viewer", anchor = true)
         val viewerId = User.userId!!.toInt()
