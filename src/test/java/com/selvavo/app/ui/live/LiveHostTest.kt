@@ -173,6 +173,7 @@ class LiveHostTest {
     @Test
     fun incomeListsTheGiftsOfThisBroadcast() {
         val viewer = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
         val anchorName = account("anchor", anchor = true)
         val anchorId = User.userId!!.toInt()
         val open = openRoom()
@@ -192,5 +193,11 @@ class LiveHostTest {
         }
         JobAccounts.until("the round's coins (chatroom KV)") { (LiveMessageCompat.kvRoomLiveData.value?.income1 ?: 0.0) >= gift.price.toDouble() }
         assertNotEquals("0", income.requireView().findViewById<com.selvavo.app.ui.widget.MoneyView>(R.id.moneyViewCoin)?.text?.toString())
+        // a tap on the gift's row opens the sender's card
+        val rows = LiveRooms.views(income.requireView()).first { (it as? RecyclerView)?.adapter is com.selvavo.app.ui.live.open.LiveGiftIncomeAdapter } as RecyclerView
+        var row: View? = null
+        JobAccounts.until("the gift's row") { row = rows.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        JobAccounts.tap(row!!)
+        assertEquals(viewerId, open.dialog<com.selvavo.app.ui.live.dialog.LiveUserDetailsDialogFragment>().userId)
     }
 }
