@@ -112,6 +112,12 @@ class LiveRoomTest {
         GiftSendCompat.sendGift(listOf(LiveUser(anchor?.id?.toInt(), anchor?.nickname)), gift, bean.round_id, 2, bean.channel, anchor?.id?.toInt())
         waitFor("coins spent") { User.coin < coins }
         waitFor("the gift line") { messages(room).any { it.type == 2 } }
+        // the message tabs: the gift tab lists only gifts, the chat tab only chat
+        val tabs = room.findViewById<android.view.ViewGroup>(R.id.liveMessageTabView)!!
+        JobAccounts.tap(tabs.getChildAt(2))
+        assertEquals(listOf(2), messages(room).map { it.type }.distinct())
+        JobAccounts.tap(tabs.getChildAt(1))
+        assertEquals(listOf(1), messages(room).map { it.type }.distinct())
 
         use(anchor)
         val diamonds = runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.money_amount }!!
