@@ -101,6 +101,8 @@ final class AccountRoutes {
                 }
                 default -> u.settings.put(field, value); // auto, cp, link, pk, "1" (live call gift) ...
             }
+            // the live-call gift changed while live reaches the open room's LIVE_CALL
+            if (field.equals("1")) for (RoomRoutes.Room room : RoomRoutes.rooms(st)) if (room.owner == u.id && room.open) RoomRoutes.publishKV(st, room);
             return obj("state", 0, "is_admin", false);
         });
         s.get("ums/staff/center", r -> center(st, r.me));

@@ -171,6 +171,26 @@ class LiveHostTest {
     }
 
     @Test
+    fun liveCallGiftSetInTheRoomReachesTheRoom() {
+        account("anchor", anchor = true)
+        User.callSwitch = true
+        val open = openRoom()
+        JobAccounts.until("the room's live-call state (chatroom KV)") { LiveMessageCompat.kvLiveCallLiveData.value != null }
+        User.liveCallEnable = true // the stand-in enables live calls for hosts only, and makes none
+        // job 11 in the room: More -> CALL_GIFT -> set: the gift picked reaches the room
+        tapMenu(open.window.decorView, MenuData.MORE)
+        tapMenu(open.dialog<LiveMoreDialogFragment>().requireView(), MenuData.CALL_GIFT)
+        val set = open.dialog<com.selvavo.app.ui.live.dialog.LiveCallSetDialogFragment>()
+        JobAccounts.tap(set.requireView().findViewById<View>(R.id.tv_set_live_call)!!)
+        JobAccounts.until("the call gifts") { set.childFragmentManager.fragments.any { it is LiveCallGiftDialogFragment } }
+        val gifts = set.childFragmentManager.fragments.first { it is LiveCallGiftDialogFragment }.requireView()
+        JobAccounts.until("the call gift list") { (gifts.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        JobAccounts.tap(gifts.findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        val gift = User.liveCallGift.toGift()!!
+        JobAccounts.until("the room's live-call gift (chatroom KV)") { LiveMessageCompat.kvLiveCallLiveData.value?.gift?.id == gift.id }
+    }
+
+    @Test
     fun incomeListsTheGiftsOfThisBroadcast() {
         val viewer = account("viewer", anchor = true)
         val viewerId = User.userId!!.toInt()
