@@ -63,6 +63,8 @@ final class RoomRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        // the effect file the catalogue's stickers and animated gift name (files/0/effect.mp4)
+        st.files.putIfAbsent(0, new Store.FileData("effect.mp4", "video/mp4", new byte[4096]));
         Map<Integer, Room> rooms = st.table("rooms");
         Map<Integer, Link> links = st.table("links");
         Map<Integer, JsonObject> music = st.table("music");

@@ -129,4 +129,19 @@ class LiveRoomTest {
         assertTrue(endIntent.getStringExtra("intent_data_key").toLiveEnd()!!.float_income > 0)
         Robolectric.buildActivity(LiveEndActivity::class.java, endIntent).setup()
     }
+
+    @Test
+    fun aViewersGiftWithAnAnimationPlaysItOnTheAnchorsScreen() {
+        val viewer = LiveRooms.account("viewer", anchor = true)
+        LiveRooms.account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val open = LiveRooms.openRoom()
+        val room = LiveRooms.bean(open)
+        var started = false
+        open.findViewById<android.view.View>(R.id.liveGiftView)!!.findViewById<com.selvavo.app.agora.MediaPlayerEx>(R.id.mediaPlayerEx)!!.onMediaPlayStartCallback = { started = true }
+        JobAccounts.signIn(viewer)
+        val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.anim?.endsWith(".mp4") == true }
+        GiftSendCompat.sendGift(listOf(LiveUser(anchorId, "anchor")), gift, room.round_id, 2, room.channel, anchorId)
+        waitFor("the gift's animation on the anchor's screen") { started }
+    }
 }
