@@ -214,6 +214,23 @@ class LiveRoomPeopleTest {
     }
 
     @Test
+    fun viewerEnteringGetsTheWelcomeLineAndTheirEntryBanner() {
+        val viewerName = account("viewer", anchor = true)
+        account("anchor", anchor = true)
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        val screen = enter(bean(open))
+        // job 14: the room's welcome line (from the anchor) and the viewer's entry banner
+        JobAccounts.until("the welcome line") {
+            views(screen.window.decorView).filter { it.id == R.id.recyclerView_message && it.isShown }.any { rv ->
+                ((rv as RecyclerView).adapter as? SRecyclerArrayAdapter<*>)?.data.orEmpty()
+                    .any { (it as? com.fennonia.net.response.LiveChat)?.type == 0 }
+            }
+        }
+        JobAccounts.until("the entry banner") { views(screen.window.decorView).any { it is com.selvavo.app.ui.talk.widget.RoomJoinView && it.isShown } }
+    }
+
+    @Test
     fun anchorMentionsAViewerFromTheirCard() {
         val viewerName = account("viewer", anchor = true)
         val viewerId = User.userId!!.toInt()
