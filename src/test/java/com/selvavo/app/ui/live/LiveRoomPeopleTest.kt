@@ -231,6 +231,23 @@ class LiveRoomPeopleTest {
     }
 
     @Test
+    fun viewerOpensTheAnchorsCardThenTheirProfile() {
+        val viewerName = account("viewer", anchor = true)
+        account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        val screen = enter(bean(open))
+        // job 19, the viewer's side: the room's header opens the anchor's card, its seat the profile
+        JobAccounts.tap(views(screen.window.decorView).first { it.id == R.id.ll_user_view && it.isShown })
+        val card = screen.dialog<LiveUserDetailsDialogFragment>()
+        assertEquals(anchorId, card.userId)
+        JobAccounts.until("the card loaded") { card.view?.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.fl_seat_view)!!)
+        assertEquals(anchorId.toString(), started(com.selvavo.app.ui.personal.UserDetailsActivity::class.java).getStringExtra("intent_data_key"))
+    }
+
+    @Test
     fun anchorMentionsAViewerFromTheirCard() {
         val viewerName = account("viewer", anchor = true)
         val viewerId = User.userId!!.toInt()
