@@ -211,6 +211,9 @@ class LiveRoomPeopleTest {
         JobAccounts.until("following the viewer") {
             runBlocking { ApiEngine.requestApi { getFollowingList(1, 20) }?.data?.rows }.orEmpty().any { it.id == viewerId.toString() }
         }
+        // the card's chat opens the anchor's chat with the viewer over the room
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.iv_chat)!!)
+        JobAccounts.until("the chat with the viewer") { card.childFragmentManager.fragments.any { it is LiveImChatDialogFragment } }
     }
 
     @Test
