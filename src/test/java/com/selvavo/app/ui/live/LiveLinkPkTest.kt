@@ -338,4 +338,20 @@ class LiveLinkPkTest {
             (list?.adapter as? com.selvavo.app.ui.live.link.dialog.LiveLinkPkHistoryAdapter)?.data?.any { it.pk_id == id } == true
         }
     }
+    @Test
+    fun linkedAnchorsStartAPkFromTheConsole() {
+        me = account("csa" + System.nanoTime())
+        val b = account("csb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        val id = by(me) { getLinkInvite(1, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 1, 1, null) }
+        until("the link") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 && !LinkPKCompat.isPk() }
+
+        // job 30: the console's start button asks B for a PK; once B accepts, the PK runs in A's room
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.ll_link_state)
+        until("the PK asked") { dialog(open, "live_link_connection")?.findViewById<View>(R.id.cl_start_pk)?.visibility == View.VISIBLE }
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && open.findViewById<LivePKView>(R.id.livePKView)!!.visibility == View.VISIBLE }
+    }
 }
