@@ -63,6 +63,8 @@ final class RoomRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        // the effect file the catalogue's stickers and animated gift name (files/0/effect.mp4)
+        st.files.putIfAbsent(0, new Store.FileData("effect.mp4", "video/mp4", new byte[4096]));
         Map<Integer, Room> rooms = st.table("rooms");
         Map<Integer, Link> links = st.table("links");
         Map<Integer, JsonObject> music = st.table("music");
@@ -300,13 +302,13 @@ final class RoomRoutes {
             if (r.me.settings.remove(k) == null) r.me.settings.put(k, "1");
             return musicRow(m, r.me);
         });
-        // type 1 = my uploads, 2 = my favourites, else every song
+        // type 1 = every song (the all tab), 2 = my favourites, 3 = my uploads (the library)
         s.get("ums/live/musiclist", r -> {
             int type = r.i("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : music.values()) {
                 boolean mine = m.get("user_id").getAsInt() == r.me.id, fav = r.me.settings.containsKey("fav_music_" + m.get("id").getAsInt());
-                if (type == 1 && !mine || type == 2 && !fav) continue;
+                if (type == 3 && !mine || type == 2 && !fav) continue;
                 rows.add(musicRow(m, r.me));
             }
             return Store.page(rows, r);
@@ -614,8 +616,8 @@ final class RoomRoutes {
     private static double pkScore(Store st, Link l, int roomId) {
         double v = 0;
         long end = l.pk ? Long.MAX_VALUE : l.ended;
-        int round = room(st, roomId).round; // gifts in a live room name its round
-        for (Store.GiftSent g : st.giftsSent) if (g.originId() == round && g.time() >= l.pkStart && g.time() <= end) v += g.value();
+        // a live room's gifts are kept under the room (MoneyRoutes' gift/send)
+        for (Store.GiftSent g : st.giftsSent) if (g.originId() == roomId && g.time() >= l.pkStart && g.time() <= end) v += g.value();
         return v;
     }
 

@@ -154,6 +154,19 @@ class LiveHostTest {
     }
 
     @Test
+    fun oneOnOnePanelInTheRoomTurnsCallsOff() {
+        account("anchor", anchor = true)
+        val center = { runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.call_switch } }
+        User.callSwitch = center()!!
+        val before = User.callSwitch
+        val open = openRoom()
+        // job 10 in the room: the income bar's 1v1 panel
+        JobAccounts.tap(open.findViewById<View>(R.id.liveIncomeView)!!.findViewById<View>(R.id.ll_switch_live_call)!!)
+        JobAccounts.until("calls switched in the room") { User.callSwitch != before }
+        assertEquals(!before, center())
+    }
+
+    @Test
     fun liveCallGiftSetBeforeGoingLiveReachesTheRoom() {
         account("anchor", anchor = true)
         User.callSwitch = true
@@ -197,8 +210,29 @@ class LiveHostTest {
     }
 
     @Test
+    fun liveCallGiftSetInTheRoomReachesTheRoom() {
+        account("anchor", anchor = true)
+        User.callSwitch = true
+        val open = openRoom()
+        JobAccounts.until("the room's live-call state (chatroom KV)") { LiveMessageCompat.kvLiveCallLiveData.value != null }
+        User.liveCallEnable = true // the stand-in enables live calls for hosts only, and makes none
+        // job 11 in the room: More -> CALL_GIFT -> set: the gift picked reaches the room
+        tapMenu(open.window.decorView, MenuData.MORE)
+        tapMenu(open.dialog<LiveMoreDialogFragment>().requireView(), MenuData.CALL_GIFT)
+        val set = open.dialog<com.selvavo.app.ui.live.dialog.LiveCallSetDialogFragment>()
+        JobAccounts.tap(set.requireView().findViewById<View>(R.id.tv_set_live_call)!!)
+        JobAccounts.until("the call gifts") { set.childFragmentManager.fragments.any { it is LiveCallGiftDialogFragment } }
+        val gifts = set.childFragmentManager.fragments.first { it is LiveCallGiftDialogFragment }.requireView()
+        JobAccounts.until("the call gift list") { (gifts.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        JobAccounts.tap(gifts.findViewById<View>(io.rong.sight.R.id.tv_confirm)!!)
+        val gift = User.liveCallGift.toGift()!!
+        JobAccounts.until("the room's live-call gift (chatroom KV)") { LiveMessageCompat.kvLiveCallLiveData.value?.gift?.id == gift.id }
+    }
+
+    @Test
     fun incomeListsTheGiftsOfThisBroadcast() {
         val viewer = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
         val anchorName = account("anchor", anchor = true)
         val anchorId = User.userId!!.toInt()
         val open = openRoom()
@@ -218,5 +252,11 @@ class LiveHostTest {
         }
         JobAccounts.until("the round's coins (chatroom KV)") { (LiveMessageCompat.kvRoomLiveData.value?.income1 ?: 0.0) >= gift.price.toDouble() }
         assertNotEquals("0", income.requireView().findViewById<com.selvavo.app.ui.widget.MoneyView>(R.id.moneyViewCoin)?.text?.toString())
+        // a tap on the gift's row opens the sender's card
+        val rows = JobAccounts.views(income.requireView()).first { (it as? RecyclerView)?.adapter is com.selvavo.app.ui.live.open.LiveGiftIncomeAdapter } as RecyclerView
+        var row: View? = null
+        JobAccounts.until("the gift's row") { row = rows.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        JobAccounts.tap(row!!)
+        assertEquals(viewerId, open.dialog<com.selvavo.app.ui.live.dialog.LiveUserDetailsDialogFragment>().userId)
     }
 }

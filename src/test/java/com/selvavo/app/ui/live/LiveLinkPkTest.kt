@@ -30,6 +30,7 @@ import com.selvavo.app.ui.live.LiveRooms.opened
 import com.selvavo.app.ui.live.LiveRooms.rows
 import com.selvavo.app.ui.live.LiveRooms.tapIn
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
+import com.selvavo.app.ui.live.compat.isMic
 import com.selvavo.app.ui.live.link.LinkPKCompat
 import com.selvavo.app.ui.live.link.dialog.LinkSettingItemView
 import com.selvavo.app.ui.live.link.dialog.LiveLinkItemView
@@ -238,5 +239,90 @@ class LiveLinkPkTest {
         tap(dialog(open, "live_link_confirm_again")!!.findViewById<View>(R.id.tv_clear)!!)
         until("B unblocked") { by(me) { getLinkBlocklistWithDefaults(1, 1) }?.data?.rows.isNullOrEmpty() }
         assertTrue(by(b) { getLinkInvite(1, me.id!!.toInt(), null) }!!.isSuccess())
+    }
+    @Test
+    fun linkOwnerMutesTheGuestFromTheirSeatThenTakesThemOff() {
+        me = account("sea" + System.nanoTime())
+        val b = account("seb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        // A's link invitation (job 27's path), accepted by B: A owns the link
+        val id = by(me) { getLinkInvite(1, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 1, 1, null) }
+        until("the link with B's seat") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+        val bRoom = LinkPKCompat.kvLinkSeatLiveData.value!!.first { it.user?.id == b.id!!.toInt() }.room_id
+
+        // job 29: a tap on B's seat opens its options; mic off mutes B's seat, OUT takes B off the link
+        val grid = open.findViewById<RecyclerView>(R.id.recyclerViewLink)!!
+        var seat: View? = null
+        until("B's seat in the grid") {
+            val pos = (grid.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
+                ?.indexOfFirst { (it as com.fennonia.net.response.LinkSeat).user?.id == b.id!!.toInt() } ?: -1
+            seat = if (pos >= 0) rows(grid).getOrNull(pos) else null
+            seat != null
+        }
+        tap(seat!!)
+        until("the seat options") { dialog(open, "live_link_option") != null }
+        LiveRooms.tapMenu(dialog(open, "live_link_option")!!, com.selvavo.app.ui.live.menu.MenuData.MIC_OFF)
+        until("B's mic off") { !bRoom.isMic }
+        LiveRooms.tapMenu(dialog(open, "live_link_option")!!, com.selvavo.app.ui.live.menu.MenuData.OUT)
+        tapIn(open, "live_link_confirm_again", R.id.tv_clear)
+        until("the link ended") { !LiveMessageCompat.isLink() }
+        until("B told it is off the link") { LiveRooms.heldFor(b.id!!).any { (it.content as? LivePKMessage)?.type == 6 } }
+    }
+    @Test
+    fun pkContributionRanksTheFanAndTheHistoryListsThePk() {
+        me = account("cra" + System.nanoTime())
+        val b = account("crb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        // A's PK invitation (job 27's path), accepted by B: the PK runs
+        val id = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+
+        // job 30: a fan's gift in A's room moves A's score; a tap on A's seat info opens the ranking with the fan first
+        val fan = account("crfan" + System.nanoTime())
+        by(fan) { postEditInfo(com.fennonia.net.body.EditBody("nickname", "pkfan")) }
+        val gift = by(fan) { getGiftListWithDefaults(2) }?.data?.rows.orEmpty().first { it.type != 1 && it.price > 0 }
+        val round = by(fan) { joinLiveWithDefaults(LiveMessageCompat.liveBean!!.id, 1) }?.data!!.round_id
+        by(fan) { sendGift(listOf(LiveUser(me.id?.toInt(), me.nickname)).toIdJson(), gift.id, round, 2.toOriginType(), 1, 0) }
+        until("A's PK score") { LinkPKCompat.getLeftPkInfo()?.coin ?: 0.0 > 0 }
+        val grid = open.findViewById<RecyclerView>(R.id.recyclerViewLink)!!
+        var info: View? = null
+        until("A's seat in the grid") {
+            val pos = (grid.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList
+                ?.indexOfFirst { (it as com.fennonia.net.response.LinkSeat).user?.id == me.id!!.toInt() } ?: -1
+            info = if (pos >= 0) rows(grid).getOrNull(pos)?.findViewById(R.id.iv_default_seat) else null
+            info != null
+        }
+        tap(info!!)
+        until("the fan on top of the PK ranking") {
+            dialog(open, "live_pk_contribution")?.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.toString() == "pkfan"
+        }
+
+        // the PK ends; the console's record button lists it
+        by(me) { postActionLink(id, null, 6, null) }
+        until("the PK ended") { !LinkPKCompat.isPk() }
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.iv_pk_record)
+        until("the PK in the history") {
+            val list = dialog(open, "live_link_pk_history")?.all(RecyclerView::class.java)?.firstOrNull()
+            (list?.adapter as? com.selvavo.app.ui.live.link.dialog.LiveLinkPkHistoryAdapter)?.data?.any { it.pk_id == id } == true
+        }
+    }
+    @Test
+    fun linkedAnchorsStartAPkFromTheConsole() {
+        me = account("csa" + System.nanoTime())
+        val b = account("csb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        val id = by(me) { getLinkInvite(1, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 1, 1, null) }
+        until("the link") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 && !LinkPKCompat.isPk() }
+
+        // job 30: the console's start button asks B for a PK; once B accepts, the PK runs in A's room
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.ll_link_state)
+        until("the PK asked") { dialog(open, "live_link_connection")?.findViewById<View>(R.id.cl_start_pk)?.visibility == View.VISIBLE }
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && open.findViewById<LivePKView>(R.id.livePKView)!!.visibility == View.VISIBLE }
     }
 }

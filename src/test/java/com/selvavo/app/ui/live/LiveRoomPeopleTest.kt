@@ -9,6 +9,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.getBlocklistWithDefaults
 import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.response.LiveBean
+import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.content.LiveInviteMessage
@@ -210,6 +211,65 @@ class LiveRoomPeopleTest {
         JobAccounts.until("following the viewer") {
             runBlocking { ApiEngine.requestApi { getFollowingList(1, 20) }?.data?.rows }.orEmpty().any { it.id == viewerId.toString() }
         }
+        // the card's chat opens the anchor's chat with the viewer over the room
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.iv_chat)!!)
+        JobAccounts.until("the chat with the viewer") { card.childFragmentManager.fragments.any { it is LiveImChatDialogFragment } }
+    }
+
+    @Test
+    fun viewerEnteringGetsTheWelcomeLineAndTheirEntryBanner() {
+        val viewerName = account("viewer", anchor = true)
+        account("anchor", anchor = true)
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        val screen = enter(bean(open))
+        // job 14: the room's welcome line (from the anchor) and the viewer's entry banner
+        JobAccounts.until("the welcome line") {
+            views(screen.window.decorView).filter { it.id == R.id.recyclerView_message && it.isShown }.any { rv ->
+                ((rv as RecyclerView).adapter as? SRecyclerArrayAdapter<*>)?.data.orEmpty()
+                    .any { (it as? com.fennonia.net.response.LiveChat)?.type == 0 }
+            }
+        }
+        JobAccounts.until("the entry banner") { views(screen.window.decorView).any { it is com.selvavo.app.ui.talk.widget.RoomJoinView && it.isShown } }
+    }
+
+    @Test
+    fun viewerOpensTheAnchorsCardThenTheirProfile() {
+        val viewerName = account("viewer", anchor = true)
+        account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        val screen = enter(bean(open))
+        // job 19, the viewer's side: the room's header opens the anchor's card, its seat the profile
+        JobAccounts.tap(views(screen.window.decorView).first { it.id == R.id.ll_user_view && it.isShown })
+        val card = screen.dialog<LiveUserDetailsDialogFragment>()
+        assertEquals(anchorId, card.userId)
+        JobAccounts.until("the card loaded") { card.view?.findViewById<View>(R.id.progressBar)?.visibility != View.VISIBLE }
+        JobAccounts.tap(card.requireView().findViewById<View>(R.id.fl_seat_view)!!)
+        assertEquals(anchorId.toString(), started(com.selvavo.app.ui.personal.UserDetailsActivity::class.java).getStringExtra("intent_data_key"))
+    }
+
+    @Test
+    fun anchorMentionsAViewerFromTheirCard() {
+        val viewerName = account("viewer", anchor = true)
+        val viewerId = User.userId!!.toInt()
+        val anchorName = account("anchor", anchor = true)
+        val open = openRoom()
+        use(viewerName, anchor = true)
+        enter(bean(open))
+        signInBack(anchorName)
+        // job 19/14: the card's @ opens the input with the viewer's name; the line sent names the viewer
+        JobAccounts.tap(cardFromViewerList(open, viewerId).requireView().findViewById<View>(R.id.iv_at)!!)
+        val input = open.findViewById<EditText>(R.id.et_input)!!
+        JobAccounts.until("the mention in the input") { input.text.toString().startsWith("@viewer") }
+        input.append("welcome")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        JobAccounts.until("the mention in the room's chat") {
+            (open.findViewById<RecyclerView>(R.id.recyclerView_message)!!.adapter as SRecyclerArrayAdapter<*>).data
+                .filterIsInstance<com.fennonia.net.response.LiveChat>()
+                .any { it.type == 1 && it.text == "welcome" && it.targetUser?.firstOrNull()?.id == viewerId }
+        }
     }
 
     @Test
@@ -310,5 +370,22 @@ class LiveRoomPeopleTest {
         val invite = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, anchorId, -1, 5)
             .map { it.content }.filterIsInstance<LiveInviteMessage>().firstOrNull()
         assertEquals(bean(open).id.toString(), invite?.roomId?.toString())
+
+        // the fan opens the room from the invite in the chat with the anchor
+        com.selvavo.app.compat.AnchorCompat.instance?.anchorState = 0 // the fan's phone is not broadcasting
+        com.selvavo.app.im.compat.ImCompat.startConversationActivity(app, anchorId)
+        val chat = Robolectric.buildActivity(com.selvavo.app.im.ui.CustomConversationActivity::class.java,
+            started(com.selvavo.app.im.ui.CustomConversationActivity::class.java)).setup().get()
+        val bubbles = chat.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
+        var bubble: View? = null
+        JobAccounts.until("the invite in the chat") {
+            bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            bubbles.layout(0, 0, 1080, 1920)
+            bubble = views(bubbles).firstOrNull { it.id == R.id.cl_root_view }?.let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+            bubble != null
+        }
+        JobAccounts.tap(bubble!!)
+        val room = started(LiveRoomNewListActivity::class.java)
+        assertEquals(bean(open).id, room.getStringExtra("intent_data_key").toLiveBean()?.id)
     }
 }

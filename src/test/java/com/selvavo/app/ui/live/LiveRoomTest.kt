@@ -112,6 +112,12 @@ class LiveRoomTest {
         GiftSendCompat.sendGift(listOf(LiveUser(anchor?.id?.toInt(), anchor?.nickname)), gift, bean.round_id, 2, bean.channel, anchor?.id?.toInt())
         waitFor("coins spent") { User.coin < coins }
         waitFor("the gift line") { messages(room).any { it.type == 2 } }
+        // the message tabs: the gift tab lists only gifts, the chat tab only chat
+        val tabs = room.findViewById<android.view.ViewGroup>(R.id.liveMessageTabView)!!
+        JobAccounts.tap(tabs.getChildAt(2))
+        assertEquals(listOf(2), messages(room).map { it.type }.distinct())
+        JobAccounts.tap(tabs.getChildAt(1))
+        assertEquals(listOf(1), messages(room).map { it.type }.distinct())
 
         use(anchor)
         val diamonds = runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.money_amount }!!
@@ -122,5 +128,20 @@ class LiveRoomTest {
         assertEquals(LiveEndActivity::class.java.name, endIntent.component?.className)
         assertTrue(endIntent.getStringExtra("intent_data_key").toLiveEnd()!!.float_income > 0)
         Robolectric.buildActivity(LiveEndActivity::class.java, endIntent).setup()
+    }
+
+    @Test
+    fun aViewersGiftWithAnAnimationPlaysItOnTheAnchorsScreen() {
+        val viewer = LiveRooms.account("viewer", anchor = true)
+        LiveRooms.account("anchor", anchor = true)
+        val anchorId = User.userId!!.toInt()
+        val open = LiveRooms.openRoom()
+        val room = LiveRooms.bean(open)
+        var started = false
+        open.findViewById<android.view.View>(R.id.liveGiftView)!!.findViewById<com.selvavo.app.agora.MediaPlayerEx>(R.id.mediaPlayerEx)!!.onMediaPlayStartCallback = { started = true }
+        JobAccounts.signIn(viewer)
+        val gift = runBlocking { ApiEngine.requestApi { getGiftListWithDefaults(2) }?.data?.rows }.orEmpty().first { it.anim?.endsWith(".mp4") == true }
+        GiftSendCompat.sendGift(listOf(LiveUser(anchorId, "anchor")), gift, room.round_id, 2, room.channel, anchorId)
+        waitFor("the gift's animation on the anchor's screen") { started }
     }
 }
