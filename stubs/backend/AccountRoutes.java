@@ -279,6 +279,7 @@ final class AccountRoutes {
         put(o, "mark", 0); // 0: the host may use interactive gift stickers
         put(o, "link", "0".equals(u.settings.get("link")) ? 0 : 1); // links and PKs are accepted until switched off
         put(o, "pk", "0".equals(u.settings.get("pk")) ? 0 : 1);
+        put(o, "group_sent", obj("enable", true, "interval", 60)); // the messages tab's group send, once a minute (seconds)
         return o;
     }
 }

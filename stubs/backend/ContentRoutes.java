@@ -344,7 +344,8 @@ final class ContentRoutes {
                 if (!v.isEmpty() && !(u.nickname + " " + u.userNo).toLowerCase().contains(v)) continue;
                 rows.add(member(st, g, u, false));
             }
-            return Store.listData(rows, null);
+            // max: how many more the group takes (SearchAddMemberAdapter selects up to it)
+            return Store.listData(rows, null, "max", st.catObject("family").get("max_members").getAsInt() - g.roles.size());
         });
         s.post("ums/group/invitemember", r -> {
             Group g = group(groups, r.need("group_id"));

@@ -22,6 +22,8 @@ import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.widget.RewardTimeView
 import com.selvavo.app.ui.JobAccounts.connect
+import com.selvavo.app.ui.JobAccounts.nextStarted
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
@@ -128,6 +130,21 @@ class ImNoticeTest {
         connect(fanNames[0], anchor = true)
         val got = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, host, -1, 5)
         assertEquals("Live at nine", (got.single().content as TextMessage).content)
+    }
+
+    @Test
+    fun messagesTabGroupSendButtonOpensGroupSend() {
+        connect(signUp("gb"), anchor = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        // the staff centre's group_sent (enable, interval) shows the button
+        val button = main.findViewById<View>(R.id.iv_group_send)!!
+        until("the group send button shown") { button.visibility == View.VISIBLE }
+        User.anchor = true
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(button)
+        assertEquals(GroupSendActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.common.base.common.dialog.CustomDialog
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.EditBody
+import com.fennonia.net.body.FriendBody
 import com.selvavo.app.im.ui.group.GroupAtMemberActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.Backend
@@ -301,5 +302,83 @@ class GroupChatTest {
         tap(fanRow().findViewById<View>(R.id.iv_delete)!!)
         confirmDialog()
         until("the fan removed") { role().isEmpty() }
+    }
+
+    /** A host's fan group with one member named [nickname]; returns the group id (the host signed in). */
+    private fun groupWithMember(hostName: String, nickname: String): String {
+        signIn(hostName)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 0, 0) } }!!.data!!.id!!
+        signIn(signUp("gm"))
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", nickname)) } }
+        runBlocking { ApiEngine.request { postGroupAction(groupId, 1, 0) } }
+        signIn(hostName)
+        User.anchor = true
+        return groupId
+    }
+
+    @Test
+    fun hostSearchesTheGroupsMembers() {
+        val hostName = signUp("qh")
+        val groupId = groupWithMember(hostName, "Marigold")
+        val members = open(GroupMemberActivity::class.java, GroupMemberActivity.newIntent(app, groupId.toInt(), 1))
+        val search = open(members, R.id.title) as FragmentActivity
+        search.findViewById<EditText>(R.id.et_search)!!.setText("marig")
+        tap(search.findViewById<View>(R.id.iv_search)!!)
+        val rows = views(search.window.decorView, RecyclerView::class.java).first()
+        until("the member found") { texts(rows).contains("Marigold") }
+        tap(rows.getChildAt(0)) // the host manages the member found
+        assertEquals(1, search.supportFragmentManager.fragments.filterIsInstance<GroupManageDialogFragment>().size)
+    }
+
+    @Test
+    fun hostInvitesAFollowerIntoTheGroup() {
+        val hostName = signUp("vh")
+        val hostId = signIn(hostName)
+        val followerName = signUp("vf")
+        signIn(followerName)
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", "Juniper")) } }
+        runBlocking { ApiEngine.request { postFollow(FriendBody(hostId.toInt())) } }
+        val groupId = groupWithMember(hostName, "Marigold")
+        val members = open(GroupMemberActivity::class.java, GroupMemberActivity.newIntent(app, groupId.toInt(), 1))
+        val add = open(members, R.id.checked_text) // "+": AddMemberActivity
+        val search = open(add, R.id.tv_search)
+        search.findViewById<EditText>(R.id.et_search)!!.setText("Juniper")
+        tap(search.findViewById<View>(R.id.iv_search)!!)
+        val rows = views(search.window.decorView, RecyclerView::class.java).first()
+        until("the follower found") { texts(rows).contains("Juniper") }
+        tap(rows.getChildAt(0))
+        tap(search.findViewById<View>(R.id.tv_add)!!)
+        until("the invite sent") { search.isFinishing }
+        signIn(followerName)
+        val invites = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }!!.data.orEmpty()
+        assertEquals(groupId.toInt(), invites.single().target?.id)
+    }
+
+    @Test
+    fun hostSetsTheFanGroupLevelAndItsNotifications() {
+        val hostName = signUp("lh")
+        connect(hostName, anchor = true)
+        val groupId = runBlocking { ApiEngine.request { postCreateFandom(1, 1, 0) } }!!.data!!.id!!
+        val info = open(FandomInfoActivity::class.java, FandomInfoActivity.newIntent(app, groupId))
+        until("the more menu") {
+            tap(info.findViewById<View>(R.id.iv_fandom_more)!!)
+            info.supportFragmentManager.fragments.any { it is FandomMoreDialogFragment }
+        }
+        drainStarted()
+        tap(info.supportFragmentManager.fragments.filterIsInstance<FandomMoreDialogFragment>().last().view!!.findViewById<View>(R.id.btn_one)!!)
+        val settings = open(FandomSettingActivity::class.java, nextStarted())
+        // The level: picked in FandomLevelDialogFragment from the group's options
+        tap(settings.findViewById<View>(R.id.ll_level)!!)
+        settle(300)
+        val levels = settings.supportFragmentManager.findFragmentByTag("fandom_level")!!.view!!.findViewById<RecyclerView>(R.id.rv_level)!!
+        until("the levels listed") { levels.findViewHolderForAdapterPosition(1) != null }
+        tap(levels.findViewHolderForAdapterPosition(1)!!.itemView)
+        until("the level set") { fanGroup(groupId).level == 9 }
+        assertEquals(app.getString(R.string.group_level, "9"), settings.findViewById<TextView>(R.id.tv_level_text)!!.text.toString())
+        // Notifications: mentions only, read back when the settings open again
+        tap(settings.findViewById<View>(R.id.tv_notification_switch)!!)
+        val again = open(FandomSettingActivity::class.java, FandomSettingActivity.newIntent(app, fanGroup(groupId)))
+        val notify = again.findViewById<CheckedTextView>(R.id.tv_notification_switch)!!
+        until("mentions only") { notify.isChecked }
     }
 }
