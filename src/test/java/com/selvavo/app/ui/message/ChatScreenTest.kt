@@ -63,6 +63,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import io.rong.message.SightMessage
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The chat path through the screens: A writes a text, a picture and a voice note in the chat
@@ -158,6 +162,36 @@ class ChatScreenTest {
         tap(voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_bg)!!.parent as View) // the bubble
         until("the voice note playing") { voiceRow().findViewById<ImageView>(io.rong.sight.R.id.rc_voice)!!.drawable is AnimationDrawable }
         assertEquals(View.GONE, voiceRow().findViewById<View>(io.rong.sight.R.id.rc_voice_unread)!!.visibility)
+    }
+
+    @Test
+    fun videoFromTheChatsVideoListArrivesAsASight() {
+        val bName = signUp("vb")
+        val b = signIn(bName)
+        val aName = signUp("va")
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
+        connect(aName)
+        // A's video list holds one uploaded clip
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(256)) }
+        val part = MultipartBody.Part.createFormData("file", clip.name, clip.asRequestBody("video/mp4".toMediaType()))
+        val url = runBlocking { ApiEngine.request { uploadFile(listOf(part)) } }!!.data!!.url!!
+        runBlocking { ApiEngine.request { postMediaVideo(url, 5) } }
+        User.anchor = true
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted()) as FragmentActivity
+        settle()
+        tap(chat.findViewById<View>(R.id.iv_video)!!)
+        settle(300)
+        val videos = chat.supportFragmentManager.findFragmentByTag("media_video")!!.view!!
+        val list = views(videos, RecyclerView::class.java).first()
+        until("the clip listed") { list.findViewHolderForAdapterPosition(1) != null } // after the camera entry
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(io.rong.imkit.R.id.tv_select)!!)
+        tap(videos.findViewById<View>(R.id.tv_send_video)!!)
+        fun sent() = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, b, -1, 5)
+        until("the clip sent") { sent().any { it.content is SightMessage } }
+        assertEquals(5, (sent().single().content as SightMessage).duration)
     }
 
     @Test
