@@ -373,8 +373,9 @@ class GroupChatTest {
         val levels = settings.supportFragmentManager.findFragmentByTag("fandom_level")!!.view!!.findViewById<RecyclerView>(R.id.rv_level)!!
         until("the levels listed") { levels.findViewHolderForAdapterPosition(1) != null }
         tap(levels.findViewHolderForAdapterPosition(1)!!.itemView)
-        until("the level set") { fanGroup(groupId).level == 9 }
-        assertEquals(app.getString(R.string.group_level, "9"), settings.findViewById<TextView>(R.id.tv_level_text)!!.text.toString())
+        val level = settings.findViewById<TextView>(R.id.tv_level_text)!!
+        until("the level shown") { level.text.toString() == app.getString(R.string.group_level, "9") }
+        assertEquals(9, fanGroup(groupId).level)
         // Notifications: mentions only, read back when the settings open again
         tap(settings.findViewById<View>(R.id.tv_notification_switch)!!)
         val again = open(FandomSettingActivity::class.java, FandomSettingActivity.newIntent(app, fanGroup(groupId)))
