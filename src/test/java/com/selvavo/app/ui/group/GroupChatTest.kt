@@ -349,6 +349,7 @@ class GroupChatTest {
         tap(rows.getChildAt(0))
         tap(search.findViewById<View>(R.id.tv_add)!!)
         until("the invite sent") { search.isFinishing }
+        until("the add screen closed by group_invite_member") { add.isFinishing }
         signIn(followerName)
         val invites = runBlocking { ApiEngine.request { getInteractionList(1, 20) } }!!.data.orEmpty()
         assertEquals(groupId.toInt(), invites.single().target?.id)
