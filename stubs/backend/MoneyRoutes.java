@@ -369,7 +369,7 @@ final class MoneyRoutes {
     static JsonObject propRow(Store st, JsonObject p, Store.User u) {
         JsonObject o = p.deepCopy();
         o.remove("box_only");
-        if (Store.str(o, "anim") != null && Store.str(o, "anim").startsWith("files/0/")) { // the effects' file, as the stickers have it
+        if (Store.str(o, "anim") != null && Store.str(o, "anim").startsWith("files/")) { // the effects' file, as the stickers have it, or one the catalogue names
             st.files.putIfAbsent(0, new Store.FileData("effect.mp4", "video/mp4", new byte[1024]));
             o.addProperty("anim", st.server.baseUrl() + Store.str(o, "anim"));
         }

@@ -6,6 +6,11 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.selvavo.app.Backend
+import androidx.fragment.app.DialogFragment
+import com.fennonia.net.getBlocklistWithDefaults
+import com.selvavo.app.ui.JobAccounts.confirmDialog
+import com.selvavo.app.ui.JobAccounts.signIn
+import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.contact.follow.FollowViewModel
@@ -61,5 +66,22 @@ class UserDetailsFollowTest {
         follows.loadFollowingData(false)
         until("follows list") { follows.followLiveData.value.orEmpty().any { it.id == starId } }
         assertTrue(follows.followLiveData.value!!.any { it.id == starId })
+    }
+
+    @Test
+    fun blockFromTheMoreMenu() {
+        val other = signIn(signUp("pest"))
+        signIn(signUp("blocker"))
+        User.anchor = true // the menu's taps are for hosts
+        val user = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), other)).setup().get()
+        val details = ViewModelProvider(user).get(UserDetailsViewModel::class.java)
+        until("details loaded") { details.userDetailsLiveData.value?.id?.toString() == other }
+        tap(user.findViewById<View>(R.id.iv_more)!!)
+        val more = user.supportFragmentManager.findFragmentByTag("user_details_more") as DialogFragment
+        tap(more.requireView().findViewById<View>(R.id.tv_block)!!)
+        confirmDialog()
+        until("the user blocked") { details.userDetailsLiveData.value?.blocked == true }
+        assertTrue(runBlocking { ApiEngine.request { getBlocklistWithDefaults(1) } }?.data?.rows.orEmpty().any { it.id.toString() == other })
     }
 }

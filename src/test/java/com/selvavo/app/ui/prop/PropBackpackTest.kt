@@ -14,6 +14,7 @@ import com.selvavo.app.ui.JobAccounts.rows
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.five.FiveFragment
@@ -165,5 +166,9 @@ class PropBackpackTest {
                 .let { list -> list.none { it.id == 501 } && list.any { it.id == 502 && it.num == 2 } }
         }
         assertTrue(mine(2).any { it.id == 201 })
+        // The result card shows once the box's animation (an SVGA the catalogue names) has played through.
+        val result = box.requireView().findViewById<View>(R.id.propBoxResultView)!!
+        until("the prize result") { result.isShown }
+        assertTrue(texts(result).containsAll(listOf("Sweet Candy", "Star Frame")))
     }
 }
