@@ -325,4 +325,50 @@ class LiveLinkPkTest {
         by(b) { postActionLink(id, 2, 1, null) }
         until("the PK") { LinkPKCompat.isPk() && open.findViewById<LivePKView>(R.id.livePKView)!!.visibility == View.VISIBLE }
     }
+    @Test
+    fun theConsolesUserListInvitesAnotherLiveHost() {
+        me = account("ula" + System.nanoTime())
+        val b = account("ulb" + System.nanoTime())
+        val c = account("ulc" + System.nanoTime())
+        by(c) { openRoomLiveWithDefaults(1, "c") }
+        val open = twoAnchorsLive(b)
+        val id = by(me) { getLinkInvite(1, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 1, 1, null) }
+        until("the link") { LiveMessageCompat.isLink() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 && !LinkPKCompat.isPk() }
+
+        // the console's user-list button lists the hosts live now; C's button sends C a link invitation
+        tapMenu(open, 0)
+        tapIn(open, "live_link_connection", R.id.iv_connection_user)
+        var row: View? = null
+        until("C in the list") {
+            val list = dialog(open, "live_link_connect_user_list")?.all(RecyclerView::class.java)?.firstOrNull()
+            val pos = (list?.adapter as? com.selvavo.app.ui.live.link.adapter.LiveLinkUserAdapter)?.data?.indexOfFirst { it.id == c.id!!.toInt() } ?: -1
+            row = if (pos >= 0) rows(list!!).getOrNull(pos) else null
+            row != null
+        }
+        tap(row!!.findViewById<View>(R.id.viewLiveLinkUserActionBtn)!!)
+        until("the invitation sent to C") { LiveRooms.heldFor(c.id!!).any { (it.content as? LivePKMessage)?.type == 1 } }
+    }
+
+    @Test
+    fun theConsoleRestartsARunningPk() {
+        me = account("rsa" + System.nanoTime())
+        val b = account("rsb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        val id = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+
+        // during a PK the console's button restarts it (action 4); once B accepts, the new PK's start resets the console
+        tapMenu(open, 0)
+        until("the restart button") {
+            dialog(open, "live_link_connection")?.findViewById<android.widget.TextView>(R.id.tv_start_pk)?.text?.toString() == open.getString(R.string.restart_pk)
+        }
+        tapIn(open, "live_link_connection", R.id.ll_link_state)
+        until("the restart asked") { dialog(open, "live_link_connection")?.findViewById<View>(R.id.cl_start_pk)?.visibility == View.VISIBLE }
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK started again") { dialog(open, "live_link_connection")?.findViewById<View>(R.id.ll_link_state)?.visibility == View.VISIBLE }
+        assertTrue(LinkPKCompat.isPk())
+    }
 }
+
