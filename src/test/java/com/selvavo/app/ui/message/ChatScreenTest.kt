@@ -302,4 +302,41 @@ class ChatScreenTest {
         assertEquals(CustomConversationActivity::class.java.name, chat.component?.className)
         assertEquals(b, chat.getStringExtra("targetId"))
     }
+
+    @Test
+    fun translateTapOnAReceivedTextFallsBackToThePromptWhenTheServiceRefuses() {
+        val bName = signUp("tb")
+        val b = signIn(bName)
+        val aName = signUp("ta")
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
+        connect(aName)
+        User.anchor = true
+        ImCompat.startConversationActivity(app, b)
+        val chat = open(CustomConversationActivity::class.java, nextStarted())
+        settle()
+        chat.findViewById<EditText>(R.id.et_content)!!.setText("hola")
+        tap(chat.findViewById<View>(R.id.tv_send)!!)
+        settle()
+        connect(bName)
+        User.anchor = true // the translate row answers hosts' taps
+        ImCompat.startConversationActivity(app, a)
+        val opened = open(CustomConversationActivity::class.java, nextStarted())
+        val bubbles = views(opened.window.decorView, RecyclerView::class.java).first { it.id == io.rong.sight.R.id.rc_message_list }
+        until("A's text in B's chat") { bubbles.adapter?.itemCount == 1 }
+        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        bubbles.layout(0, 0, 1080, 1920)
+        val row = bubbles.findViewHolderForAdapterPosition(0)!!.itemView
+        val translate = row.findViewById<TextView>(R.id.tv_translation)!!
+        val prompt = app.getString(R.string.click_to_translate)
+        assertEquals(prompt, translate.text.toString())
+        tap(translate)
+        assertEquals(app.getString(R.string.translating), translate.text.toString())
+        until("the refusal handled") { translate.isEnabled }
+        assertEquals(prompt, translate.text.toString()) // back to the prompt, so the user can retry
+        assertEquals("hola", row.findViewById<TextView>(R.id.tv_text)!!.text.toString())
+        val kept = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5).single()
+        assertTrue(kept.extra.isNullOrEmpty()) // no translation stored on the message
+    }
 }
