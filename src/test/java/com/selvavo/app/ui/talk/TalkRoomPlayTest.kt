@@ -1,6 +1,5 @@
 package com.selvavo.app.ui.talk
 
-import android.Manifest
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -55,10 +54,7 @@ class TalkRoomPlayTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        TalkRoomCompat.clear()
-    }
+    fun grant() = talkGrant()
 
     @After
     fun noFloat() {
