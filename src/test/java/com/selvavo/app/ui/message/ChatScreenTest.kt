@@ -166,13 +166,7 @@ class ChatScreenTest {
 
     @Test
     fun videoFromTheChatsVideoListArrivesAsASight() {
-        val bName = signUp("vb")
-        val b = signIn(bName)
-        val aName = signUp("va")
-        val a = signIn(aName)
-        signIn(bName)
-        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
-        connect(aName)
+        val (aName, a, bName, b) = aMayWriteToB("v")
         // A's video list holds one uploaded clip
         val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(256)) }
         val part = MultipartBody.Part.createFormData("file", clip.name, clip.asRequestBody("video/mp4".toMediaType()))
@@ -196,13 +190,7 @@ class ChatScreenTest {
 
     @Test
     fun maskedPageShowsTheEmptyViewUntilAChatIsMasked() {
-        val bName = signUp("xb")
-        val b = signIn(bName)
-        val aName = signUp("xa")
-        val a = signIn(aName)
-        signIn(bName)
-        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
-        connect(aName)
+        val (aName, a, bName, b) = aMayWriteToB("x")
         val main = open(MainActivity::class.java, MainActivity.newIntent(app)) as FragmentActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
         settle()
@@ -305,13 +293,7 @@ class ChatScreenTest {
 
     @Test
     fun translateTapOnAReceivedTextFallsBackToThePromptWhenTheServiceRefuses() {
-        val bName = signUp("tb")
-        val b = signIn(bName)
-        val aName = signUp("ta")
-        val a = signIn(aName)
-        signIn(bName)
-        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } } // A may write to B
-        connect(aName)
+        val (aName, a, bName, b) = aMayWriteToB("t")
         User.anchor = true
         ImCompat.startConversationActivity(app, b)
         val chat = open(CustomConversationActivity::class.java, nextStarted())
@@ -338,5 +320,17 @@ class ChatScreenTest {
         assertEquals("hola", row.findViewById<TextView>(R.id.tv_text)!!.text.toString())
         val kept = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5).single()
         assertTrue(kept.extra.isNullOrEmpty()) // no translation stored on the message
+    }
+
+    /** Two accounts, A and B: B follows A, so A may write to B, and A's IM is connected (the names and ids). */
+    private fun aMayWriteToB(prefix: String): List<String> {
+        val bName = signUp(prefix + "b")
+        val b = signIn(bName)
+        val aName = signUp(prefix + "a")
+        val a = signIn(aName)
+        signIn(bName)
+        runBlocking { ApiEngine.request { postFollow(FriendBody(a.toInt())) } }
+        connect(aName)
+        return listOf(aName, a, bName, b)
     }
 }
