@@ -89,6 +89,12 @@ class LiveLinkPkTest {
         }
     }
 
+    /** A's PK invitation (job 27's path), accepted by B: the PK runs; its id. */
+    private fun pkRuns(b: Login) = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id.also { id ->
+        by(b) { postActionLink(id, 2, 1, null) }
+        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+    }
+
     /** Anchor B live in its own room; the app signed in as anchor A, live from the setting screen. */
     private fun twoAnchorsLive(b: Login): LiveOpenActivity {
         by(b) { openRoomLiveWithDefaults(1, "b") }
@@ -269,15 +275,13 @@ class LiveLinkPkTest {
         until("the link ended") { !LiveMessageCompat.isLink() }
         until("B told it is off the link") { LiveRooms.heldFor(b.id!!).any { (it.content as? LivePKMessage)?.type == 6 } }
     }
+
     @Test
     fun pkContributionRanksTheFanAndTheHistoryListsThePk() {
         me = account("cra" + System.nanoTime())
         val b = account("crb" + System.nanoTime())
         val open = twoAnchorsLive(b)
-        // A's PK invitation (job 27's path), accepted by B: the PK runs
-        val id = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id
-        by(b) { postActionLink(id, 2, 1, null) }
-        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+        val id = pkRuns(b)
 
         // job 30: a fan's gift in A's room moves A's score; a tap on A's seat info opens the ranking with the fan first
         val fan = account("crfan" + System.nanoTime())
@@ -355,9 +359,7 @@ class LiveLinkPkTest {
         me = account("rsa" + System.nanoTime())
         val b = account("rsb" + System.nanoTime())
         val open = twoAnchorsLive(b)
-        val id = by(me) { getLinkInvite(2, b.id!!.toInt(), null) }!!.data!!.id
-        by(b) { postActionLink(id, 2, 1, null) }
-        until("the PK") { LinkPKCompat.isPk() && LinkPKCompat.kvLinkSeatLiveData.value?.size == 2 }
+        val id = pkRuns(b)
 
         // during a PK the console's button restarts it (action 4); once B accepts, the new PK's start resets the console
         tapMenu(open, 0)
