@@ -197,8 +197,8 @@ class LiveRoomPeopleTest {
         assertEquals(viewerId, card.userId)
     }
 
-    @Test
-    fun viewerListOpensTheViewersCardAndFollowWorks() {
+    /** A viewer has entered the anchor's open room, and the app is back on the anchor's phone: the room, the viewer's id. */
+    private fun viewerInTheAnchorsRoom(): Pair<LiveOpenActivity, Int> {
         val viewerName = account("viewer", anchor = true)
         val viewerId = User.userId!!.toInt()
         val anchorName = account("anchor", anchor = true)
@@ -206,6 +206,12 @@ class LiveRoomPeopleTest {
         use(viewerName, anchor = true)
         enter(bean(open))
         signInBack(anchorName)
+        return open to viewerId
+    }
+
+    @Test
+    fun viewerListOpensTheViewersCardAndFollowWorks() {
+        val (open, viewerId) = viewerInTheAnchorsRoom()
         val card = cardFromViewerList(open, viewerId)
         JobAccounts.tap(card.requireView().findViewById<View>(R.id.iv_follow)!!)
         JobAccounts.until("following the viewer") {
@@ -252,13 +258,7 @@ class LiveRoomPeopleTest {
 
     @Test
     fun anchorMentionsAViewerFromTheirCard() {
-        val viewerName = account("viewer", anchor = true)
-        val viewerId = User.userId!!.toInt()
-        val anchorName = account("anchor", anchor = true)
-        val open = openRoom()
-        use(viewerName, anchor = true)
-        enter(bean(open))
-        signInBack(anchorName)
+        val (open, viewerId) = viewerInTheAnchorsRoom()
         // job 19/14: the card's @ opens the input with the viewer's name; the line sent names the viewer
         JobAccounts.tap(cardFromViewerList(open, viewerId).requireView().findViewById<View>(R.id.iv_at)!!)
         val input = open.findViewById<EditText>(R.id.et_input)!!
