@@ -194,6 +194,7 @@ class AnchorJobsTest {
         tap(report.findViewById<View>(R.id.tv_send)!!)
         until("the report screen to close once sent") { report.isFinishing }
     }
+
     @Test
     fun tutorialIsConfirmedAfterItsCountdown() {
         signIn(signUp("learner"))

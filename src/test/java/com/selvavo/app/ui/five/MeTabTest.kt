@@ -354,6 +354,7 @@ class MeTabTest {
         coins()
         assertEquals(0.0, User.diamond, 0.001)
     }
+
     @Test
     fun coinPageExplainsCoins() {
         signIn(signUp("coins"))

@@ -246,6 +246,7 @@ class LiveLinkPkTest {
         until("B unblocked") { by(me) { getLinkBlocklistWithDefaults(1, 1) }?.data?.rows.isNullOrEmpty() }
         assertTrue(by(b) { getLinkInvite(1, me.id!!.toInt(), null) }!!.isSuccess())
     }
+
     @Test
     fun linkOwnerMutesTheGuestFromTheirSeatThenTakesThemOff() {
         me = account("sea" + System.nanoTime())
@@ -313,6 +314,7 @@ class LiveLinkPkTest {
             (list?.adapter as? com.selvavo.app.ui.live.link.dialog.LiveLinkPkHistoryAdapter)?.data?.any { it.pk_id == id } == true
         }
     }
+
     @Test
     fun linkedAnchorsStartAPkFromTheConsole() {
         me = account("csa" + System.nanoTime())
@@ -329,6 +331,7 @@ class LiveLinkPkTest {
         by(b) { postActionLink(id, 2, 1, null) }
         until("the PK") { LinkPKCompat.isPk() && open.findViewById<LivePKView>(R.id.livePKView)!!.visibility == View.VISIBLE }
     }
+
     @Test
     fun theConsolesUserListInvitesAnotherLiveHost() {
         me = account("ula" + System.nanoTime())

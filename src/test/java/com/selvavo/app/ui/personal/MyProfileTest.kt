@@ -178,6 +178,7 @@ class MyProfileTest {
         val rule = open(space, R.id.tv_Rule)
         assertTrue(shadowOf(rule.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl.endsWith("#/pages/cp/rule"))
     }
+
     @Test
     fun profileLiveBadgeOpensTheUsersBroadcast() {
         val anchor = com.selvavo.app.ui.live.LiveRooms.account("anchor", anchor = true)

@@ -149,6 +149,7 @@ class PropBackpackTest {
         tap(receive.requireView().findViewById(R.id.tv_drees_up)!!)
         until("the prop worn") { mine(2).any { it.id == prop.id && it.using } }
     }
+
     @Test
     fun aTreasureBoxIsOpenedFromTheBackpack() {
         signIn(signUp("opener"))
