@@ -23,6 +23,11 @@ import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.im.widget.RewardTimeView
 import com.selvavo.app.ui.JobAccounts.connect
 import com.selvavo.app.ui.JobAccounts.nextStarted
+import com.selvavo.app.ui.JobAccounts.rows
+import com.selvavo.app.ui.JobAccounts.texts
+import com.selvavo.app.ui.JobAccounts.views
+import com.selvavo.app.ui.home.SystemMessageActivity
+import com.selvavo.app.ui.message.widget.NotifyView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
@@ -145,6 +150,24 @@ class ImNoticeTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         tap(button)
         assertEquals(GroupSendActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun messagesTabNoticesEntryListsTheServersNotices() {
+        val me = signUp("nv")
+        val meId = signIn(me)
+        signIn(signUp("nf"))
+        runBlocking { ApiEngine.requestApi { postFollow(FriendBody(meId.toInt())) } } // the server notes "new fan" for me
+        connect(me, anchor = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        var entry: NotifyView? = null
+        until("the notices entry") { views(main.window.decorView, NotifyView::class.java).firstOrNull()?.also { entry = it } != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        User.anchor = true
+        tap(entry!!)
+        val notices = Robolectric.buildActivity(SystemMessageActivity::class.java, nextStarted()).setup().get()
+        until("the follow notice listed") { rows(notices.window.decorView).any { row -> texts(row).any { it.contains("followed you") } } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selvavo.app.ui.anchor
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.base.common.base.App
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
+import com.fennonia.beauty.ui.BeautyActivity
 import com.fennonia.net.ApiEngine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
@@ -50,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -159,6 +162,17 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun studioWorkMenuOpensBeauty() {
+        signIn(signUp("menu"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // Nothing in the app starts the studio (see the README); it is opened directly.
+        val studio = Robolectric.buildActivity(AnchorWorkActivity::class.java).setup().get()
+        User.anchor = true
+        tap(studio.findViewById<View>(R.id.tv_beauty)!!)
+        next(BeautyActivity::class.java)
+    }
+
+    @Test
     fun autoGreetingIsAddedFromTheMessagesTab() {
         signIn(signUp("auto"))
         val main = MeTab.open()
@@ -198,7 +212,7 @@ class AnchorJobsTest {
     @Test
     fun tutorialIsConfirmedAfterItsCountdown() {
         signIn(signUp("learner"))
-        // Only UserWorkMenuView, which no screen places, opens the tutorial page (see the report).
+        // Only the studio's UserWorkMenuView opens the tutorial page, and nothing hands it the studio's data (see the README).
         val screen = Robolectric.buildActivity(com.selvavo.app.ui.anchor.AnchorWebActivity::class.java,
             com.selvavo.app.ui.anchor.AnchorWebActivity.newIntent(App.instance, Backend.url() + "#/pages/rule", "Tutorial", 1, true)).setup().get()
         val web = screen.findViewById<android.webkit.WebView>(R.id.webView)!!

@@ -24,12 +24,14 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.five.follow.FollowActivity
 import com.selvavo.app.ui.five.visitor.VisitorActivity
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,5 +118,14 @@ class ContactListsTest {
         tap(messages!!.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view)
         assertEquals(2, pages.currentItem)
         row(pages, fanName)
+    }
+
+    @Test
+    fun followListsSearchHeadOpensTheFriendSearch() {
+        signIn(signUp("seeker"))
+        tap(MeTab.meTab().findViewById<View>(R.id.bt_following)!!)
+        val follows = Robolectric.buildActivity(FollowActivity::class.java, next(FollowActivity::class.java)).setup().get()
+        tap(follows.findViewById<View>(R.id.tv_search)!!)
+        assertNotNull(next(SearchFriendActivity::class.java))
     }
 }

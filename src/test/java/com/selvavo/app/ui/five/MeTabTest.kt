@@ -24,12 +24,16 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
+import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.five.family.FamilyViewModel
 import com.selvavo.app.ui.five.wallet.WalletActivity
+import com.selvavo.app.ui.five.widget.AnchorManualView
+import com.selvavo.app.ui.web.WebViewActivity
 import com.selvavo.app.ui.five.wallet.WalletDiamondFragment
 import com.selvavo.app.ui.home.dialog.AnchorWithdrawDialogFragment
 import com.selvavo.app.ui.five.family.FamilyInviteActivity
@@ -303,6 +307,14 @@ class MeTabTest {
         signIn(signUp("payer"))
         val wallet = open(meTab(), R.id.bt_diamond)
         assertTrue(page(wallet), page(wallet).contains("pages/wallet/anchor?token=" + User.token) && page(wallet).endsWith("&type=2"))
+    }
+
+    @Test
+    fun hostManualOpensTheIncomePage() {
+        signIn(signUp("manual"))
+        tap(views(meTab().window.decorView, AnchorManualView::class.java).single())
+        val income = MeTab.next(WebViewActivity::class.java)
+        assertTrue(page(income), page(income).contains("pages/wallet/income?token=" + User.token))
     }
 
     @Test
