@@ -214,6 +214,7 @@ final class RoomRoutes {
             if (u.id == room.owner) throw fail("the host cannot be kicked");
             leave(room, u.id);
             room.kicked.put(u.id, System.currentTimeMillis() / 1000 + st.catObject("live").get("kick_seconds").getAsLong());
+            io.agora.rtc2.RtcEngine.kick(room.channel, u.id); // the RTC server drops the user from the room's channel
             return null;
         });
         s.get("ums/live/invite", r -> {

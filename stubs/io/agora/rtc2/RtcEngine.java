@@ -3,7 +3,8 @@
 // onJoinChannelSuccess to the joiner, and the users who see each other (everyone in a
 // communication channel, broadcasters in a live channel) get onUserJoined, the start of each
 // other's video (onRemoteVideoStateChanged, onFirstRemoteVideoFrame) and, on leave or on
-// becoming audience, onUserOffline. Roles, mutes, data-stream messages, audio mixing and effects
+// becoming audience, onUserOffline; a user the app's backend kicks out (kick) gets the banned-by-server
+// connection state and leaves the channel. Roles, mutes, data-stream messages, audio mixing and effects
 // keep their state and report their events; while joined the engine reports onRtcStats and the
 // local network quality every 2 s and, once enabled, audio volumes (0: nothing is captured here).
 // All events are posted to the main thread. No audio or video is captured, sent or rendered.
@@ -40,8 +41,10 @@ public class RtcEngine {
     static final int CONNECTION_STATE_DISCONNECTED = 1;
     static final int CONNECTION_STATE_CONNECTING = 2;
     static final int CONNECTION_STATE_CONNECTED = 3;
+    static final int CONNECTION_STATE_FAILED = 5;
     static final int CONNECTION_CHANGED_CONNECTING = 0;
     static final int CONNECTION_CHANGED_JOIN_SUCCESS = 1;
+    static final int CONNECTION_CHANGED_BANNED_BY_SERVER = 3;
     static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
 
     static final int USER_OFFLINE_QUIT = 0;
@@ -677,18 +680,52 @@ public class RtcEngine {
     }
 
     static void leave(Member self) {
-        List<Member> others;
-        synchronized (CHANNELS) {
-            List<Member> list = CHANNELS.get(self.channel);
-            if (list == null || !list.remove(self)) return;
-            if (list.isEmpty()) CHANNELS.remove(self.channel);
-            others = list == null ? new ArrayList<>() : new ArrayList<>(list);
-        }
+        List<Member> others = dropOut(self);
+        if (others == null) return;
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = self.elapsed() / 1000;
         stats.users = others.size() + 1;
         self.engine.dispatch(self.handler, h -> h.onLeaveChannel(stats));
         self.engine.dispatch(self.handler, h -> h.onConnectionStateChanged(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGED_LEAVE_CHANNEL));
+        goneFrom(others, self);
+    }
+
+    /**
+     * What Agora's server does when the app's backend kicks a user out of a channel: each of the
+     * user's connections to it is dropped and reports CONNECTION_STATE_FAILED for
+     * CONNECTION_CHANGED_BANNED_BY_SERVER; the others see the user go offline.
+     */
+    public static void kick(String channel, int uid) {
+        List<Member> kicked = new ArrayList<>();
+        synchronized (CHANNELS) {
+            for (Member m : CHANNELS.getOrDefault(channel, new ArrayList<>())) if (m.uid == uid) kicked.add(m);
+        }
+        for (Member m : kicked) {
+            synchronized (m.engine) {
+                if (m.engine.member == m) {
+                    m.engine.member = null;
+                    m.engine.statsGeneration++;
+                }
+            }
+            List<Member> others = dropOut(m);
+            if (others == null) continue;
+            m.engine.dispatch(m.handler, h -> h.onConnectionStateChanged(CONNECTION_STATE_FAILED, CONNECTION_CHANGED_BANNED_BY_SERVER));
+            goneFrom(others, m);
+        }
+    }
+
+    /** Takes the user off the channel's list; returns the users left in it (null: it wasn't on it). */
+    private static List<Member> dropOut(Member self) {
+        synchronized (CHANNELS) {
+            List<Member> list = CHANNELS.get(self.channel);
+            if (list == null || !list.remove(self)) return null;
+            if (list.isEmpty()) CHANNELS.remove(self.channel);
+            return new ArrayList<>(list);
+        }
+    }
+
+    /** Tells [others] who saw the user that it went offline. */
+    private static void goneFrom(List<Member> others, Member self) {
         if (!self.visible()) return;
         for (Member other : others) {
             if (self.publishesVideo() && other.receivesVideoFrom(self)) {

@@ -5,6 +5,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
+import com.fennonia.agora.AGEngineEventHandler
+import com.fennonia.agora.AgoraCompat
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.getBlocklistWithDefaults
 import com.fennonia.net.getGiftListWithDefaults
@@ -12,6 +14,7 @@ import com.fennonia.net.response.LiveBean
 import com.fennonia.net.response.toLiveBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
+import com.selvavo.app.agora.AgoraHelper
 import com.selvavo.app.im.content.LiveInviteMessage
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.views
@@ -280,10 +283,16 @@ class LiveRoomPeopleTest {
         val open = openRoom()
         val room = bean(open)
         use(viewerName, anchor = true)
-        enter(room)
+        // the viewer's phone has its own RTC engine (AgoraCompat holds one per process)
+        AgoraCompat::class.java.getDeclaredField("rtcEngine").apply { isAccessible = true }.set(null, null)
+        AgoraHelper::class.java.getDeclaredField("channel").apply { isAccessible = true }.set(AgoraHelper.getInstance(), null)
+        AGEngineEventHandler.release()
+        val screen = enter(room)
+        JobAccounts.until("the viewer in the room's channel") { AGEngineEventHandler.isJoinChannel }
         signInBack(anchorName)
         JobAccounts.tap(cardFromViewerList(open, viewerId).requireView().findViewById<View>(R.id.tv_kick)!!)
         JobAccounts.until("the viewer out of the room") { viewerId !in members(room) }
+        JobAccounts.until("the kicked viewer's room closed") { screen.isFinishing }
         // the kicked viewer's list refuses the room until the ban passes
         JobAccounts.signIn(viewerName)
         val again = runBlocking { ApiEngine.requestApi { getLiveRoom(1, 1, 100) }?.data }!!.first { it.id == room.id }
