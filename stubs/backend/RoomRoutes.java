@@ -270,13 +270,34 @@ final class RoomRoutes {
             JsonArray rows = st.contributions(score);
             return obj("rows", rows, "total", rows.size());
         });
-        // rank_type: "wealth" (coins sent) or "charm" (received); filter: day / week / month
+        // rank_type as the rank tabs send it: "Wealth" (coins sent), "Charm" (received), "Room" (received
+        // in the host's rooms, a row per host), "Family" (sent by a family's members, a row per family),
+        // "Invite" (income from invited users: sign-up carries no inviter, so none); filter: day / week / month
         s.get("ums/live/commonranklist", r -> {
             long since = Store.since(r.s("filter"));
-            boolean charm = r.s("rank_type", "").toLowerCase().matches(".*(charm|receive|income|2).*");
+            String type = r.s("rank_type", "").toLowerCase();
             Map<Integer, Double> score = new HashMap<>();
-            for (Store.GiftSent g : st.giftsSent) if (g.time() >= since) score.merge(charm ? g.to() : g.from(), g.value(), Double::sum);
-            JsonArray rows = st.contributions(score);
+            for (Store.GiftSent g : st.giftsSent) {
+                if (g.time() < since || type.equals("invite")) continue;
+                Room room = g.originType() == 2 ? rooms.get(g.originId()) : null;
+                Integer key = switch (type) {
+                    case "charm" -> g.to();
+                    case "room" -> room == null ? null : room.owner;
+                    case "family" -> st.users.get(g.from()).familyId == 0 ? null : st.users.get(g.from()).familyId;
+                    default -> g.from();
+                };
+                if (key != null) score.merge(key, g.value(), Double::sum);
+            }
+            if (!type.equals("family")) {
+                JsonArray rows = st.contributions(score);
+                return obj("rows", rows, "total", rows.size());
+            }
+            JsonArray rows = new JsonArray(); // family rows (RankAdapter type 5): the family's id, name, avatar and level
+            for (var e : score.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue(Comparator.reverseOrder())).toList()) {
+                JsonObject f = ContentRoutes.familyInfo(st, e.getKey(), r.me);
+                if (f != null) rows.add(obj("id", e.getKey(), "nickname", f.get("name"), "avatar", f.get("avatar"), "level", f.get("level"),
+                        "money", e.getValue(), "rank_num", rows.size() + 1));
+            }
             return obj("rows", rows, "total", rows.size());
         });
 

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.EditBody
+import com.fennonia.net.openRoomLive
 import com.fennonia.net.body.FriendBody
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
@@ -232,21 +233,28 @@ class MeTabTest {
     }
 
     @Test
-    fun rankingsListTheWealthiestSender() {
-        val star = signUp("star")
-        val starId = signIn(star)
+    fun rankingsListTheSenderTheHostsRoomAndTheSendersFamily() {
+        val starId = signIn(signUp("star"))
+        val star = "Star" + System.nanoTime()
+        runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", star)) } }
+        val room = runBlocking { ApiEngine.request { openRoomLive(type = 3, name = star, safaNum = 8, backpackId = 0, title = "Evening") } }!!.data!!
         signIn(signUp("patron"))
         val patron = "Patron" + System.nanoTime()
         runBlocking { ApiEngine.request { postEditInfo(EditBody("nickname", patron)) } }
-        assertEquals(0, runBlocking { ApiEngine.request { sendGift("[$starId]", 1, null, 1, 500, 0) } }?.code)
-        // The live tab's rank icon, then the wealth board.
+        val family = "Family" + System.nanoTime()
+        runBlocking { ApiEngine.request { saveFamilyInfo(null, null, family, "hello") } }
+        // a gift in the star's room
+        assertEquals(0, runBlocking { ApiEngine.request { sendGift("[$starId]", 1, room.round_id, 2, 500, 0) } }?.code)
+        // The live tab's rank icon, then the wealth, room and family boards.
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 1)).setup().get()
         until("the live tab") { main.findViewById<View>(R.id.iv_rank)?.isShown == true }
         val rank = open(main, R.id.iv_rank)
-        rank.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
-        val wealth = (rank as FragmentActivity).supportFragmentManager.fragments
-            .first { it is RankFragment && it.arguments?.getInt("data_page") == 3 }
-        until("the patron on the wealth board") { wealth.view?.let { v -> texts(v).any { it == patron } } == true }
+        for ((tab, page, name) in listOf(Triple(2, 3, patron), Triple(3, 4, star), Triple(6, 5, family))) {
+            rank.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tab)!!.select()
+            val board = (rank as FragmentActivity).supportFragmentManager.fragments
+                .first { it is RankFragment && it.arguments?.getInt("data_page") == page }
+            until("$name on board $page") { board.view?.let { v -> texts(v).any { it == name } } == true }
+        }
     }
 
     /** Confirms the FamilyConfirmDialogFragment shown in [activity]. */
