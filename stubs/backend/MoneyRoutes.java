@@ -322,7 +322,7 @@ final class MoneyRoutes {
                 if (room != null) room.background = id;
                 r.me.roomBackground = id;
             }
-            return obj("state", 0, "is_admin", false);
+            return obj("id", String.valueOf(id), "state", 0, "is_admin", false); // the live cover dialog sets the room's cover by this id
         });
     }
 

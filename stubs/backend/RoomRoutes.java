@@ -796,6 +796,23 @@ final class RoomRoutes {
         return o;
     }
 
+    /** The coins of the gifts sent in the room this round. */
+    static double roundCoins(Store st, Room room) {
+        double v = 0;
+        for (Store.GiftSent g : st.giftsSent) if (g.originId() == room.id && g.time() >= room.started) v += g.value();
+        return v;
+    }
+
+    /**
+     * The room's picture: a live room's cover (an uploaded picture, as the live setting screen sends
+     * it), a talk room's catalogue background or the owner's uploaded one.
+     */
+    static String backgroundLink(Store st, Room room) {
+        if (room.roomType == 1) return st.media.containsKey(room.background) ? Store.str(st.media.get(room.background), "url") : null;
+        JsonObject bg = Store.byId(st.catArray("room_backgrounds"), room.background);
+        return bg != null ? Store.str(bg, "link") : st.users.get(room.owner).settings.get("background_" + room.background);
+    }
+
     static JsonObject liveBean(Store st, Room room, Store.User viewer) {
         Store.User owner = st.users.get(room.owner);
         JsonArray members = new JsonArray();
@@ -803,10 +820,6 @@ final class RoomRoutes {
             Store.User u = st.users.get(m);
             if (members.size() < 10) members.add(obj("avatar", u.avatar, "id", u.id, "nickname", u.nickname, "user_no", u.userNo));
         }
-        double cost = 0;
-        for (Store.GiftSent g : st.giftsSent) if (g.originId() == room.id && g.time() >= room.started) cost += g.value();
-        JsonObject bg = Store.byId(st.catArray("room_backgrounds"), room.background);
-        String bgLink = bg != null ? Store.str(bg, "link") : owner.settings.get("background_" + room.background);
         JsonArray seats = new JsonArray();
         room.seats.forEach((seat, uid) -> seats.add(obj("seat", seat, "user", st.userB(st.users.get(uid)),
                 "mic", !room.micOff.contains(seat), "locked", room.lockedSeats.contains(seat), "video", room.video.contains(seat),
@@ -816,8 +829,8 @@ final class RoomRoutes {
                 "user", st.simpleUser(owner, viewer), "rtc_token", room.tokens.computeIfAbsent(viewer.id, k -> st.randomToken()),
                 "watch", room.blocked.contains(viewer.id), // the viewer may not watch
                 "people", room.members.size(), "name", room.name, "title", room.title, "language", room.language,
-                "background", bgLink, "seat_number", room.seatNumber, "notify", room.notice, "hot", room.visitors.size(),
-                "is_admin", room.admins.contains(viewer.id) || room.owner == viewer.id, "cost", cost, "join", room.join,
+                "background", backgroundLink(st, room), "seat_number", room.seatNumber, "notify", room.notice, "hot", room.visitors.size(),
+                "is_admin", room.admins.contains(viewer.id) || room.owner == viewer.id, "cost", roundCoins(st, room), "join", room.join,
                 "type", room.type, "live_member", members, "end_time", room.open ? 0 : System.currentTimeMillis(),
                 "today_live_duration", room.open ? (System.currentTimeMillis() - room.started) / 1000 : 0,
                 "lock", room.password != null, "family", owner.familyId == 0 ? null : ContentRoutes.familyInfo(st, owner.familyId, viewer),

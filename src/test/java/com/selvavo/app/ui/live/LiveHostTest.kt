@@ -15,6 +15,7 @@ import com.fennonia.net.ApiEngine
 import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.response.LiveUser
 import com.fennonia.net.response.MatchData
+import com.fennonia.net.response.roomBackpack
 import com.fennonia.net.response.toGift
 import com.fennonia.beauty.ui.BeautyActivity
 import com.ixteren.wang.media.model.FileBean
@@ -125,6 +126,8 @@ class LiveHostTest {
             Intent().putExtra("result_intent_data", FileBean(false, file.path, "image")))
         JobAccounts.until("the cover set") { setting.findViewById<View>(R.id.iv_reset_cover)!!.visibility == View.VISIBLE }
         assertEquals(User.liveBackgroundId, runBlocking { ApiEngine.requestApi { getAnchorCenter() }?.data?.live_background })
+        // the room opened with it carries the cover, as its list card and mini window show it
+        assertEquals(User.liveBackgroundLink, bean(openRoom()).roomBackpack)
     }
 
     @Test
