@@ -30,6 +30,7 @@ final class RoomRoutes {
         final Set<Integer> members = new LinkedHashSet<>(), visitors = new LinkedHashSet<>();
         final Set<Integer> admins = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Integer, Long> kicked = new HashMap<>(); // user -> may come back at (s)
+        final Map<Integer, Long> entered = new HashMap<>(); // user -> last joined at (ms), for the recent tab
         final Map<Integer, String> tokens = new HashMap<>(); // user -> RTC token for the channel
         final Map<Integer, Integer> seats = new TreeMap<>(); // seat -> user
         final Set<Integer> lockedSeats = new LinkedHashSet<>(), micOff = new LinkedHashSet<>(), video = new LinkedHashSet<>();
@@ -132,7 +133,7 @@ final class RoomRoutes {
         });
         // live list: type 3 = hosts I follow; else all open live rooms, busiest first
         s.get("ums/live/list", r -> roomList(st, r, 1));
-        // talk list: type 2 = rooms of people I follow, 3 = my family's; else all open talk rooms
+        // talk list: type 2 = rooms of people I follow, 3 = rooms I was in lately (last first); else all open talk rooms
         s.get("ums/live/chatroom/list", r -> roomList(st, r, 3));
         // action 0 = read, 1 = join, 2 = leave; code 10 = a password is needed
         s.get("ums/live/action", r -> {
@@ -152,6 +153,7 @@ final class RoomRoutes {
                 for (Room other : rooms.values()) if (other != room) leave(other, r.me.id);
                 room.members.add(r.me.id);
                 room.visitors.add(r.me.id);
+                room.entered.put(r.me.id, System.currentTimeMillis());
             }
             if (action != 0) publishKV(st, room);
             return liveBean(st, room, r.me);
@@ -349,7 +351,9 @@ final class RoomRoutes {
             requireAdmin(room, r.me);
             if (r.has("id") && !music.containsKey(r.i("id", 0))) throw fail("no such song");
             put(room.music, "id", r.io("id"));
-            put(room.music, "play", r.i("action", 0));
+            // action 1 play, 2 pause, 3 stop, 4 next, 5 volume; the player's state as KVMusic reads it: 0 stopped, 1 playing, 2 paused
+            int action = r.i("action", 0);
+            if (action != 5) put(room.music, "play", action == 3 ? 0 : action == 2 ? 2 : 1);
             put(room.music, "playlist", r.i("playlist", 0));
             put(room.music, "volume", r.i("volume", 0));
             put(room.music, "pos", r.i("pos", 0));
@@ -704,7 +708,8 @@ final class RoomRoutes {
                     "master", uid != null && uid == room.owner, "video", room.video.contains(i)));
         }
         JsonObject kv = obj("id", room.id, "name", room.name, "channel", room.channel, "people", room.members.size(),
-                "lock", room.password != null, "type", room.password != null ? 2 : 0);
+                "lock", room.password != null, "type", room.password != null ? 2 : 0, "user", st.simpleUser(st.users.get(room.owner), null),
+                "cost", roundCoins(st, room), "background", backgroundLink(st, room));
         Map<String, String> entries = new HashMap<>();
         entries.put("ROOM", kv.toString());
         entries.put("SEAT01", seats.toString());
@@ -769,10 +774,11 @@ final class RoomRoutes {
             Store.User owner = st.users.get(room.owner);
             if (roomType == 1 && type == 3 && !r.me.following.contains(owner.id)) continue;
             if (roomType == 3 && type == 2 && !r.me.following.contains(owner.id)) continue;
-            if (roomType == 3 && type == 3 && (r.me.familyId == 0 || owner.familyId != r.me.familyId)) continue;
+            if (roomType == 3 && type == 3 && !room.entered.containsKey(r.me.id)) continue;
             list.add(room);
         }
         list.sort(Comparator.comparingInt((Room x) -> -x.members.size()).thenComparingLong(x -> -x.started));
+        if (roomType == 3 && type == 3) list.sort(Comparator.comparingLong((Room x) -> -x.entered.get(r.me.id)));
         List<JsonObject> rows = new ArrayList<>();
         for (Room room : Store.page(list, r)) rows.add(liveBean(st, room, r.me));
         return rows;

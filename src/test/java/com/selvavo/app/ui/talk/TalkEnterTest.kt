@@ -148,6 +148,20 @@ class TalkEnterTest {
     }
 
     @Test
+    fun recentTabListsTheRoomsTheGuestWasIn() {
+        talkUse(JobAccounts.signUp("host"))
+        val room = talkOpenRoom()
+        talkUse(JobAccounts.signUp("guest"))
+        talkEnter(room, 1)
+        val (_, talk) = talkTab()
+        talkTap(talk.requireView().findViewById(R.id.tv_recent)!!)
+        JobAccounts.until("only the room the guest was in") {
+            talk.view?.let { views(it) }.orEmpty().filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter<*> }
+                .flatMap { it.data.orEmpty() }.filterIsInstance<LiveBean>().map { it.id } == listOf(room.id)
+        }
+    }
+
+    @Test
     fun startButtonOpensTheCreateDialog() {
         talkUse(JobAccounts.signUp("host"), true)
         val (_, talk) = talkTab()

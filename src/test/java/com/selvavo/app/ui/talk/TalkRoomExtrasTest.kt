@@ -78,7 +78,10 @@ class TalkRoomExtrasTest {
         JobAccounts.until("the mini player") { views(room.window.decorView).any { it is TalkRoomMusicView && it.isShown } }
         music.dismiss()
         menu(room, TalkMenu.MUSIC_EXIT)
-        JobAccounts.until("the song stopped") { TalkRoomCompat.kvMusicLiveData.value?.play == 3 }
+        JobAccounts.until("the song stopped") { TalkRoomCompat.kvMusicLiveData.value?.play == 0 }
+        // the menu offers music again
+        menu(room, TalkMenu.MUSIC)
+        talkDialog<TalkMusicDialogFragment>(room)
     }
 
     @Test

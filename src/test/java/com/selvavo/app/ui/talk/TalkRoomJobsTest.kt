@@ -3,6 +3,7 @@ package com.selvavo.app.ui.talk
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -181,6 +182,10 @@ class TalkRoomJobsTest {
         val bean = talkOpenRoom()
         talkUse(JobAccounts.signUp("guest"))
         val room = talkEnter(bean, 1)
+        // the header keeps the host's ID once the room's chatroom KV has come in
+        JobAccounts.until("the room (chatroom KV)") { TalkRoomCompat.kvRoomLiveData.value != null }
+        JobAccounts.settle(300)
+        assertEquals("ID:" + bean.user?.user_no, room.findViewById<TextView>(R.id.tv_userId)!!.text.toString())
         talkTap(room.findViewById(R.id.iv_follow)!!)
         JobAccounts.until("the follow notice in the chat") { talkChat(room).any { it.type == 15 } }
         menu(room, TalkMenu.REPORT)

@@ -162,5 +162,7 @@ class TalkRoomPlayTest {
         talkTap(combo.findViewById(R.id.iv_combo)!!)
         JobAccounts.until("the combo's second gift paid") { User.coin == afterOne - 5 } // Lucky Clover costs 5
         assertEquals("2 ", combo.findViewById<android.widget.TextView>(R.id.tv_gift_num)!!.text.toString())
+        // the room's total counts both Lucky Clovers (chatroom KV)
+        JobAccounts.until("the room's total") { room.findViewById<android.widget.TextView>(R.id.tv_contribute)!!.text.toString() == "10" }
     }
 }
