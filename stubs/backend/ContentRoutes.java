@@ -718,7 +718,7 @@ final class ContentRoutes {
                 && i.get("who").getAsInt() == viewer.id && i.getAsJsonObject("target").get("id").getAsInt() == g.id) ? 0 : -1;
     }
 
-    private static JsonObject groupJson(Store st, Group g, Store.User viewer, boolean withMembers) {
+    static JsonObject groupJson(Store st, Group g, Store.User viewer, boolean withMembers) {
         List<String> admins = new ArrayList<>();
         g.roles.forEach((uid, role) -> {
             if (role <= 2) admins.add(String.valueOf(uid));

@@ -844,6 +844,12 @@ final class RoomRoutes {
                 "music", room.music, "pk_anim", st.cat.get("pk_anim"), "network_conf", st.catObject("live").get("network"),
                 "ban_time", room.kicked.getOrDefault(viewer.id, 0L), "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
                         && (l.fromRoom == room.id || l.toRoom == room.id)));
+        // the host's fan group; none yet: a group with id 0 and what ums/group/save gives a new one (FandomCreateDialogFragment shows it)
+        ContentRoutes.Group fans = ContentRoutes.<ContentRoutes.Group>table(st, "groups").values().stream()
+                .filter(g -> g.owner == room.owner).findFirst().orElse(null);
+        o.addProperty("fandom", true); // any host may have one (ums/group/save makes one for any user)
+        o.add("group", fans != null ? ContentRoutes.groupJson(st, fans, viewer, false)
+                : obj("id", 0, "name", owner.nickname + "'s fans", "avatar", owner.avatar, "level", 1, "options", st.cat.get("quantity_options")));
         if (room.roomType == 3) { // a talk room's host task page and game button, from the talk catalogue
             o.add("task_url", st.catObject("talk").get("task_url"));
             o.add("game_config", st.catObject("talk").get("game_config"));

@@ -10,9 +10,11 @@ import com.fennonia.net.response.RoomBackpack
 import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.compat.AppConfigCompat
+import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.message.fandom.dialog.FandomCreateDialogFragment
 import com.selvavo.app.ui.talk.backpack.RoomBackpackActivity
 import com.selvavo.app.ui.talk.compat.TalkRoomCompat
 import com.selvavo.app.ui.talk.contribute.ContributeDialogFragment
@@ -82,6 +84,18 @@ class TalkRoomExtrasTest {
         // the menu offers music again
         menu(room, TalkMenu.MUSIC)
         talkDialog<TalkMusicDialogFragment>(room)
+    }
+
+    @Test
+    fun hostCreatesAFanGroupFromTheMenuAndOpensItsChat() {
+        val (_, room) = hostRoom()
+        menu(room, TalkMenu.CREATE_FANDOM)
+        talkTap(talkDialog<FandomCreateDialogFragment>(room).requireView().findViewById(R.id.tv_create)!!)
+        val chat = talkNextStarted(CustomConversationActivity::class.java)
+        assertEquals("GROUP", chat.getStringExtra("ConversationType"))
+        // the menu now opens the group's chat
+        menu(room, TalkMenu.FANDOM)
+        assertEquals(chat.getStringExtra("targetId"), talkNextStarted(CustomConversationActivity::class.java).getStringExtra("targetId"))
     }
 
     @Test
