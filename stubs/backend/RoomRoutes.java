@@ -30,6 +30,7 @@ final class RoomRoutes {
         final Set<Integer> members = new LinkedHashSet<>(), visitors = new LinkedHashSet<>();
         final Set<Integer> admins = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Integer, Long> kicked = new HashMap<>(); // user -> may come back at (s)
+        final Map<Integer, Long> entered = new HashMap<>(); // user -> last joined at (ms), for the recent tab
         final Map<Integer, String> tokens = new HashMap<>(); // user -> RTC token for the channel
         final Map<Integer, Integer> seats = new TreeMap<>(); // seat -> user
         final Set<Integer> lockedSeats = new LinkedHashSet<>(), micOff = new LinkedHashSet<>(), video = new LinkedHashSet<>();
@@ -132,7 +133,7 @@ final class RoomRoutes {
         });
         // live list: type 3 = hosts I follow; else all open live rooms, busiest first
         s.get("ums/live/list", r -> roomList(st, r, 1));
-        // talk list: type 2 = rooms of people I follow, 3 = my family's; else all open talk rooms
+        // talk list: type 2 = rooms of people I follow, 3 = rooms I was in lately (last first); else all open talk rooms
         s.get("ums/live/chatroom/list", r -> roomList(st, r, 3));
         // action 0 = read, 1 = join, 2 = leave; code 10 = a password is needed
         s.get("ums/live/action", r -> {
@@ -152,6 +153,7 @@ final class RoomRoutes {
                 for (Room other : rooms.values()) if (other != room) leave(other, r.me.id);
                 room.members.add(r.me.id);
                 room.visitors.add(r.me.id);
+                room.entered.put(r.me.id, System.currentTimeMillis());
             }
             if (action != 0) publishKV(st, room);
             return liveBean(st, room, r.me);
@@ -214,6 +216,7 @@ final class RoomRoutes {
             if (u.id == room.owner) throw fail("the host cannot be kicked");
             leave(room, u.id);
             room.kicked.put(u.id, System.currentTimeMillis() / 1000 + st.catObject("live").get("kick_seconds").getAsLong());
+            io.agora.rtc2.RtcEngine.kick(room.channel, u.id); // the RTC server drops the user from the room's channel
             return null;
         });
         s.get("ums/live/invite", r -> {
@@ -269,13 +272,34 @@ final class RoomRoutes {
             JsonArray rows = st.contributions(score);
             return obj("rows", rows, "total", rows.size());
         });
-        // rank_type: "wealth" (coins sent) or "charm" (received); filter: day / week / month
+        // rank_type as the rank tabs send it: "Wealth" (coins sent), "Charm" (received), "Room" (received
+        // in the host's rooms, a row per host), "Family" (sent by a family's members, a row per family),
+        // "Invite" (income from invited users: sign-up carries no inviter, so none); filter: day / week / month
         s.get("ums/live/commonranklist", r -> {
             long since = Store.since(r.s("filter"));
-            boolean charm = r.s("rank_type", "").toLowerCase().matches(".*(charm|receive|income|2).*");
+            String type = r.s("rank_type", "").toLowerCase();
             Map<Integer, Double> score = new HashMap<>();
-            for (Store.GiftSent g : st.giftsSent) if (g.time() >= since) score.merge(charm ? g.to() : g.from(), g.value(), Double::sum);
-            JsonArray rows = st.contributions(score);
+            for (Store.GiftSent g : st.giftsSent) {
+                if (g.time() < since || type.equals("invite")) continue;
+                Room room = g.originType() == 2 ? rooms.get(g.originId()) : null;
+                Integer key = switch (type) {
+                    case "charm" -> g.to();
+                    case "room" -> room == null ? null : room.owner;
+                    case "family" -> st.users.get(g.from()).familyId == 0 ? null : st.users.get(g.from()).familyId;
+                    default -> g.from();
+                };
+                if (key != null) score.merge(key, g.value(), Double::sum);
+            }
+            if (!type.equals("family")) {
+                JsonArray rows = st.contributions(score);
+                return obj("rows", rows, "total", rows.size());
+            }
+            JsonArray rows = new JsonArray(); // family rows (RankAdapter type 5): the family's id, name, avatar and level
+            for (var e : score.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue(Comparator.reverseOrder())).toList()) {
+                JsonObject f = ContentRoutes.familyInfo(st, e.getKey(), r.me);
+                if (f != null) rows.add(obj("id", e.getKey(), "nickname", f.get("name"), "avatar", f.get("avatar"), "level", f.get("level"),
+                        "money", e.getValue(), "rank_num", rows.size() + 1));
+            }
             return obj("rows", rows, "total", rows.size());
         });
 
@@ -327,7 +351,9 @@ final class RoomRoutes {
             requireAdmin(room, r.me);
             if (r.has("id") && !music.containsKey(r.i("id", 0))) throw fail("no such song");
             put(room.music, "id", r.io("id"));
-            put(room.music, "play", r.i("action", 0));
+            // action 1 play, 2 pause, 3 stop, 4 next, 5 volume; the player's state as KVMusic reads it: 0 stopped, 1 playing, 2 paused
+            int action = r.i("action", 0);
+            if (action != 5) put(room.music, "play", action == 3 ? 0 : action == 2 ? 2 : 1);
             put(room.music, "playlist", r.i("playlist", 0));
             put(room.music, "volume", r.i("volume", 0));
             put(room.music, "pos", r.i("pos", 0));
@@ -682,7 +708,8 @@ final class RoomRoutes {
                     "master", uid != null && uid == room.owner, "video", room.video.contains(i)));
         }
         JsonObject kv = obj("id", room.id, "name", room.name, "channel", room.channel, "people", room.members.size(),
-                "lock", room.password != null, "type", room.password != null ? 2 : 0);
+                "lock", room.password != null, "type", room.password != null ? 2 : 0, "user", st.simpleUser(st.users.get(room.owner), null),
+                "cost", roundCoins(st, room), "background", backgroundLink(st, room));
         Map<String, String> entries = new HashMap<>();
         entries.put("ROOM", kv.toString());
         entries.put("SEAT01", seats.toString());
@@ -747,10 +774,11 @@ final class RoomRoutes {
             Store.User owner = st.users.get(room.owner);
             if (roomType == 1 && type == 3 && !r.me.following.contains(owner.id)) continue;
             if (roomType == 3 && type == 2 && !r.me.following.contains(owner.id)) continue;
-            if (roomType == 3 && type == 3 && (r.me.familyId == 0 || owner.familyId != r.me.familyId)) continue;
+            if (roomType == 3 && type == 3 && !room.entered.containsKey(r.me.id)) continue;
             list.add(room);
         }
         list.sort(Comparator.comparingInt((Room x) -> -x.members.size()).thenComparingLong(x -> -x.started));
+        if (roomType == 3 && type == 3) list.sort(Comparator.comparingLong((Room x) -> -x.entered.get(r.me.id)));
         List<JsonObject> rows = new ArrayList<>();
         for (Room room : Store.page(list, r)) rows.add(liveBean(st, room, r.me));
         return rows;
@@ -774,6 +802,23 @@ final class RoomRoutes {
         return o;
     }
 
+    /** The coins of the gifts sent in the room this round. */
+    static double roundCoins(Store st, Room room) {
+        double v = 0;
+        for (Store.GiftSent g : st.giftsSent) if (g.originId() == room.id && g.time() >= room.started) v += g.value();
+        return v;
+    }
+
+    /**
+     * The room's picture: a live room's cover (an uploaded picture, as the live setting screen sends
+     * it), a talk room's catalogue background or the owner's uploaded one.
+     */
+    static String backgroundLink(Store st, Room room) {
+        if (room.roomType == 1) return st.media.containsKey(room.background) ? Store.str(st.media.get(room.background), "url") : null;
+        JsonObject bg = Store.byId(st.catArray("room_backgrounds"), room.background);
+        return bg != null ? Store.str(bg, "link") : st.users.get(room.owner).settings.get("background_" + room.background);
+    }
+
     static JsonObject liveBean(Store st, Room room, Store.User viewer) {
         Store.User owner = st.users.get(room.owner);
         JsonArray members = new JsonArray();
@@ -781,10 +826,6 @@ final class RoomRoutes {
             Store.User u = st.users.get(m);
             if (members.size() < 10) members.add(obj("avatar", u.avatar, "id", u.id, "nickname", u.nickname, "user_no", u.userNo));
         }
-        double cost = 0;
-        for (Store.GiftSent g : st.giftsSent) if (g.originId() == room.id && g.time() >= room.started) cost += g.value();
-        JsonObject bg = Store.byId(st.catArray("room_backgrounds"), room.background);
-        String bgLink = bg != null ? Store.str(bg, "link") : owner.settings.get("background_" + room.background);
         JsonArray seats = new JsonArray();
         room.seats.forEach((seat, uid) -> seats.add(obj("seat", seat, "user", st.userB(st.users.get(uid)),
                 "mic", !room.micOff.contains(seat), "locked", room.lockedSeats.contains(seat), "video", room.video.contains(seat),
@@ -794,8 +835,8 @@ final class RoomRoutes {
                 "user", st.simpleUser(owner, viewer), "rtc_token", room.tokens.computeIfAbsent(viewer.id, k -> st.randomToken()),
                 "watch", room.blocked.contains(viewer.id), // the viewer may not watch
                 "people", room.members.size(), "name", room.name, "title", room.title, "language", room.language,
-                "background", bgLink, "seat_number", room.seatNumber, "notify", room.notice, "hot", room.visitors.size(),
-                "is_admin", room.admins.contains(viewer.id) || room.owner == viewer.id, "cost", cost, "join", room.join,
+                "background", backgroundLink(st, room), "seat_number", room.seatNumber, "notify", room.notice, "hot", room.visitors.size(),
+                "is_admin", room.admins.contains(viewer.id) || room.owner == viewer.id, "cost", roundCoins(st, room), "join", room.join,
                 "type", room.type, "live_member", members, "end_time", room.open ? 0 : System.currentTimeMillis(),
                 "today_live_duration", room.open ? (System.currentTimeMillis() - room.started) / 1000 : 0,
                 "lock", room.password != null, "family", owner.familyId == 0 ? null : ContentRoutes.familyInfo(st, owner.familyId, viewer),
@@ -803,6 +844,12 @@ final class RoomRoutes {
                 "music", room.music, "pk_anim", st.cat.get("pk_anim"), "network_conf", st.catObject("live").get("network"),
                 "ban_time", room.kicked.getOrDefault(viewer.id, 0L), "pk", st.<Link>table("links").values().stream().anyMatch(l -> l.state == 1 && l.type == 2
                         && (l.fromRoom == room.id || l.toRoom == room.id)));
+        // the host's fan group; none yet: a group with id 0 and what ums/group/save gives a new one (FandomCreateDialogFragment shows it)
+        ContentRoutes.Group fans = ContentRoutes.<ContentRoutes.Group>table(st, "groups").values().stream()
+                .filter(g -> g.owner == room.owner).findFirst().orElse(null);
+        o.addProperty("fandom", true); // any host may have one (ums/group/save makes one for any user)
+        o.add("group", fans != null ? ContentRoutes.groupJson(st, fans, viewer, false)
+                : obj("id", 0, "name", owner.nickname + "'s fans", "avatar", owner.avatar, "level", 1, "options", st.cat.get("quantity_options")));
         if (room.roomType == 3) { // a talk room's host task page and game button, from the talk catalogue
             o.add("task_url", st.catObject("talk").get("task_url"));
             o.add("game_config", st.catObject("talk").get("game_config"));
