@@ -36,8 +36,8 @@ class MessageStoreViewModel : BaseViewModel() {
 
     private fun updateMessageStore(data: MessageStore?) {
         data?.also {
-            // Matching uses MessageStore equality; if nothing matches, the list is unchanged and
-            // nothing is emitted.
+            // Matching uses MessageStore equality (by id); if nothing matches, the list is
+            // unchanged and nothing is emitted.
             val findIndex = messageStoreListData.indexOf(it)
             if (findIndex >= 0) {
                 messageStoreListData[findIndex] = it

@@ -123,6 +123,21 @@ class VideoCallTest {
         return Robolectric.buildActivity(VideoCallNewActivity::class.java, outgoing).setup().get()
     }
 
+    /** On the callee's phone: the incoming screen of [call] opens and the callee answers it. */
+    private fun answer(callee: Login?, call: MatchData): VideoCallNewActivity {
+        phoneOf(callee)
+        var incoming: Intent? = null
+        until("incoming call") {
+            incoming = nextCallScreen() ?: incoming
+            incoming != null || CallManage.call != null
+        }
+        val ring = incoming ?: VideoCallNewActivity.newIntent(app, CallManage.call, false)
+        assertEquals(call.channel, ring.getParcelableExtra<MatchData>("intent_data_key")?.channel)
+        val answering = Robolectric.buildActivity(VideoCallNewActivity::class.java, ring).setup().get()
+        tap(answering.findViewById<View>(R.id.iv_answer)!!)
+        return answering
+    }
+
     @Test
     fun callRingingInTheBackgroundOpensWhenTheAppResumes() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -170,16 +185,7 @@ class VideoCallTest {
         until("caller joined") { rtc.contains("joined ${call.channel} ${caller?.id}") }
 
         // The callee's phone: the call message arrives on connect and the incoming screen opens.
-        phoneOf(callee)
-        var incoming: Intent? = null
-        until("incoming call") {
-            incoming = nextCallScreen() ?: incoming
-            incoming != null || CallManage.call != null
-        }
-        val ring = incoming ?: VideoCallNewActivity.newIntent(app, CallManage.call, false)
-        assertEquals(call.channel, ring.getParcelableExtra<MatchData>("intent_data_key")?.channel)
-        val answering = Robolectric.buildActivity(VideoCallNewActivity::class.java, ring).setup().get()
-        tap(answering.findViewById<View>(R.id.iv_answer)!!)
+        val answering = answer(callee, call)
         until("callee joined") { rtc.contains("joined ${call.channel} ${callee?.id}") }
         until("both in the channel") { rtc.contains("sees ${caller?.id}") && rtc.contains("sees ${callee?.id}") }
         val calleeRtm = RtmManage.getInstance()
@@ -230,5 +236,37 @@ class VideoCallTest {
         val records = MatchViewModel()
         records.loadMatchRecord()
         until("ended call in the call records") { records.matchRecordsLiveData.value.orEmpty().any { it.user?.id == caller?.id } }
+    }
+
+    @Test
+    fun quickPhraseEditedInTheCallIsTheOneSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        App.instance?.isForeground = true
+        val callee = account("callee" + System.nanoTime())
+        val calling = placeCall(account("caller" + System.nanoTime()), callee)
+        val answering = answer(callee, calling.intent.getParcelableExtra("intent_data_key")!!)
+        val menu = answering.findViewById<View>(R.id.videoCallMenuView)!!
+        until("the call's menu") { menu.isShown }
+
+        // The callee's quick phrases: one added, then edited; the list shows the edit and the panel closes.
+        tap(menu.findViewById<View>(R.id.iv_message)!!)
+        var store: View? = null
+        until("quick phrases") { answering.supportFragmentManager.findFragmentByTag("message_store")?.view?.also { store = it } != null }
+        val list = store!!.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!
+        val input = store!!.findViewById<EditText>(R.id.et_content)!!
+        tap(store!!.findViewById<View>(R.id.iv_add)!!)
+        input.setText("see you soon")
+        tap(store!!.findViewById<View>(R.id.tv_save)!!)
+        until("the phrase listed") { shows(list, "see you soon") }
+        tap(list.getChildAt(0).findViewById<View>(R.id.iv_more)!!)
+        tap(list.getChildAt(0).findViewById<View>(R.id.iv_update)!!)
+        input.setText("see you tomorrow")
+        tap(store!!.findViewById<View>(R.id.tv_save)!!)
+        until("the edited phrase listed") { shows(list, "see you tomorrow") }
+        assertEquals(View.GONE, store!!.findViewById<View>(R.id.ll_input_view)!!.visibility)
+
+        // Picking it sends the edited text, which shows on the caller's screen.
+        tap(list.getChildAt(0).findViewById<View>(R.id.tv_message_content)!!)
+        until("the edited phrase on the caller's screen") { shows(calling.findViewById(R.id.recyclerView_message)!!, "see you tomorrow") }
     }
 }
