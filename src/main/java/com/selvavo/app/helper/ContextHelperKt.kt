@@ -2,6 +2,7 @@ package com.selvavo.app.helper
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
@@ -106,6 +107,8 @@ fun Context?.checkProcess(bloc: () -> Unit) {
 fun Context?.activity(bloc: FragmentActivity.() -> Unit) {
     if (this is FragmentActivity) {
         bloc(this)
+    } else if (this is ContextWrapper) {
+        baseContext.activity(bloc) // a dialog's ContextThemeWrapper wraps its activity
     }
 }
 

@@ -1,6 +1,9 @@
 package com.selvavo.app.ui.live
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -374,6 +377,34 @@ class LiveLinkPkTest {
         by(b) { postActionLink(id, 2, 1, null) }
         until("the PK started again") { dialog(open, "live_link_connection")?.findViewById<View>(R.id.ll_link_state)?.visibility == View.VISIBLE }
         assertTrue(LinkPKCompat.isPk())
+    }
+
+    @Test
+    fun theLinkSearchListsEarlierSearches() {
+        me = account("sha" + System.nanoTime())
+        val b = account("shb" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+
+        // the PK menu's search: a search made, then the text cleared, the history lists it; a tap searches it again
+        tapMenu(open, 0)
+        tapIn(open, "live_link_menu_list", R.id.ll_input_view)
+        until("the search") { dialog(open, "live_link_search") != null }
+        val search = dialog(open, "live_link_search")!!
+        val input = search.findViewById<EditText>(R.id.et_search_text)!!
+        input.setText("night host")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        input.setText("")
+        val history = search.findViewById<View>(R.id.linkSearchHistoryView)!!
+        var row: View? = null
+        until("the search in the history") {
+            row = rows(history.all(RecyclerView::class.java).first()).firstOrNull {
+                it.findViewById<TextView>(R.id.tv_search_content)?.text?.toString() == "night host"
+            }
+            history.isShown && row != null
+        }
+        tap(row!!.findViewById<View>(R.id.tv_search_content)!!)
+        assertEquals("night host", input.text.toString())
+        by(b) { closeLive(null, null) } // B's room closed: the next tests' lists of live hosts stay as they were
     }
 }
 
