@@ -153,6 +153,10 @@ public final class BackendServer {
                 serveFile(ex, path.substring("files/".length()));
                 return;
             }
+            if (method.equals("GET") && path.startsWith("page/")) {
+                servePage(ex, path.substring("page/".length()));
+                return;
+            }
             Map<String, String> vars = new HashMap<>();
             Route route = find(method, path, vars);
             if (route == null) {
@@ -224,6 +228,21 @@ public final class BackendServer {
         ex.sendResponseHeaders(200, f.bytes().length == 0 ? -1 : f.bytes().length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(f.bytes());
+        }
+    }
+
+    /** page/{name}: the user agreement, privacy policy and code of conduct (ApiUrl), as plain text from the catalogue. */
+    private void servePage(HttpExchange ex, String name) throws IOException {
+        com.google.gson.JsonElement page = store.catObject("pages").get(name);
+        if (page == null) {
+            reply(ex, 404, envelope(404, "no such page", null));
+            return;
+        }
+        byte[] b = page.getAsString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
         }
     }
 

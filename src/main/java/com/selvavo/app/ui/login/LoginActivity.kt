@@ -16,6 +16,7 @@ import com.common.base.event.XEvent
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.utils.StringUtil
 import com.fennonia.agora.AgoraCompat
+import com.fennonia.net.ApiUrl
 import com.fennonia.net.act.ActCompat
 import com.umanch.andzdq.R
 import com.selvavo.app.compat.AnchorCompat
@@ -123,7 +124,7 @@ class LoginActivity : BaseAppActivity() {
                         activity, WebViewActivity.newIntent(
                             activity, WebViewActivity.WebData(
                                 getString(R.string.login_agreement_user),
-                                "https://api.app.example/page/user_agreement"
+                                ApiUrl.User_Agreement
                             )
                         )
                     )
@@ -146,7 +147,7 @@ class LoginActivity : BaseAppActivity() {
                         activity, WebViewActivity.newIntent(
                             activity, WebViewActivity.WebData(
                                 getString(R.string.login_agreement_policy),
-                                "https://api.app.example/page/privacy_policy"
+                                ApiUrl.Privacy_Policy
                             )
                         )
                     )

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.AboutUsBinding
 import com.common.base.common.utils.SystemUtils
 import com.ixteren.wang.common.compat.AppCompat
+import com.fennonia.net.ApiUrl
 import com.umanch.andzdq.R
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.ui.BaseCompatActivity
@@ -86,12 +87,12 @@ class AboutUsActivity : BaseCompatActivity() {
     }
 
     private fun openUserAgreement() {
-        // The page title and its fixed URL are passed together, and the page opens in the in-app
+        // The page title and its URL are passed together, and the page opens in the in-app
         // web view.
         val intent = WebViewActivity.newIntent(
             activity,
             WebViewActivity.WebData(
-                getString(R.string.login_agreement_user), "https://api.app.example/page/user_agreement"
+                getString(R.string.login_agreement_user), ApiUrl.User_Agreement
             )
         )
         AppCompat.startActivity(activity, intent)
@@ -102,7 +103,7 @@ class AboutUsActivity : BaseCompatActivity() {
             activity,
             WebViewActivity.WebData(
                 getString(R.string.login_agreement_policy),
-                "https://api.app.example/page/privacy_policy"
+                ApiUrl.Privacy_Policy
             )
         )
         AppCompat.startActivity(activity, intent)
@@ -113,7 +114,7 @@ class AboutUsActivity : BaseCompatActivity() {
             activity,
             WebViewActivity.WebData(
                 getString(R.string.code_of_conduct),
-                "https://api.app.example/page/code_of_conduct"
+                ApiUrl.Code_of_Conduct
             )
         )
         AppCompat.startActivity(activity, intent)

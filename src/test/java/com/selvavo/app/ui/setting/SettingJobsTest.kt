@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -127,9 +128,13 @@ class SettingJobsTest {
         signIn(signUp("about"))
         settingsTap(R.id.tv_about_us)
         val about = next(AboutUsActivity::class.java)
+        assertEquals("V1.0.0", about.findViewById<TextView>(R.id.tv_version)!!.text.toString())
         tap(about.findViewById<View>(R.id.tv_agreement)!!)
         val web = next(WebViewActivity::class.java)
-        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.endsWith("page/user_agreement"))
+        // the configured host's page, which that host serves
+        val url = shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals(Backend.url() + "page/user_agreement", url)
+        assertTrue(java.net.URL(url).readText().startsWith("User agreement"))
     }
 
     /** The device's picture gallery (MediaStore), holding one picture: Robolectric's has none. */
