@@ -136,7 +136,7 @@ class DialogUpdateFragment : BaseDialogFragment() {
     fun setData(data: UpdateApp?) {
         updateApp = data
         binding?.tvTitle?.let {
-            it.text = getString(R.string.find_new_version) + data?.title
+            it.text = getString(R.string.find_new_version, data?.title)
         }
         binding?.tvMessage?.text = Html.fromHtml(data?.desc)
         if (data?.coerce_type == 1) {
