@@ -139,8 +139,7 @@ class GroupChatTest {
         val withFan = open(CustomConversationActivity::class.java, nextStarted()).window.decorView
         settle()
         val bubbles = withFan.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
-        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        bubbles.layout(0, 0, 1080, 1920) // the stand-in layout leaves the list no height: lay it out to see its rows
+        until("the transfer's bubble") { bubbles.childCount > 0 }
         assertEquals("100", bubbles.getChildAt(0).findViewById<TextView>(R.id.tv_coin)!!.text.toString())
         val interactions = open(InteractionActivity::class.java, InteractionActivity.newIntent(app))
         val list = views(interactions.window.decorView, RecyclerView::class.java).first()

@@ -141,18 +141,14 @@ class ChatScreenTest {
         tap(rows.getChildAt(0))
         val opened = open(CustomConversationActivity::class.java, nextStarted())
         val bubbles = views(opened.window.decorView, RecyclerView::class.java).first { it.id == io.rong.sight.R.id.rc_message_list }
-        until("the three messages in the chat screen") { bubbles.adapter?.itemCount == 3 }
+        until("the three messages in the chat screen") { bubbles.adapter?.itemCount == 3 && bubbles.findViewHolderForAdapterPosition(2) != null }
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 10)
         assertEquals(listOf("VoiceMessage", "ImageMessage", "TextMessage"), history.map { it.content.javaClass.simpleName })
         assertEquals("hello from a", (history[2].content as TextMessage).content)
         assertEquals(0, unread(a))
 
-        // The picture shows in its bubble; a tap on the voice note plays it (the stand-in layout leaves the list no height)
-        fun row(position: Int): View {
-            bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            bubbles.layout(0, 0, 1080, 1920)
-            return bubbles.findViewHolderForAdapterPosition(position)!!.itemView
-        }
+        // The picture shows in its bubble; a tap on the voice note plays it
+        fun row(position: Int): View = bubbles.findViewHolderForAdapterPosition(position)!!.itemView
         val photo = views(row(1), ImageView::class.java).single { it.parent is FrameLayout } // not the portraits
         until("the picture shown") { photo.drawable is BitmapDrawable }
         val voiceUri = (history[0].content as VoiceMessage).uri.toString()
@@ -262,10 +258,9 @@ class ChatScreenTest {
         settle()
         val history = RongIMClient.getInstance().getHistoryMessagesNow(Conversation.ConversationType.PRIVATE, a, -1, 5)
         assertEquals(listOf("GiftMessage"), history.map { it.content.javaClass.simpleName })
-        // the gift's bubble (the stand-in layout leaves the list no height: it is laid out here)
+        // the gift's bubble
         val bubbles = locked.findViewById<RecyclerView>(io.rong.sight.R.id.rc_message_list)!!
-        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        bubbles.layout(0, 0, 1080, 1920)
+        until("the gift's bubble") { bubbles.childCount > 0 }
         assertEquals("x1", bubbles.getChildAt(0).findViewById<TextView>(R.id.tv_count)!!.text.toString())
     }
 
@@ -306,9 +301,7 @@ class ChatScreenTest {
         ImCompat.startConversationActivity(app, a)
         val opened = open(CustomConversationActivity::class.java, nextStarted())
         val bubbles = views(opened.window.decorView, RecyclerView::class.java).first { it.id == io.rong.sight.R.id.rc_message_list }
-        until("A's text in B's chat") { bubbles.adapter?.itemCount == 1 }
-        bubbles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        bubbles.layout(0, 0, 1080, 1920)
+        until("A's text in B's chat") { bubbles.adapter?.itemCount == 1 && bubbles.findViewHolderForAdapterPosition(0) != null }
         val row = bubbles.findViewHolderForAdapterPosition(0)!!.itemView
         val translate = row.findViewById<TextView>(R.id.tv_translation)!!
         val prompt = app.getString(R.string.click_to_translate)
