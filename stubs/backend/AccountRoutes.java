@@ -5,6 +5,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -138,19 +140,34 @@ final class AccountRoutes {
             st.actions.add(r.s("data", ""));
             return obj("state", 0, "is_admin", false);
         });
+        // the greetings, and the host photos (by pos) with those chosen to go with them
         s.get("ums/auto/my", r -> {
             JsonArray msgs = new JsonArray(), imgs = new JsonArray();
-            for (int i = 0; i < 3; i++) {
-                String m = r.me.settings.get("auto_message_" + i), im = r.me.settings.get("auto_image_" + i);
-                if (m != null) msgs.add(obj("message", m, "state", 1));
-                if (im != null) imgs.add(obj("pos", i, "image", im, "selected", true));
+            for (JsonElement m : autoMessages(r.me)) msgs.add(obj("message", m.getAsString(), "state", 1));
+            JsonArray chosen = JsonParser.parseString(r.me.settings.getOrDefault("auto_images", "[]")).getAsJsonArray();
+            for (JsonElement p : StaffRoutes.slots(st, r.me, 7)) {
+                JsonElement pos = p.getAsJsonObject().get("pos");
+                imgs.add(obj("pos", pos, "image", p.getAsJsonObject().get("image_url"), "selected", chosen.contains(pos)));
             }
             return obj("message", msgs, "images", imgs);
         });
+        // action 1 = add the message (AutoEditDialog), 2 = delete it (AutoCaptionView), 3 = the chosen images,
+        // a JSON list of their pos (AutoImageAdapter)
         s.post("ums/auto/action", r -> {
-            int slot = Math.floorMod(r.i("action", 0), 3);
-            if (r.has("message")) r.me.settings.put("auto_message_" + slot, r.s("message"));
-            if (r.has("image")) r.me.settings.put("auto_image_" + slot, r.s("image"));
+            JsonArray msgs = autoMessages(r.me);
+            switch (r.i("action", 0)) {
+                case 1 -> {
+                    if (r.s("message", "").isBlank()) throw fail("empty message");
+                    if (msgs.size() >= 3) throw fail("at most 3 greetings"); // AutoInfo.max
+                    msgs.add(r.s("message"));
+                }
+                case 2 -> {
+                    if (!msgs.remove(new JsonPrimitive(r.s("message", "")))) throw fail("no such greeting");
+                }
+                case 3 -> r.me.settings.put("auto_images", JsonParser.parseString(r.s("image", "[]")).getAsJsonArray().toString());
+                default -> throw fail("unknown action");
+            }
+            r.me.settings.put("auto_messages", msgs.toString());
             return null;
         });
 
@@ -214,6 +231,10 @@ final class AccountRoutes {
         s.post("sys/translate", r -> {
             throw fail("translation is not available");
         });
+    }
+
+    static JsonArray autoMessages(Store.User u) {
+        return JsonParser.parseString(u.settings.getOrDefault("auto_messages", "[]")).getAsJsonArray();
     }
 
     static JsonObject details(Store st, Store.User u, Store.User viewer) {

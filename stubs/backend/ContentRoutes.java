@@ -672,7 +672,7 @@ final class ContentRoutes {
         if (pending) throw fail("a request is already waiting");
         int id = st.next("interaction");
         st.interactions.put(id, obj("id", id, "type", type, "state", 0, "target", obj("id", targetId, "type", type, "avatar", avatar),
-                "user", st.simpleUser(from, to), "txt", txt, "timestamp", System.currentTimeMillis(), "to", to.id, "from", from.id, "who", who.id));
+                "user", st.simpleUser(from, to), "txt", txt, "timestamp", System.currentTimeMillis() / 1000, "to", to.id, "from", from.id, "who", who.id));
     }
 
     // ---- groups ----

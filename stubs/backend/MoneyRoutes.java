@@ -19,8 +19,8 @@ import static backend.Store.put;
 
 final class MoneyRoutes {
 
-    // ledger types (WalletRecord.type): 1 gift, 2 purchase, 3 game, 4 exchange, 5 transfer, 6 call,
-    // 7 withdraw, 8 family, 9 reward
+    // ledger types (the records' type filter; a record's own type is its direction, 1 in, 2 out):
+    // 1 gift, 2 purchase, 3 game, 4 exchange, 5 transfer, 6 call, 7 withdraw, 8 family, 9 reward
     private MoneyRoutes() {
     }
 
@@ -279,7 +279,7 @@ final class MoneyRoutes {
                 JsonObject b = Store.byId(st.catArray("badges"), id).deepCopy();
                 b.remove("metric");
                 b.remove("goal");
-                b.addProperty("timestamp", t);
+                b.addProperty("timestamp", t / 1000); // seconds, as BadgeAdapter reads it
                 rows.add(b);
             });
             return Store.page(rows, r);

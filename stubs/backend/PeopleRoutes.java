@@ -161,7 +161,7 @@ final class PeopleRoutes {
         s.get("ums/notify/interaction", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject i : st.interactions.values()) if (i.get("to").getAsInt() == r.me.id) rows.add(i);
-            rows.sort(Comparator.comparingLong(i -> -i.get("timestamp").getAsLong()));
+            rows.sort(Comparator.comparingInt(i -> -i.get("id").getAsInt())); // newest first
             return Store.page(rows, r);
         });
         // action 1 = accept, 2 = refuse; accepting does what was asked (join a family or a fan group).

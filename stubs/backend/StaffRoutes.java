@@ -135,7 +135,7 @@ final class StaffRoutes {
         });
     }
 
-    private static JsonArray slots(Store st, Store.User u, int type) {
+    static JsonArray slots(Store st, Store.User u, int type) {
         JsonArray a = new JsonArray();
         for (int pos = 0; pos < 9; pos++) {
             String id = u.settings.get("slot_" + type + "_" + pos);

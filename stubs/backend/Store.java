@@ -316,9 +316,11 @@ final class Store {
         ledger.add(new Entry(next("ledger"), u.id, coin, type, amount, desc, other, System.currentTimeMillis()));
     }
 
+    /** A WalletRecord row: its type is the direction the record holders read (1 in, 2 out), the amount unsigned. */
     JsonObject walletRecord(Entry e) {
         User other = users.get(e.other());
-        return obj("id", e.id(), "type", e.type(), "amount", (int) Math.round(e.amount()), "float_amount", e.amount(),
+        double amount = Math.abs(e.amount());
+        return obj("id", e.id(), "type", e.amount() >= 0 ? 1 : 2, "amount", (int) Math.round(amount), "float_amount", amount,
                 "desc", e.desc(), "user", other == null ? null : simpleUser(other, null), "created_at", time(e.time()),
                 "highlight", other == null ? null : other.nickname);
     }

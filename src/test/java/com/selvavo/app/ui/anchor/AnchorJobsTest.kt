@@ -17,10 +17,12 @@ import com.fennonia.net.ApiEngine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.confirmDialog
 import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.next
@@ -159,22 +161,30 @@ class AnchorJobsTest {
     }
 
     @Test
-    fun autoGreetingIsAddedFromTheMessagesTab() {
+    fun autoGreetingsAreAddedAndDeletedFromTheMessagesTab() {
         signIn(signUp("auto"))
         val main = MeTab.open()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
             .selectedItemId = R.id.tab_four
         until("the messages tab") { main.findViewById<View>(R.id.cv_auto_setting) != null }
         tap(main.findViewById<View>(R.id.cv_auto_setting)!!)
-        val screen = next(AutoMessageActivity::class.java)
-        tap(screen.findViewById<View>(R.id.cv_edit)!!)
-        val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        val text = "Hello, welcome " + System.nanoTime()
-        dialog.requireView().findViewById<EditText>(R.id.et_input)!!.setText(text)
-        tap(dialog.requireView().findViewById<View>(R.id.tv_upload)!!)
-        until("the greeting kept") {
-            runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.message.orEmpty().any { it.message == text }
+        val screen = next(AutoMessageActivity::class.java) as FragmentActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewCaption)!!
+        fun shown() = texts(list).filter { it.startsWith("Hello") }
+        val texts = listOf("Hello, welcome", "Hello again")
+        for (text in texts) {
+            tap(screen.findViewById<View>(R.id.cv_edit)!!)
+            val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.isAdded }
+            dialog.requireView().findViewById<EditText>(R.id.et_input)!!.setText(text)
+            tap(dialog.requireView().findViewById<View>(R.id.tv_upload)!!)
+            until("\"$text\" listed") { shown().contains(text) }
         }
+        assertEquals(texts, shown())
+        // The first one's delete, confirmed
+        tap(list.getChildAt(0).findViewById(R.id.iv_delete)!!)
+        confirmDialog()
+        until("the first deleted") { shown() == texts.drop(1) }
+        assertEquals(texts.drop(1), runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.message.orEmpty().map { it.message })
     }
 
     @Test

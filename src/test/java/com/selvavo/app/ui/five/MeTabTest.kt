@@ -193,7 +193,7 @@ class MeTabTest {
         until("the transfer") { transfer.isFinishing }
         assertEquals(before - 200, coins(), 0.001)
         val records = open(transfer, R.id.iv_record)
-        until("the transfer recorded") { rows(records.window.decorView).any { row -> texts(row).any { it.contains("200") } } }
+        until("the transfer out and the sign-up bonus in") { texts(records.window.decorView).containsAll(listOf("-200", "+1,000")) }
         signIn(friend)
         assertEquals(friendCoins + 200, coins(), 0.001)
     }
@@ -228,7 +228,7 @@ class MeTabTest {
         until("the withdrawal") { User.diamond < 1.0 }
 
         val records = open(wallet, R.id.iv_record)
-        until("the exchange and withdrawal recorded") { rows(records.window.decorView).size >= 2 }
+        until("the withdrawal and exchange out, a gift in") { texts(records.window.decorView).containsAll(listOf("-1,000", "-200", "+300")) }
     }
 
     @Test

@@ -129,7 +129,7 @@ class MyProfileTest {
         until("the languages saved") { langs.isFinishing }
         assertEquals(2, profile(me).language.orEmpty().size)
         shadowOf(center).receiveResult(langPick.intent, Activity.RESULT_OK, null)
-        until("the languages shown") { center.findViewById<TextView>(R.id.tv_language)!!.text.contains(" / ") }
+        until("the languages shown") { center.findViewById<TextView>(R.id.tv_language)!!.text.toString() == "English / Arabic" }
     }
 
     /** Two accounts that have sent each other 10 gifts (a CP pair; the receiver earns a badge); returns their ids. */
@@ -164,7 +164,8 @@ class MyProfileTest {
         val (_, star) = giftedPair()
         val details = starDetails(star)
         val badges = open(details, R.id.userBadgeView)
-        until("the earned badge") { rows(badges.window.decorView).isNotEmpty() }
+        val today = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date())
+        until("the earned badge, dated today") { rows(badges.window.decorView).any { texts(it).contains(today) } }
     }
 
     @Test
