@@ -35,6 +35,8 @@ final class AccountRoutes {
             u.id = 100000 + st.next("user");
             u.userNo = String.valueOf(u.id);
             u.account = account;
+            u.nickname = "User" + u.userNo; // others see this until the user chooses one
+            u.avatar = st.server.baseUrl() + Store.str(st.cat, "default_avatar");
             u.salt = st.randomToken();
             u.passHash = Store.hash(u.salt, pass);
             u.gender = r.i("gender", 2);
@@ -87,6 +89,7 @@ final class AccountRoutes {
                 case "nickname" -> {
                     if (value.isBlank() || value.length() > 30) throw fail("nickname must be 1 to 30 characters");
                     u.nickname = value.trim();
+                    u.named = true;
                 }
                 case "avatar" -> u.avatar = value;
                 case "intro" -> u.intro = value;
@@ -257,7 +260,8 @@ final class AccountRoutes {
         put(o, "family", u.familyId == 0 ? null : ContentRoutes.familyInfo(st, u.familyId, viewer));
         put(o, "cp", u.settings.containsKey("cp") ? Integer.valueOf(u.settings.get("cp").replaceAll("\\D", "0")) : 0);
         put(o, "language", languages(st, u));
-        return o;
+        put(o, "group", ContentRoutes.ownGroup(st, u, viewer)); // the fan-group card
+        return ContentRoutes.withPostResource(st, o); // the moment strip
     }
 
     /** The languages the user speaks (EditGoodLangActivity saves label ids of type 2, comma-separated) as {id, language}. */

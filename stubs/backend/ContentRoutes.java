@@ -677,6 +677,12 @@ final class ContentRoutes {
 
     // ---- groups ----
 
+    /** The fan group the user owns, as the viewer sees it, or null. */
+    static JsonObject ownGroup(Store st, Store.User u, Store.User viewer) {
+        for (Group g : ContentRoutes.<Group>table(st, "groups").values()) if (g.owner == u.id) return groupJson(st, g, viewer, true);
+        return null;
+    }
+
     private static Group group(Map<Integer, Group> t, int id) {
         Group g = t.get(id);
         if (g == null) throw fail("no such group");

@@ -25,7 +25,7 @@ final class PeopleRoutes {
         s.get("ums/staff/users", r -> {
             String lang = r.s("lang");
             int type = r.i("type", 1);
-            List<Store.User> list = st.others(r.me, u -> u.nickname != null
+            List<Store.User> list = st.others(r.me, u -> u.named
                     && (lang == null || lang.equalsIgnoreCase("all") || lang.equalsIgnoreCase(u.language) || u.language == null));
             list.sort(type == 7 ? Comparator.comparingLong((Store.User u) -> -u.created)
                     : Comparator.comparing((Store.User u) -> !st.online(u)).thenComparingLong(u -> -u.lastSeen));

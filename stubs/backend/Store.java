@@ -36,7 +36,7 @@ final class Store {
         String imToken, rtmToken, fcm, notify, deviceExt, withdrawAccount;
         int gender, age, withdrawAccountType, familyId, familyRole, staffState;
         double coins, diamonds, spent;
-        boolean staff, doNotDisturb, matchCall;
+        boolean staff, doNotDisturb, matchCall, named; // named: the user has chosen a nickname (else it is the default)
         long created, lastSeen;
         final Set<Integer> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Set<Integer> marked = new LinkedHashSet<>(), chatUnlocked = new LinkedHashSet<>();
@@ -438,9 +438,10 @@ final class Store {
                 "bubble_frame", using(u, 3));
     }
 
+    /** The sign-in answer: no nickname until the user chose one (a blank one sends the app to its nickname screen). */
     JsonObject login(User u, String token, boolean registered) {
         return obj("id", String.valueOf(u.id), "token", token, "user_no", u.userNo, "avatar", u.avatar,
-                "nickname", u.nickname, "gender", u.gender, "age", u.age, "country", u.country, "im_token", u.imToken,
+                "nickname", u.named ? u.nickname : null, "gender", u.gender, "age", u.age, "country", u.country, "im_token", u.imToken,
                 "birthday", u.birthday, "intro", u.intro, "rtm_token", u.rtmToken, "is_register", registered,
                 "account_name", u.account, "is_staff", u.staff, "staff_state", u.staffState, "login_type", 1, "reg_type", 1);
     }

@@ -26,6 +26,8 @@ import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.login.widget.ButtonView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -166,6 +168,20 @@ class MyProfileTest {
         val badges = open(details, R.id.userBadgeView)
         val today = java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date())
         until("the earned badge, dated today") { rows(badges.window.decorView).any { texts(it).contains(today) } }
+    }
+
+    @Test
+    fun profileShowsTheFanGroupAndTheMoments() {
+        val star = signIn(signUp("star"))
+        runBlocking { ApiEngine.request { postCreateFandom(1, 0, 0) } }
+        val photo = okhttp3.MultipartBody.Part.createFormData("file", "p.png", File(picture()).asRequestBody("image/png".toMediaType()))
+        val id = runBlocking { ApiEngine.request { uploadFile(listOf(photo)) } }!!.data!!.id
+        assertEquals(0, runBlocking { ApiEngine.request { postMoment("hi", "[$id]", "[]") } }?.code)
+        signIn(signUp("visitor"))
+        val details = starDetails(star)
+        val club = details.findViewById<View>(R.id.userClubView)!!
+        until("the fan group card") { club.isShown && texts(club).any { it.endsWith("'s fans") } }
+        until("the moment strip") { details.findViewById<View>(R.id.userMomentView)!!.isShown }
     }
 
     @Test

@@ -69,6 +69,7 @@ class TalkRoomTest {
         Robolectric.buildActivity(TalkRoomActivity::class.java, createdIntent).setup()
 
         talkUse(guest)
+        val guestName = "User" + User.userNo // the name of an account that has not chosen one
         TalkRoomCompat.clear() // the guest's phone holds no room yet
         ChatroomCompat.joinRoom(home, bean.id)
         waitFor("the guest's room screen") { shadowOf(home).peekNextStartedActivity() != null }
@@ -97,5 +98,7 @@ class TalkRoomTest {
         val reopen = shadowOf(app).nextStartedActivity
         assertEquals(TalkRoomActivity::class.java.name, reopen.component?.className)
         assertEquals(bean.id, reopen.getStringExtra("intent_data_key").toLiveBean()?.id)
+        val again = Robolectric.buildActivity(TalkRoomActivity::class.java, reopen).setup().get()
+        waitFor("the guest's line under the guest's name") { JobAccounts.texts(again.window.decorView).contains(guestName) }
     }
 }
