@@ -673,6 +673,19 @@ final class ContentRoutes {
         int id = st.next("interaction");
         st.interactions.put(id, obj("id", id, "type", type, "state", 0, "target", obj("id", targetId, "type", type, "avatar", avatar),
                 "user", st.simpleUser(from, to), "txt", txt, "timestamp", System.currentTimeMillis() / 1000, "to", to.id, "from", from.id, "who", who.id));
+        pushInteraction(from, to, txt);
+    }
+
+    /**
+     * Tells `to` of the request over IM: a text in the push-service conversation (the messages tab's
+     * interaction entry, which opens the interactions) and the app's interaction push (app:push 1200).
+     */
+    private static void pushInteraction(Store.User from, Store.User to, String txt) {
+        String sender = String.valueOf(from.id), target = String.valueOf(to.id);
+        var type = io.rong.imlib.model.Conversation.ConversationType.PUSH_SERVICE;
+        io.rong.imlib.InProcessServer.send(sender, io.rong.imlib.model.Message.obtain(target, type, io.rong.message.TextMessage.obtain(txt)));
+        io.rong.imlib.InProcessServer.sendEncoded(sender, type, target, "app:push",
+                obj("type", 1200, "content", txt).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- groups ----

@@ -191,8 +191,14 @@ final class PeopleRoutes {
         s.post("ums/user/purchasechat", r -> {
             Store.User u = st.user(r, "user_id");
             if (r.me.chatUnlocked.contains(u.id)) return obj("wallet_amount", r.me.coins);
-            st.charge(r.me, true, st.catNumber("chat_unlock_price", 0), 2, "unlock chat", u.id);
+            double price = st.catNumber("chat_unlock_price", 0);
+            st.charge(r.me, true, price, 2, "unlock chat", u.id);
             r.me.chatUnlocked.add(u.id);
+            // u's reward for replying (app:chatReward, type 1): the price in diamonds, for the catalogue's hours
+            long expires = System.currentTimeMillis() / 1000 + (long) (st.catNumber("chat_reward_hours", 24) * 3600);
+            io.rong.imlib.InProcessServer.sendEncoded(String.valueOf(r.me.id), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(u.id), "app:chatReward", obj("type", 1, "money", price * st.catNumber("gift_diamond_ratio", 1),
+                            "expired_time", expires).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return obj("wallet_amount", r.me.coins);
         });
         s.get("ums/user/immark", r -> {

@@ -217,7 +217,8 @@ public final class InProcessServer {
             message.setSentTime(time);
             message.setSentStatus(Message.SentStatus.SENT);
             if (message.getMessageId() == 0) message.setMessageId(nextMessageId++);
-            if (persisted && !chatroom) {
+            // a push-service conversation is only the receiver's (the server pushes into it)
+            if (persisted && !chatroom && type != Conversation.ConversationType.PUSH_SERVICE) {
                 Conv conv = conv(senderId, type, message.getTargetId(), true);
                 if (!conv.messages.contains(message)) conv.messages.add(message);
                 conv.time = time;

@@ -28,6 +28,13 @@ import com.selvavo.app.ui.JobAccounts.settle
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.JobAccounts.texts
+import com.selvavo.app.ui.JobAccounts.views
+import com.selvavo.app.ui.JobAccounts
+import com.selvavo.app.ui.message.MessageFragment
+import com.selvavo.app.ui.message.interaction.InteractionActivity
+import com.selvavo.app.im.ui.CustomConversationListFragment
+import androidx.fragment.app.FragmentActivity
 import com.selvavo.app.ui.MainActivity
 import com.fennonia.net.dao.award.RewardRepository
 import com.umanch.andzdq.R
@@ -101,6 +108,46 @@ class ImNoticeTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         push(PushMessageReceiver.ACTION_CLICKED, "RC:TxtMsg", giver, "")
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun unlockedChatShowsTheReplyRewardToTheOther() {
+        val hostName = signUp("rh")
+        val host = signIn(hostName)
+        val payer = signIn(signUp("rp"))
+        assertEquals(0, runBlocking { ApiEngine.request { postUnlockImChat(host) } }?.code) // 20 coins
+        connect(hostName, anchor = true)
+        until("the reward stored") { RewardRepository.getInstance(app)!!.getImReward(host, payer) != null }
+        val shown = rewardView(payer)
+        assertEquals(View.VISIBLE, shown.visibility)
+        assertEquals("Reply to message20.00 diamonds", texts(shown).first())
+    }
+
+    @Test
+    fun joinRequestShowsInTheMessagesTabAndOpensTheInteractions() {
+        val chiefName = signUp("ic")
+        signIn(chiefName)
+        val familyId = runBlocking { ApiEngine.request { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }!!.data!!
+        val member = signUp("im")
+        connect(chiefName, anchor = true)
+        signIn(member)
+        assertEquals(0, runBlocking { ApiEngine.request { familyAction(familyId, 1, User.userId) } }?.code)
+        signIn(chiefName)
+        until("the interaction push counted") { User.pushInteraction > 0 } // (once per receive listener the tests' Applications left)
+        User.anchor = true
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
+        settle()
+        val rows = views((main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<CustomConversationListFragment>().single().view!!, RecyclerView::class.java).single()
+        until("the interaction entry") { texts(rows).any { it.contains(" asks to join Family") } }
+        User.anchor = true
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(rows.getChildAt(0))
+        val interactions = Robolectric.buildActivity(InteractionActivity::class.java, nextStarted()).setup().get()
+        until("the request, timed today") {
+            JobAccounts.rows(interactions.window.decorView).any { row -> texts(row).any { it.matches(Regex("\\d\\d:\\d\\d")) } }
+        }
     }
 
     @Test

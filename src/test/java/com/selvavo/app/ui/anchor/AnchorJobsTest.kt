@@ -47,6 +47,7 @@ import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,26 @@ class AnchorJobsTest {
         until("the photo kept in the first photo slot") {
             runBlocking { ApiEngine.request { getAnchorData() } }?.data?.photos.orEmpty().any { it?.pos == 0 }
         }
+    }
+
+    @Test
+    fun anchorCentreShowsTheMediaRulesAndTheAgency() {
+        signIn(signUp("rules"))
+        tapOnMeTab(R.id.anchorInfoView)
+        val details = next(AnchorDetailsActivity::class.java)
+        until("the anchor details") { ViewModelProvider(details)[AnchorViewModel::class.java].anchorCenterLiveData.value != null }
+        User.anchor = true
+        tap(details.findViewById<View>(R.id.bt_more)!!)
+        val centre = next(AnchorCenterActivity::class.java)
+        val guildId = centre.findViewById<TextView>(R.id.tv_guild_id)!!
+        until("the anchor data") { guildId.text.isNotEmpty() }
+        assertEquals("Agency ID:", guildId.text.toString()) // no agency applied with
+        // The avatar rules' title opens the rules page
+        User.anchor = true
+        tap(centre.findViewById<View>(R.id.tv_avatar_msg_one)!!)
+        val page = next(com.selvavo.app.ui.web.WebViewActivity::class.java)
+        val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl
+        assertTrue(url, url.endsWith("#/pages/index/staff_rule"))
     }
 
     @Test
