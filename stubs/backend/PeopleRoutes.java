@@ -25,7 +25,7 @@ final class PeopleRoutes {
         s.get("ums/staff/users", r -> {
             String lang = r.s("lang");
             int type = r.i("type", 1);
-            List<Store.User> list = st.others(r.me, u -> u.nickname != null
+            List<Store.User> list = st.others(r.me, u -> u.named
                     && (lang == null || lang.equalsIgnoreCase("all") || lang.equalsIgnoreCase(u.language) || u.language == null));
             list.sort(type == 7 ? Comparator.comparingLong((Store.User u) -> -u.created)
                     : Comparator.comparing((Store.User u) -> !st.online(u)).thenComparingLong(u -> -u.lastSeen));
@@ -161,7 +161,7 @@ final class PeopleRoutes {
         s.get("ums/notify/interaction", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject i : st.interactions.values()) if (i.get("to").getAsInt() == r.me.id) rows.add(i);
-            rows.sort(Comparator.comparingLong(i -> -i.get("timestamp").getAsLong()));
+            rows.sort(Comparator.comparingInt(i -> -i.get("id").getAsInt())); // newest first
             return Store.page(rows, r);
         });
         // action 1 = accept, 2 = refuse; accepting does what was asked (join a family or a fan group).
@@ -191,8 +191,14 @@ final class PeopleRoutes {
         s.post("ums/user/purchasechat", r -> {
             Store.User u = st.user(r, "user_id");
             if (r.me.chatUnlocked.contains(u.id)) return obj("wallet_amount", r.me.coins);
-            st.charge(r.me, true, st.catNumber("chat_unlock_price", 0), 2, "unlock chat", u.id);
+            double price = st.catNumber("chat_unlock_price", 0);
+            st.charge(r.me, true, price, 2, "unlock chat", u.id);
             r.me.chatUnlocked.add(u.id);
+            // u's reward for replying (app:chatReward, type 1): the price in diamonds, for the catalogue's hours
+            long expires = System.currentTimeMillis() / 1000 + (long) (st.catNumber("chat_reward_hours", 24) * 3600);
+            io.rong.imlib.InProcessServer.sendEncoded(String.valueOf(r.me.id), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(u.id), "app:chatReward", obj("type", 1, "money", price * st.catNumber("gift_diamond_ratio", 1),
+                            "expired_time", expires).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return obj("wallet_amount", r.me.coins);
         });
         s.get("ums/user/immark", r -> {

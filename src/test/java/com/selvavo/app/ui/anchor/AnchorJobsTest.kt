@@ -19,10 +19,12 @@ import com.fennonia.net.ApiEngine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
+import com.selvavo.app.ui.JobAccounts.confirmDialog
 import com.selvavo.app.ui.JobAccounts.picture
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.MeTab.next
@@ -47,6 +49,7 @@ import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +107,26 @@ class AnchorJobsTest {
         until("the photo kept in the first photo slot") {
             runBlocking { ApiEngine.request { getAnchorData() } }?.data?.photos.orEmpty().any { it?.pos == 0 }
         }
+    }
+
+    @Test
+    fun anchorCentreShowsTheMediaRulesAndTheAgency() {
+        signIn(signUp("rules"))
+        tapOnMeTab(R.id.anchorInfoView)
+        val details = next(AnchorDetailsActivity::class.java)
+        until("the anchor details") { ViewModelProvider(details)[AnchorViewModel::class.java].anchorCenterLiveData.value != null }
+        User.anchor = true
+        tap(details.findViewById<View>(R.id.bt_more)!!)
+        val centre = next(AnchorCenterActivity::class.java)
+        val guildId = centre.findViewById<TextView>(R.id.tv_guild_id)!!
+        until("the anchor data") { guildId.text.isNotEmpty() }
+        assertEquals("Agency ID:", guildId.text.toString()) // no agency applied with
+        // The avatar rules' title opens the rules page
+        User.anchor = true
+        tap(centre.findViewById<View>(R.id.tv_avatar_msg_one)!!)
+        val page = next(com.selvavo.app.ui.web.WebViewActivity::class.java)
+        val url = shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl
+        assertTrue(url, url.endsWith("#/pages/index/staff_rule"))
     }
 
     @Test
@@ -173,22 +196,30 @@ class AnchorJobsTest {
     }
 
     @Test
-    fun autoGreetingIsAddedFromTheMessagesTab() {
+    fun autoGreetingsAreAddedAndDeletedFromTheMessagesTab() {
         signIn(signUp("auto"))
         val main = MeTab.open()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
             .selectedItemId = R.id.tab_four
         until("the messages tab") { main.findViewById<View>(R.id.cv_auto_setting) != null }
         tap(main.findViewById<View>(R.id.cv_auto_setting)!!)
-        val screen = next(AutoMessageActivity::class.java)
-        tap(screen.findViewById<View>(R.id.cv_edit)!!)
-        val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first()
-        val text = "Hello, welcome " + System.nanoTime()
-        dialog.requireView().findViewById<EditText>(R.id.et_input)!!.setText(text)
-        tap(dialog.requireView().findViewById<View>(R.id.tv_upload)!!)
-        until("the greeting kept") {
-            runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.message.orEmpty().any { it.message == text }
+        val screen = next(AutoMessageActivity::class.java) as FragmentActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewCaption)!!
+        fun shown() = texts(list).filter { it.startsWith("Hello") }
+        val texts = listOf("Hello, welcome", "Hello again")
+        for (text in texts) {
+            tap(screen.findViewById<View>(R.id.cv_edit)!!)
+            val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.isAdded }
+            dialog.requireView().findViewById<EditText>(R.id.et_input)!!.setText(text)
+            tap(dialog.requireView().findViewById<View>(R.id.tv_upload)!!)
+            until("\"$text\" listed") { shown().contains(text) }
         }
+        assertEquals(texts, shown())
+        // The first one's delete, confirmed
+        tap(list.getChildAt(0).findViewById(R.id.iv_delete)!!)
+        confirmDialog()
+        until("the first deleted") { shown() == texts.drop(1) }
+        assertEquals(texts.drop(1), runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.message.orEmpty().map { it.message })
     }
 
     @Test
