@@ -36,7 +36,7 @@ final class AccountRoutes {
             u.userNo = String.valueOf(u.id);
             u.account = account;
             u.nickname = "User" + u.userNo; // others see this until the user chooses one
-            u.avatar = st.server.baseUrl() + Store.str(st.cat, "default_avatar");
+            u.avatar = Store.str(st.cat, "default_avatar"); // relative, like the catalogue's files: an absolute one would become the host that toAppUrl puts on every download
             u.salt = st.randomToken();
             u.passHash = Store.hash(u.salt, pass);
             u.gender = r.i("gender", 2);
