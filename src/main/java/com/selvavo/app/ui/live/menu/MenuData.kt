@@ -7,12 +7,12 @@ import com.umanch.andzdq.R
  * assignment changes that entry everywhere it is used.
  */
 enum class MenuData (var iconId: Int, var textId: Int = 0){
-    PK(R.drawable.ic_talk_menu_pk_icon),
-    GIFT(R.drawable.live_gift_icon),
-    GAME(R.drawable.ic_talk_menu_game),
-    SEND(R.drawable.live_send_icon),
-    CHAT(R.drawable.live_chat_icon),
-    MORE(R.drawable.ic_live_more),
+    PK(R.drawable.ic_talk_menu_pk_icon, R.string.live_menu_pk),
+    GIFT(R.drawable.live_gift_icon, R.string.live_menu_gift),
+    GAME(R.drawable.ic_talk_menu_game, R.string.live_menu_game),
+    SEND(R.drawable.live_send_icon, R.string.live_menu_send),
+    CHAT(R.drawable.live_chat_icon, R.string.live_menu_chat),
+    MORE(R.drawable.ic_live_more, R.string.live_menu_more),
     FOLLOW(R.drawable.ic_live_follow_off, R.string.follow),
     FOLLOWED(R.drawable.ic_live_follow_on, R.string.followed),
     MIC_OFF(R.drawable.ic_live_audio_off, R.string.off),

@@ -29,6 +29,7 @@ class LiveMessageTabView @JvmOverloads constructor(context: Context, attrs: Attr
                 text = label
                 gravity = Gravity.CENTER
                 setPadding(12, 0, 12, 0)
+                minHeight = (28 * resources.displayMetrics.density).toInt()
                 setOnClickListener { selectTab(index) }
             }.also { addView(it) }
         }

@@ -50,7 +50,7 @@ class LiveTopView @JvmOverloads constructor(
     /**
      * Stays null until initView runs, so updates made before then change nothing on screen.
      */
-    private var binding = null as LiveTopViewBinding?
+    private var binding: LiveTopViewBinding? = null
 
     var clickCloseCallback = null as (() -> Unit)?
     var fragmentManager = null as FragmentManager?
