@@ -71,7 +71,7 @@ fun String?.textWidth(textSize: Float = 12F): Int {
     )
     // The size is converted from sp using display metrics, and 15 px of padding is added to the
     // measured width.
-    return paint.measureText(this).toInt() + 15
+    return paint.measureText(this ?: "").toInt() + 15
 }
 
 private fun String?.toUrlHost(): String {
