@@ -254,6 +254,8 @@ class VideoCallTest {
         until("quick phrases") { answering.supportFragmentManager.findFragmentByTag("message_store")?.view?.also { store = it } != null }
         val list = store!!.findViewById<RecyclerView>(io.rong.imkit.R.id.recyclerView)!!
         val input = store!!.findViewById<EditText>(R.id.et_content)!!
+        // the dialog's own load answers first (it replaces the list, so a later answer would drop the added phrase)
+        until("the phrases loaded") { store!!.findViewById<TextView>(R.id.tv_message_num)!!.text.isNotEmpty() }
         tap(store!!.findViewById<View>(R.id.iv_add)!!)
         input.setText("see you soon")
         tap(store!!.findViewById<View>(R.id.tv_save)!!)
