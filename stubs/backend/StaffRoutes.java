@@ -31,7 +31,6 @@ final class StaffRoutes {
             JsonObject o = obj("id", r.me.id, "user_no", r.me.userNo, "nickname", r.me.nickname, "language", AccountRoutes.languages(st, r.me));
             for (int t = 1; t < SLOTS.length; t++) if (!SLOTS[t].isEmpty()) o.add(SLOTS[t], slots(st, r.me, t));
             o.addProperty("team_no", r.me.settings.getOrDefault("union_id", "")); // the agency the host applied with
-            st.files.putIfAbsent(0, new Store.FileData("effect.mp4", "video/mp4", new byte[1024])); // the video examples' file
             for (var e : st.catObject("anchor_rules").entrySet()) { // the media examples, with the catalogue's paths on this server
                 JsonObject rule = e.getValue().getAsJsonObject().deepCopy();
                 for (String k : new String[]{"image", "video", "url"}) if (rule.has(k)) rule.addProperty(k, st.server.baseUrl() + Store.str(rule, k));
