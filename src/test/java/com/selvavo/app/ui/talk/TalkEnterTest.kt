@@ -184,6 +184,9 @@ class TalkEnterTest {
         TalkRoomPasswordDialogFragment.show(hostHome.supportFragmentManager, 2, room.id)
         val lock = hostHome.supportFragmentManager.findFragmentByTag("talkRoomPasswordDialogFragment") as DialogFragment
         lock.requireView().findViewById<EditText>(R.id.et_passowrd)!!.setText("4321")
+        // the digits show in the four boxes in the order typed
+        assertEquals("4321", listOf(R.id.tv_password_one, R.id.tv_password_two, R.id.tv_password_three, R.id.tv_password_four)
+            .joinToString("") { lock.requireView().findViewById<TextView>(it)!!.text })
         talkTap(lock.requireView().findViewById<View>(R.id.tv_save)!!)
         JobAccounts.until("the lock saved") { !lock.isAdded }
 

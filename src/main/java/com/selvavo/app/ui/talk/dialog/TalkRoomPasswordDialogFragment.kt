@@ -209,11 +209,10 @@ class TalkRoomPasswordDialogFragment : BaseAppDialogFragment() {
             ?: missingView(io.rong.imkit.R.id.tv_title)
 
         val root = view as ConstraintLayout
-        // Arguments follow the binding constructor's order (option4, option1, option3, option2),
-        // not the on-screen order; swapping them would put digits in the wrong boxes.
+        // The boxes go in on-screen order: the constructor fills option1 to option4 from them.
         binding = SearchFormBinding(
             root, inputField, iconRight, progressBar, statusText,
-            option4, option1, option3, option2, iconLeft, titleText
+            option1, option2, option3, option4, iconLeft, titleText
         )
         return root
     }
