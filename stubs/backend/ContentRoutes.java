@@ -227,7 +227,7 @@ final class ContentRoutes {
             f.roles.forEach((uid, role) -> {
                 Store.User u = st.users.get(uid);
                 rows.add(obj("id", uid, "family_id", f.id, "user_id", String.valueOf(uid), "wealth", spentSince(st, uid, 0),
-                        "role", role, "type", role, "user", st.simpleUser(u, r.me)));
+                        "role", role, "user", st.simpleUser(u, r.me)));
             });
             return Store.listData(rows, r, "role", f.roles.getOrDefault(r.me.id, 0), "member_count", f.roles.size(),
                     "max", st.catObject("family").get("max_members").getAsInt());
