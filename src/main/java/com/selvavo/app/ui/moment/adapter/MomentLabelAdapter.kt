@@ -1,5 +1,6 @@
 package com.selvavo.app.ui.moment.adapter
 
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -20,8 +21,11 @@ class MomentLabelAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentLabelItemHolder {
-        // No layout is inflated; a plain TextView is the whole item.
-        return MomentLabelItemHolder(TextView(parent.context))
+        // No layout is inflated; a plain TextView is the whole item, tall enough to tap.
+        return MomentLabelItemHolder(TextView(parent.context).apply {
+            minHeight = dp2px(parent.context, 28f)
+            gravity = Gravity.CENTER_VERTICAL
+        })
     }
 
     inner class MomentLabelItemHolder(private val textView: TextView) : RecyclerView.ViewHolder(textView) {
