@@ -715,7 +715,7 @@ final class ContentRoutes {
 
     private static JsonObject member(Store st, Group g, Store.User u, boolean joined) {
         return obj("user_id", u.id, "id", u.id, "role", g.roles.getOrDefault(u.id, 0), "avatar", u.avatar, "nickname", u.nickname,
-                "type", g.roles.getOrDefault(u.id, 0), "gender", u.gender, "age", u.age, "level", st.level(u),
+                "gender", u.gender, "age", u.age, "level", st.level(u),
                 "mute", g.muted.contains(u.id), "is_join", joined, "user_no", u.userNo);
     }
 
