@@ -158,6 +158,7 @@ class GardenScreensTest {
             runBlocking { ApiEngine.request { getGardenCommentList(id, 0, 1) } }?.data?.rows.orEmpty()
                 .any { it.content == "nice garden" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
         }
+        until("the reply shown under the comment") { views(shownRow(comments, "nice garden")).any { (it as? android.widget.TextView)?.text?.endsWith("thanks") == true } }
 
         tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
         val page = started(main, GardenDetailsActivity::class.java)

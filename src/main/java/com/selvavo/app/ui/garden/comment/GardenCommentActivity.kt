@@ -126,6 +126,9 @@ class GardenCommentActivity : BaseCompatActivity(),
             // On page 1 the old rows are dropped before the new ones are added.
             if (viewModel?.page == 1) adapter?.clear()
             adapter?.replace(it)
+            // Comments are equal by id, so replace() leaves a row whose replies or total changed
+            // as it was: every row is bound again.
+            adapter?.notifyDataSetChanged()
             // Needs the adapter from initView; the empty view appears only when no rows remain.
             if (adapter!!.count == 0) {
                 binding?.loadingView?.showEmpty()
