@@ -8,6 +8,7 @@ class MomentCommentDiffUtil : DiffUtil.ItemCallback<MomentComment>() {
     }
 
     override fun areContentsTheSame(oldItem: MomentComment, newItem: MomentComment): Boolean {
-        return oldItem == newItem
+        // Comments are equal by id alone, so a comment that gained a reply is told apart here.
+        return oldItem == newItem && oldItem.reply_count == newItem.reply_count && oldItem.reply_list == newItem.reply_list
     }
 }

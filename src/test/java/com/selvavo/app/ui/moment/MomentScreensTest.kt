@@ -196,6 +196,7 @@ class MomentScreensTest {
             runBlocking { ApiEngine.request { getMomentComment(null, id, 0, 20) } }?.data?.rows.orEmpty()
                 .any { it.content == "nice moment" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
         }
+        until("the reply shown under the comment") { row(details, ""); views(comments).any { (it as? android.widget.TextView)?.text?.endsWith("thanks") == true } }
 
         // the author finds the comment on the moment's page
         signIn(author)
