@@ -13,6 +13,7 @@ import com.fennonia.net.getGiftListWithDefaults
 import com.fennonia.net.getLiveMusicListWithDefaults
 import com.fennonia.net.response.LiveUser
 import com.fennonia.net.response.LiveMusic
+import com.fennonia.net.dao.sticker.LiveSticker
 import com.selvavo.app.Backend
 import com.selvavo.app.audio.AudioBean
 import com.selvavo.app.im.compat.ImCompat
@@ -166,18 +167,20 @@ class LiveMusicGamesTest {
         tap(rows(dialog(open, "live_more_dialog")!!.findViewById<RecyclerView>(R.id.recyclerViewMenu)!!)[4])
         tapIn(open, "live_setting_interaction_dialog", R.id.view_setting)
         tapIn(open, "live_interaction_dialog", R.id.iv_image)
-        var row: View? = null
-        until("the new sticker") {
-            row = dialog(open, "live_interaction_dialog")?.findViewById<View>(R.id.leftLiveStickersItemView)
-                ?.all(RecyclerView::class.java)?.firstOrNull()?.let { rows(it).firstOrNull() }
-            row != null
-        }
-        tap(row!!.findViewById<View>(R.id.bg_ex_view)!!)
+        // the sticker's row as the list shows it now: a row taps with the data it was last bound to,
+        // so each step waits for the list to have taken the previous step's data
+        val list = { dialog(open, "live_interaction_dialog")?.findViewById<View>(R.id.leftLiveStickersItemView)
+            ?.all(RecyclerView::class.java)?.firstOrNull() }
+        val shown = { list()?.let { rv -> rows(rv); (rv.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList?.firstOrNull() as? LiveSticker } }
+        val row = { list()?.findViewHolderForAdapterPosition(0)?.itemView }
+        until("the new sticker") { shown() != null && row() != null }
+        tap(row()!!.findViewById<View>(R.id.bg_ex_view)!!)
         until("the gifts") { dialog(open, "choose_gift_dialog")?.all(RecyclerView::class.java)?.firstOrNull()?.adapter?.itemCount ?: 0 > 0 }
         tapIn(open, "choose_gift_dialog", R.id.text_view)
         until("the gift set") { StickersCompat.stickerLeftLiveData.value?.firstOrNull()?.giftId != null }
 
-        tap(row!!.findViewById<View>(R.id.bg_dynamic_view)!!)
+        until("the row showing the gift") { shown()?.giftId != null }
+        tap(row()!!.findViewById<View>(R.id.bg_dynamic_view)!!)
         var effect: View? = null
         until("the effects") {
             effect = dialog(open, "choose_dynamic_dialog")?.all(DynamicSelectView::class.java)?.firstOrNull()
@@ -190,7 +193,8 @@ class LiveMusicGamesTest {
         tapIn(open, "choose_dynamic_dialog", io.rong.sight.R.id.tv_confirm)
         until("the effect set") { StickersCompat.stickerLeftLiveData.value?.firstOrNull()?.stickerUrl != null }
 
-        tap(row!!.findViewById<View>(R.id.view_edit_text)!!)
+        until("the row showing the effect") { shown()?.stickerId != null }
+        tap(row()!!.findViewById<View>(R.id.view_edit_text)!!)
         until("the text input") { dialog(open, "input_text_dialog") != null }
         val input = dialog(open, "input_text_dialog")!!
         input.findViewById<android.widget.EditText>(R.id.et_input_content)!!.setText("Thanks!")
