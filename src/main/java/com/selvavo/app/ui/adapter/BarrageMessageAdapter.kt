@@ -136,8 +136,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
                         barrageUserView,
                         contentView,
                         giftView,
-                        countView,
-                        messageView
+                        messageView,
+                        countView
                     )
                 )
             }
