@@ -14,6 +14,7 @@ class LiveItemMenuView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         gravity = Gravity.CENTER
+        setTextColor(android.graphics.Color.WHITE) // the room's words are light on its dark video
     }
 
     var menuData: MenuData? = null

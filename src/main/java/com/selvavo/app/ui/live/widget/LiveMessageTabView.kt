@@ -30,6 +30,9 @@ class LiveMessageTabView @JvmOverloads constructor(context: Context, attrs: Attr
                 gravity = Gravity.CENTER
                 setPadding(12, 0, 12, 0)
                 minHeight = (28 * resources.displayMetrics.density).toInt()
+                // light words on the room's dark video: the selected tab white, the others grey
+                setTextColor(android.content.res.ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+                    intArrayOf(android.graphics.Color.WHITE, context.getColor(R.color.gray_C8C8C8))))
                 setOnClickListener { selectTab(index) }
             }.also { addView(it) }
         }
