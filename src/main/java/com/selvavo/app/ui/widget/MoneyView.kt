@@ -27,29 +27,29 @@ class MoneyView @JvmOverloads constructor(
     private var iconType = 0
 
     override fun initView(attrs: AttributeSet?) {
-        // Attributes are read by their R.styleable.MoneyView indices (the compiled array is in
-        // attribute order, not in the order declared in attrs.xml).
+        // Attributes are read by index into NicknameStyleable.styleable, so these indices must
+        // follow that array's order.
         val array = context.obtainStyledAttributes(attrs, R.styleable.MoneyView)
 
         // 1. 读取所有属性
-        val textContent = array.getString(R.styleable.MoneyView_mv_text)
+        val textContent = array.getString(3)
         // The default is 28 raw pixels, because it is not scaled by density.
         val finalTextSize =
-            array.getDimensionPixelSize(R.styleable.MoneyView_mv_textSize, 28)
-        val finalTextColor = array.getColor(R.styleable.MoneyView_mv_textColor, Color.WHITE)
+            array.getDimensionPixelSize(8, 28)
+        val finalTextColor = array.getColor(5, Color.WHITE)
         val finalIsBold = array.getBoolean(
-            R.styleable.MoneyView_mv_textBold, false
+            4, false
         )
 
         // degree is passed to formatDouble when setText(Double) is called, so it only changes
         // numeric text.
-        degree = array.getInt(R.styleable.MoneyView_mv_degree, 0)
-        val textPadding = array.getDimensionPixelSize(R.styleable.MoneyView_mv_textPadding, 4)
+        degree = array.getInt(6, 0)
+        val textPadding = array.getDimensionPixelSize(7, 4)
 
-        iconType = array.getInt(R.styleable.MoneyView_mv_iconType, 0)
+        iconType = array.getInt(2, 0)
         val iconLeftOrRight =
-            array.getInt(R.styleable.MoneyView_mv_iconGravity, 0)
-        val iconSize = array.getDimensionPixelSize(R.styleable.MoneyView_mv_iconSize, 32)
+            array.getInt(0, 0)
+        val iconSize = array.getDimensionPixelSize(1, 32)
 
         array.recycle()
 
