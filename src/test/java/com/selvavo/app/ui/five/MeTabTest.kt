@@ -122,9 +122,11 @@ class MeTabTest {
         // Invite: the fan chosen on the followers tab.
         val invite = open(details, R.id.third_column) as FamilyInviteActivity
         invite.findViewById<ViewPager2>(R.id.viewPager2)!!.currentItem = 1 // swiped to the followers
-        until("the followers list") { rows(invite.window.decorView).isNotEmpty() }
+        // the followers page's own list: the recent-chats page beside it may hold rows of other tests' chats
+        val followers = { views(invite.window.decorView, com.selvavo.app.ui.talk.share.FollowersUserListView::class.java).first() }
+        until("the followers list") { rows(followers()).isNotEmpty() }
         User.anchor = true
-        tap(rows(invite.window.decorView).first())
+        tap(rows(followers()).first())
         until("the invite bar") { invite.findViewById<View>(R.id.ll_bottom_data)!!.isShown }
         User.anchor = true
         tap(invite.findViewById(R.id.tv_btn_invite)!!)
