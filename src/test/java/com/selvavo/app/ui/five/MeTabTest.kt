@@ -229,6 +229,8 @@ class MeTabTest {
         val page = wallet.supportFragmentManager.fragments.first { it is WalletDiamondFragment }
         until("the withdraw dialog") { page.childFragmentManager.fragments.any { it is AnchorWithdrawDialogFragment && it.view != null } }
         val withdraw = page.childFragmentManager.fragments.first { it is AnchorWithdrawDialogFragment }.requireView()
+        // the minimum comes with the wallet config: a tap before it answers is held to the default 20,000
+        until("the withdraw minimum") { withdraw.findViewById<TextView>(R.id.tv_withdraw_rule)!!.text.isNotEmpty() }
         withdraw.findViewById<EditText>(R.id.et_diamond)!!.setText("1000")
         User.anchor = true
         tap(withdraw.findViewById(R.id.tv_withdraw)!!)
