@@ -19,6 +19,7 @@ import com.selvavo.app.ui.JobAccounts.started
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.textView
 import com.selvavo.app.ui.JobAccounts.until
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.garden.comment.GardenCommentActivity
@@ -158,7 +159,7 @@ class GardenScreensTest {
             runBlocking { ApiEngine.request { getGardenCommentList(id, 0, 1) } }?.data?.rows.orEmpty()
                 .any { it.content == "nice garden" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
         }
-        until("the reply shown under the comment") { views(shownRow(comments, "nice garden")).any { (it as? android.widget.TextView)?.text?.endsWith("thanks") == true } }
+        until("the reply shown under the comment") { texts(shownRow(comments, "nice garden")).any { it.endsWith("thanks") } }
 
         tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
         val page = started(main, GardenDetailsActivity::class.java)

@@ -13,6 +13,7 @@ import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.ui.JobAccounts.host
 import com.selvavo.app.ui.JobAccounts.started
 import com.selvavo.app.ui.JobAccounts.textView
+import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.moment.widget.MomentImView
 import android.view.inputmethod.EditorInfo
@@ -196,7 +197,7 @@ class MomentScreensTest {
             runBlocking { ApiEngine.request { getMomentComment(null, id, 0, 20) } }?.data?.rows.orEmpty()
                 .any { it.content == "nice moment" && it.reply_list.orEmpty().any { r -> r.content == "thanks" } }
         }
-        until("the reply shown under the comment") { row(details, ""); views(comments).any { (it as? android.widget.TextView)?.text?.endsWith("thanks") == true } }
+        until("the reply shown under the comment") { row(details, ""); texts(comments).any { it.endsWith("thanks") } }
 
         // the author finds the comment on the moment's page
         signIn(author)
