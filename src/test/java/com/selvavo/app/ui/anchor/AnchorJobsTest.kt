@@ -16,6 +16,7 @@ import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.beauty.ui.BeautyActivity
 import com.fennonia.net.ApiEngine
+import com.fennonia.net.body.AnchorMediaBody
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixteren.wang.media.model.FileBean
 import com.selvavo.app.Backend
@@ -47,6 +48,9 @@ import com.selvavo.app.ui.video.ChooseImageActivity
 import com.selvavo.app.ui.wo.widget.AnchorImageView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -198,6 +202,12 @@ class AnchorJobsTest {
     @Test
     fun autoGreetingsAreAddedAndDeletedFromTheMessagesTab() {
         signIn(signUp("auto"))
+        // Three host photos (AnchorPhotoView's type 7) to go with the greetings
+        for (pos in 0..2) {
+            val photo = MultipartBody.Part.createFormData("file", "p.png", File(picture()).asRequestBody("image/png".toMediaType()))
+            val id = runBlocking { ApiEngine.request { uploadFile(listOf(photo)) } }!!.data!!.id
+            runBlocking { ApiEngine.request { postAnchorData(AnchorMediaBody(7, pos, id)) } }
+        }
         val main = MeTab.open()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
             .selectedItemId = R.id.tab_four
@@ -215,6 +225,17 @@ class AnchorJobsTest {
             until("\"$text\" listed") { shown().contains(text) }
         }
         assertEquals(texts, shown())
+        // Two photos chosen after the saves reloaded the screen: marked, kept, and shown again on reopening
+        fun marked(photos: RecyclerView) = (0 until photos.childCount).filter { photos.getChildAt(it).findViewById<View>(R.id.iv_select)!!.visibility == View.VISIBLE }
+        val photos = screen.findViewById<RecyclerView>(R.id.recyclerViewPhoto)!!
+        until("the photos") { photos.childCount == 3 }
+        tap(photos.getChildAt(0))
+        tap(photos.getChildAt(2))
+        until("both marked") { marked(photos) == listOf(0, 2) }
+        until("both kept") { runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.images.orEmpty().filter { it.selected }.map { it.pos } == listOf(0, 2) }
+        tap(main.findViewById<View>(R.id.cv_auto_setting)!!)
+        val again = next(AutoMessageActivity::class.java).findViewById<RecyclerView>(R.id.recyclerViewPhoto)!!
+        until("both shown again") { marked(again) == listOf(0, 2) }
         // The first one's delete, confirmed
         tap(list.getChildAt(0).findViewById(R.id.iv_delete)!!)
         confirmDialog()

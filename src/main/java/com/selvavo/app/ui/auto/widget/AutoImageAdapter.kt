@@ -36,10 +36,11 @@ internal class AutoImageAdapter :
             // A 2dp stroke marks a selected item; a width of 0 hides the stroke.
             binding.root.strokeWidth = if (data.selected) itemView.context.dp2px(2f) else 0
             binding.root.setOnTapListener {
-                // The item is changed in place, so the row is redrawn with notifyItemChanged;
+                // The adapter's current item at this row is changed in place, so the row is redrawn with notifyItemChanged;
                 // submitList would not see a change made this way.
-                data.selected = !data.selected
-                notifyItemChanged(position)
+                val item = getItem(bindingAdapterPosition)
+                item.selected = !item.selected
+                notifyItemChanged(bindingAdapterPosition)
                 // Every toggle posts the whole current selection, not just the item that changed.
                 AutoApiCompat.postAutoImage(getSelectId())
             }
