@@ -3,6 +3,7 @@ package com.selvavo.app.im
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.FriendBody
@@ -203,18 +204,28 @@ class ImNoticeTest {
     fun messagesTabNoticesEntryListsTheServersNotices() {
         val me = signUp("nv")
         val meId = signIn(me)
-        signIn(signUp("nf"))
-        runBlocking { ApiEngine.requestApi { postFollow(FriendBody(meId.toInt())) } } // the server notes "new fan" for me
         connect(me, anchor = true)
+        User.pushSystemMessage = 0 // (the count is the device's: an earlier test's notices may have raised it)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_four
         var entry: NotifyView? = null
         until("the notices entry") { views(main.window.decorView, NotifyView::class.java).firstOrNull()?.also { entry = it } != null }
+        val count = entry!!.findViewById<TextView>(R.id.tv_system_num)!!
+        // two others follow me while the tab is open; the server pushes a system notice (1004) for each
+        signIn(signUp("nf"))
+        runBlocking { ApiEngine.requestApi { postFollow(FriendBody(meId.toInt())) } } // the server notes "new fan" for me
+        until("the first notice counted") { User.pushSystemMessage > 0 }
+        val one = User.pushSystemMessage // 1 in a run of its own (a push counts once per receive listener the tests' Applications left)
+        signIn(signUp("nf"))
+        runBlocking { ApiEngine.requestApi { postFollow(FriendBody(meId.toInt())) } }
+        signIn(me)
+        until("the row shows both") { count.visibility == View.VISIBLE && count.text.toString() == "${2 * one}" }
         while (shadowOf(app).nextStartedActivity != null) Unit
         User.anchor = true
         tap(entry!!)
         val notices = Robolectric.buildActivity(SystemMessageActivity::class.java, nextStarted()).setup().get()
         until("the follow notice listed") { rows(notices.window.decorView).any { row -> texts(row).any { it.contains("followed you") } } }
+        until("the row shows none") { count.visibility == View.GONE }
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.common.base.common.utils.NumUtils
+import com.common.base.data.AppLiveData
 import com.common.base.network.user.User
 import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.widget.BaseCustomView
 import com.umanch.andzdq.R
+import com.selvavo.app.helper.activity
 import com.selvavo.app.helper.setOnTapListener
 import com.selvavo.app.helper.width
 import com.selvavo.app.ui.home.SystemMessageActivity
@@ -62,6 +64,14 @@ class NotifyView @JvmOverloads constructor(
     override fun initListener() {
         setOnTapListener {
             AppCompat.startActivity(context, SystemMessageActivity.newIntent(context))
+        }
+        // A system push (1004) or SystemMessageActivity clearing the count refreshes it.
+        context.activity {
+            AppLiveData.pushLiveData.observe(this) {
+                if (it != null && it == 1004) {
+                    updateRedNum()
+                }
+            }
         }
     }
 
