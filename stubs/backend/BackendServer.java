@@ -52,6 +52,9 @@ public final class BackendServer {
     private BackendServer(HttpServer http) {
         this.http = http;
         this.store = new Store(this);
+        for (String k : new String[]{"gifts", "props"}) { // their pictures at this server's address: the app's image loader takes no relative path
+            for (var e : store.catArray(k)) e.getAsJsonObject().addProperty("icon", baseUrl() + Store.str(e.getAsJsonObject(), "icon"));
+        }
         AccountRoutes.register(this);
         PeopleRoutes.register(this);
         MoneyRoutes.register(this);
@@ -248,9 +251,15 @@ public final class BackendServer {
 
     /** A file the catalogue names by its path (files/pk/start.svga...): a small one of its kind. */
     private Store.FileData named(String rest) throws IOException {
-        if (!store.cat.toString().contains("\"files/" + rest + "\"")) return null;
-        if (rest.endsWith(".png")) return new Store.FileData(rest, "image/png", java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        if (!store.cat.toString().contains("files/" + rest + "\"")) return null; // relative, or at this server's address (gifts, props)
+        if (rest.endsWith(".png")) { // one solid colour that the file's path gives, so pictures can be told apart
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(),
+                    java.awt.Color.HSBtoRGB((rest.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new Store.FileData(rest, "image/png", png.toByteArray());
+        }
         if (!rest.endsWith(".svga")) return new Store.FileData(rest, "text/html; charset=utf-8", "<html><body></body></html>".getBytes(StandardCharsets.UTF_8));
         // an SVGA 1.x file: a zip holding the movie's parameters (movie.spec)
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -137,6 +137,7 @@ final class RoomRoutes {
         s.get("ums/live/chatroom/list", r -> roomList(st, r, 3));
         // action 0 = read, 1 = join, 2 = leave; code 10 = a password is needed
         s.get("ums/live/action", r -> {
+            if (!r.has("room_id")) throw fail("This family has no room open yet"); // only a family without a room (FamilyDetailsBtnView) sends none
             Room room = room(st, r.need("room_id"));
             int action = r.i("action", 0);
             if (action == 2) {

@@ -270,7 +270,7 @@ final class Store {
         for (var e : u.props.entrySet()) {
             JsonObject p = byId(catArray("props"), e.getKey());
             if (p != null && e.getValue().using && active(e.getValue()) && p.get("type").getAsInt() == type) {
-                return p.has("anim") ? p.get("anim").getAsString() : p.has("icon") ? p.get("icon").getAsString() : p.get("name").getAsString();
+                return p.has("anim") ? p.get("anim").getAsString() : str(p, "icon");
             }
         }
         return null;
