@@ -684,8 +684,7 @@ final class ContentRoutes {
         String sender = String.valueOf(from.id), target = String.valueOf(to.id);
         var type = io.rong.imlib.model.Conversation.ConversationType.PUSH_SERVICE;
         io.rong.imlib.InProcessServer.send(sender, io.rong.imlib.model.Message.obtain(target, type, io.rong.message.TextMessage.obtain(txt)));
-        io.rong.imlib.InProcessServer.sendEncoded(sender, type, target, "app:push",
-                obj("type", 1200, "content", txt).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Store.appPush(sender, to, 1200, txt);
     }
 
     // ---- groups ----

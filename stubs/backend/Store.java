@@ -372,9 +372,14 @@ final class Store {
         to.notices.add(0, obj("id", next("notice"), "title", title, "type", type, "content", content,
                 "created_at", time(System.currentTimeMillis()),
                 "extension", about == null ? null : obj("hightlinght", about.nickname, "user", about.id)));
-        // and tells `to` over IM: the app's system notice push (app:push 1004), the messages tab's notices count
-        io.rong.imlib.InProcessServer.sendEncoded("0", io.rong.imlib.model.Conversation.ConversationType.PUSH_SERVICE, String.valueOf(to.id),
-                "app:push", obj("type", 1004, "content", content).toString().getBytes(StandardCharsets.UTF_8));
+        // and tells `to` over IM: the app's system notice push (1004), the messages tab's notices count
+        appPush("0", to, 1004, content);
+    }
+
+    /** The app's own push (app:push {type, content}) from `sender` to `to`, in the IM push-service conversation. */
+    static void appPush(String sender, User to, int type, String content) {
+        io.rong.imlib.InProcessServer.sendEncoded(sender, io.rong.imlib.model.Conversation.ConversationType.PUSH_SERVICE, String.valueOf(to.id),
+                "app:push", obj("type", type, "content", content).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- files and media ----
