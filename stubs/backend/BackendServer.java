@@ -52,9 +52,7 @@ public final class BackendServer {
     private BackendServer(HttpServer http) {
         this.http = http;
         this.store = new Store(this);
-        for (String k : new String[]{"gifts", "props"}) { // their pictures at this server's address: the app's image loader takes no relative path
-            for (var e : store.catArray(k)) e.getAsJsonObject().addProperty("icon", baseUrl() + Store.str(e.getAsJsonObject(), "icon"));
-        }
+        atThisAddress(store.cat); // the catalogue's pictures at this server's address: the app's image loader takes no relative path
         AccountRoutes.register(this);
         PeopleRoutes.register(this);
         MoneyRoutes.register(this);
@@ -249,17 +247,30 @@ public final class BackendServer {
         }
     }
 
+    /** Pictures (icon, icon1, icon2, img_path, banner) anywhere in the catalogue; other paths (default avatar, animations) stay relative. */
+    private void atThisAddress(com.google.gson.JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(this::atThisAddress);
+        if (!e.isJsonObject()) return;
+        for (var f : e.getAsJsonObject().entrySet()) {
+            boolean picture = java.util.Set.of("icon", "icon1", "icon2", "img_path", "banner").contains(f.getKey());
+            if (picture && f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("files/")) f.setValue(new com.google.gson.JsonPrimitive(baseUrl() + f.getValue().getAsString()));
+            else atThisAddress(f.getValue());
+        }
+    }
+
     /** A file the catalogue names by its path (files/pk/start.svga...): a small one of its kind. */
     private Store.FileData named(String rest) throws IOException {
-        if (!store.cat.toString().contains("files/" + rest + "\"")) return null; // relative, or at this server's address (gifts, props)
-        if (rest.endsWith(".png")) { // one solid colour that the file's path gives, so pictures can be told apart
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(),
-                    java.awt.Color.HSBtoRGB((rest.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", png);
-            return new Store.FileData(rest, "image/png", png.toByteArray());
+        if (!store.cat.toString().contains("files/" + rest + "\"")) return null; // relative, or at this server's address (pictures)
+        // one solid colour that the file's path gives, so pictures can be told apart
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(),
+                java.awt.Color.HSBtoRGB((rest.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
+        java.io.ByteArrayOutputStream pic = new java.io.ByteArrayOutputStream();
+        if (rest.endsWith(".png")) {
+            javax.imageio.ImageIO.write(img, "png", pic);
+            return new Store.FileData(rest, "image/png", pic.toByteArray());
         }
+        if (rest.endsWith(".gif")) return new Store.FileData(rest, "image/gif", gif(img, pic));
         if (!rest.endsWith(".svga")) return new Store.FileData(rest, "text/html; charset=utf-8", "<html><body></body></html>".getBytes(StandardCharsets.UTF_8));
         // an SVGA 1.x file: a zip holding the movie's parameters (movie.spec)
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -268,5 +279,29 @@ public final class BackendServer {
             zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":100,\"height\":100},\"fps\":20,\"frames\":20},\"images\":{},\"sprites\":[]}".getBytes(StandardCharsets.UTF_8));
         }
         return new Store.FileData(rest, "application/octet-stream", out.toByteArray());
+    }
+
+    /** An animated GIF that shows the picture for two frames of a second each, played once, so an emoji ends as it does. */
+    private static byte[] gif(java.awt.image.BufferedImage img, java.io.ByteArrayOutputStream out) throws IOException {
+        javax.imageio.ImageWriter w = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+        javax.imageio.ImageWriteParam p = w.getDefaultWriteParam();
+        javax.imageio.metadata.IIOMetadata meta = w.getDefaultImageMetadata(javax.imageio.ImageTypeSpecifier.createFromRenderedImage(img), p);
+        String format = meta.getNativeMetadataFormatName();
+        javax.imageio.metadata.IIOMetadataNode root = (javax.imageio.metadata.IIOMetadataNode) meta.getAsTree(format);
+        javax.imageio.metadata.IIOMetadataNode gce = new javax.imageio.metadata.IIOMetadataNode("GraphicControlExtension");
+        gce.setAttribute("disposalMethod", "none");
+        gce.setAttribute("userInputFlag", "FALSE");
+        gce.setAttribute("transparentColorFlag", "FALSE");
+        gce.setAttribute("delayTime", "100");
+        gce.setAttribute("transparentColorIndex", "0");
+        root.appendChild(gce);
+        meta.setFromTree(format, root);
+        try (javax.imageio.stream.ImageOutputStream ios = javax.imageio.ImageIO.createImageOutputStream(out)) {
+            w.setOutput(ios);
+            w.prepareWriteSequence(null);
+            for (int i = 0; i < 2; i++) w.writeToSequence(new javax.imageio.IIOImage(img, null, meta), p);
+            w.endWriteSequence();
+        }
+        return out.toByteArray();
     }
 }
