@@ -247,13 +247,14 @@ public final class BackendServer {
         }
     }
 
-    /** Pictures (icon, icon1, icon2, img_path, banner) anywhere in the catalogue; other paths (default avatar, animations) stay relative. */
+    private static final java.util.Set<String> PICTURES = java.util.Set.of("icon", "icon1", "icon2", "img_path", "banner");
+
+    /** The catalogue's PICTURES, wherever they sit; other paths (default avatar, animations) stay relative. */
     private void atThisAddress(com.google.gson.JsonElement e) {
         if (e.isJsonArray()) e.getAsJsonArray().forEach(this::atThisAddress);
         if (!e.isJsonObject()) return;
         for (var f : e.getAsJsonObject().entrySet()) {
-            boolean picture = java.util.Set.of("icon", "icon1", "icon2", "img_path", "banner").contains(f.getKey());
-            if (picture && f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("files/")) f.setValue(new com.google.gson.JsonPrimitive(baseUrl() + f.getValue().getAsString()));
+            if (PICTURES.contains(f.getKey()) && f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("files/")) f.setValue(new com.google.gson.JsonPrimitive(baseUrl() + f.getValue().getAsString()));
             else atThisAddress(f.getValue());
         }
     }
@@ -261,16 +262,15 @@ public final class BackendServer {
     /** A file the catalogue names by its path (files/pk/start.svga...): a small one of its kind. */
     private Store.FileData named(String rest) throws IOException {
         if (!store.cat.toString().contains("files/" + rest + "\"")) return null; // relative, or at this server's address (pictures)
-        // one solid colour that the file's path gives, so pictures can be told apart
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(),
-                java.awt.Color.HSBtoRGB((rest.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
-        java.io.ByteArrayOutputStream pic = new java.io.ByteArrayOutputStream();
-        if (rest.endsWith(".png")) {
-            javax.imageio.ImageIO.write(img, "png", pic);
-            return new Store.FileData(rest, "image/png", pic.toByteArray());
+        if (rest.endsWith(".png") || rest.endsWith(".gif")) { // one solid colour that the file's path gives, so pictures can be told apart
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.util.Arrays.fill(((java.awt.image.DataBufferInt) img.getRaster().getDataBuffer()).getData(),
+                    java.awt.Color.HSBtoRGB((rest.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
+            if (rest.endsWith(".gif")) return new Store.FileData(rest, "image/gif", gif(img));
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new Store.FileData(rest, "image/png", png.toByteArray());
         }
-        if (rest.endsWith(".gif")) return new Store.FileData(rest, "image/gif", gif(img, pic));
         if (!rest.endsWith(".svga")) return new Store.FileData(rest, "text/html; charset=utf-8", "<html><body></body></html>".getBytes(StandardCharsets.UTF_8));
         // an SVGA 1.x file: a zip holding the movie's parameters (movie.spec)
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -281,8 +281,9 @@ public final class BackendServer {
         return new Store.FileData(rest, "application/octet-stream", out.toByteArray());
     }
 
-    /** An animated GIF that shows the picture for two frames of a second each, played once, so an emoji ends as it does. */
-    private static byte[] gif(java.awt.image.BufferedImage img, java.io.ByteArrayOutputStream out) throws IOException {
+    /** An animated GIF of the picture: two frames, a second each, so the seat plays an emoji and then clears it, as its code does. */
+    private static byte[] gif(java.awt.image.BufferedImage img) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageWriter w = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
         javax.imageio.ImageWriteParam p = w.getDefaultWriteParam();
         javax.imageio.metadata.IIOMetadata meta = w.getDefaultImageMetadata(javax.imageio.ImageTypeSpecifier.createFromRenderedImage(img), p);
