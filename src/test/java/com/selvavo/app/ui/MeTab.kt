@@ -20,20 +20,25 @@ object MeTab {
     /** MainActivity on the me tab, once the tab's anchor data has loaded. */
     fun open(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        val center = ViewModelProvider(main)[AnchorViewModel::class.java].anchorCenterLiveData
-        until("the me tab's data") { center.value != null }
-        // The menus (setOnTapListener) answer hosts only; the stand-in never ends a host review.
-        User.anchor = true
+        asHost(main)
         return main
     }
 
-    /** MainActivity on its me tab once the tab's view is there (not its data, as [open] waits for), for a host (the tab's taps answer hosts only). */
-    fun meTab(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, 4)).setup().get()
-        until("the me tab") { main.supportFragmentManager.fragments.any { it is com.selvavo.app.ui.five.FiveFragment && it.view != null } }
+    /**
+     * Waits for [main]'s anchor data, which sets User.anchor when it arrives, then makes the user a host: the
+     * menus (setOnTapListener) answer hosts only, and the stand-in never ends a host review.
+     */
+    fun asHost(main: FragmentActivity) {
+        val center = ViewModelProvider(main)[AnchorViewModel::class.java].anchorCenterLiveData
+        until("the main screen's anchor data") { center.value != null }
         User.anchor = true
-        return main
     }
+
+    /**
+     * [open], for a host (the tab's taps answer hosts only). Its anchor data sets User.anchor when it
+     * arrives, so a tap made before it is there may meet a user who is no host.
+     */
+    fun meTab(): FragmentActivity = open()
 
     /** Taps the view [id] of the me tab. */
     fun tapOnMeTab(id: Int): MainActivity {

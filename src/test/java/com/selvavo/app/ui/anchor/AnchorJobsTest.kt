@@ -229,10 +229,13 @@ class AnchorJobsTest {
         fun marked(photos: RecyclerView) = (0 until photos.childCount).filter { photos.getChildAt(it).findViewById<View>(R.id.iv_select)!!.visibility == View.VISIBLE }
         val photos = screen.findViewById<RecyclerView>(R.id.recyclerViewPhoto)!!
         until("the photos") { photos.childCount == 3 }
+        fun kept() = runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.images.orEmpty().filter { it.selected }.map { it.pos }
+        // each tap posts the whole selection, so the second waits for the first to be kept, as a person's would
         tap(photos.getChildAt(0))
+        until("the first kept") { kept() == listOf(0) }
         tap(photos.getChildAt(2))
         until("both marked") { marked(photos) == listOf(0, 2) }
-        until("both kept") { runBlocking { ApiEngine.request { getAutoInfo() } }?.data?.images.orEmpty().filter { it.selected }.map { it.pos } == listOf(0, 2) }
+        until("both kept") { kept() == listOf(0, 2) }
         tap(main.findViewById<View>(R.id.cv_auto_setting)!!)
         val again = next(AutoMessageActivity::class.java).findViewById<RecyclerView>(R.id.recyclerViewPhoto)!!
         until("both shown again") { marked(again) == listOf(0, 2) }

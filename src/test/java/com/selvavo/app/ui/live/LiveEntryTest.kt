@@ -13,6 +13,7 @@ import com.selvavo.app.Backend
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
+import com.selvavo.app.ui.MeTab
 import com.selvavo.app.compat.AnchorCompat
 import com.selvavo.app.ui.live.LiveRooms.account
 import com.selvavo.app.ui.live.compat.LiveMessageCompat
@@ -56,8 +57,7 @@ class LiveEntryTest {
     private fun liveTab(): FragmentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get() as FragmentActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.tab_two
-        JobAccounts.settle(300)
-        User.anchor = true // the home screen reloads it from the stand-in, which makes no hosts
+        MeTab.asHost(main)
         views(main.window.decorView).filterIsInstance<ViewPager2>().first { it.adapter?.itemCount == 2 }.currentItem = 1
         return main
     }
