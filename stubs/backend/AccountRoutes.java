@@ -295,7 +295,8 @@ final class AccountRoutes {
                 "call_switch", !u.doNotDisturb, "match_switch", u.matchCall, "car", carOf(st, u),
                 "avatar_frame", st.using(u, 2), "bubble_frame", st.using(u, 3), "mic_frame", st.using(u, 4),
                 "family", u.familyId == 0 ? null : ContentRoutes.familyInfo(st, u.familyId, u),
-                "level_profile", obj("level", st.level(u)), "call_price", (int) st.catObject("call").get("price").getAsDouble());
+                "level_profile", st.levelProfile(u), "call_rate", StaffRoutes.connectRate(st, u),
+                "call_price", (int) st.catObject("call").get("price").getAsDouble());
         JsonObject cover = u.settings.containsKey("live_cover") ? st.media.get(Integer.parseInt(u.settings.get("live_cover"))) : null;
         if (cover != null) put(o, "live_background", cover.get("id").getAsInt());
         if (cover != null) put(o, "live_background_link", cover.get("url").getAsString());

@@ -48,20 +48,19 @@ final class StaffRoutes {
         });
         s.get("ums/staff/studio", r -> {
             double dur = 0;
-            int calls = 0, answered = 0;
+            int answered = 0;
             for (CallRoutes.Call c : st.<CallRoutes.Call>table("calls").values()) {
                 if (c.to != r.me.id) continue;
-                calls++;
                 if (c.answered > 0) {
                     answered++;
                     dur += ((c.ended > 0 ? c.ended : System.currentTimeMillis()) - c.answered) / 1000.0;
                 }
             }
-            return obj("account_number", r.me.account, "car", AccountRoutes.carOf(st, r.me), "level_profile", obj("level", st.level(r.me)),
+            return obj("account_number", r.me.account, "car", AccountRoutes.carOf(st, r.me), "level_profile", st.levelProfile(r.me),
                     "wallet", (int) r.me.coins, "money_amount", r.me.diamonds,
                     "money_amount_money", String.format("%.2f", r.me.diamonds * st.catNumber("diamond_dollar", 0.01)),
                     "avg_call_duration", answered == 0 ? "0" : String.valueOf((int) (dur / answered)),
-                    "connect_rate", calls == 0 ? 0 : answered * 100 / calls);
+                    "connect_rate", connectRate(st, r.me));
         });
         s.get("ums/staff/applyinfo", r -> {
             Store.User u = st.userOrMe(r, "user_id");
@@ -139,6 +138,12 @@ final class StaffRoutes {
         s.get("ums/team/reviews", r -> {
             throw fail("you do not lead a team");
         });
+    }
+
+    /** The share (percent) of the calls u received that were answered. */
+    static int connectRate(Store st, Store.User u) {
+        List<CallRoutes.Call> in = st.<CallRoutes.Call>table("calls").values().stream().filter(c -> c.to == u.id).toList();
+        return in.isEmpty() ? 0 : (int) in.stream().filter(c -> c.answered > 0).count() * 100 / in.size();
     }
 
     static JsonArray slots(Store st, Store.User u, int type) {

@@ -259,6 +259,13 @@ final class Store {
         return lv;
     }
 
+    /** level_profile: the level, the coins spent and the coins the next level takes (the spent ones at the top level). */
+    JsonObject levelProfile(User u) {
+        JsonArray t = catArray("level_thresholds");
+        int lv = level(u);
+        return obj("level", lv, "score", (int) u.spent, "next_score", lv + 1 < t.size() ? t.get(lv + 1).getAsInt() : (int) u.spent);
+    }
+
     List<User> others(User me, Predicate<User> p) {
         return users.values().stream()
                 .filter(u -> u.id != me.id && !me.blocked.contains(u.id) && !u.blocked.contains(me.id) && p.test(u))
