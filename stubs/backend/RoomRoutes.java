@@ -168,10 +168,14 @@ final class RoomRoutes {
             for (Store.GiftSent g : st.giftsSent) {
                 if (g.originId() == room.id && g.time() >= room.started) income += g.value() * st.catNumber("gift_diamond_ratio", 1);
             }
+            double calls = 0; // the diamonds paid by 1v1 calls (ledger type 6) since the live started
+            for (Store.Entry e : st.ledger) {
+                if (e.user() == room.owner && !e.coin() && e.type() == 6 && e.time() >= room.started) calls += e.amount();
+            }
             room.members.clear();
             room.seats.clear();
             for (Link l : links.values()) if (l.state <= 1 && (l.fromRoom == room.id || l.toRoom == room.id)) endLink(st, l);
-            return obj("float_income", income, "duration", (System.currentTimeMillis() - room.started) / 1000,
+            return obj("float_income", income, "call_income", calls, "duration", (System.currentTimeMillis() - room.started) / 1000,
                     "people", room.visitors.size(), "reason", r.s("reason"));
         });
         s.get("ums/user/livestatus", r -> {
