@@ -249,6 +249,9 @@ final class AccountRoutes {
         put(o, "video_price", (int) st.catObject("call").get("price").getAsDouble());
         put(o, "group_chat_enable", true);
         put(o, "photos", st.mediaList(u.album.stream().map(m -> m.get("id").getAsInt()).toList()));
+        JsonArray videos = StaffRoutes.slots(st, u, 3);
+        videos.addAll(StaffRoutes.slots(st, u, 5)); // the first video show, else the cover video (VideoPlayView)
+        if (videos.size() > 0) put(o, "video_link", videos.get(0).getAsJsonObject().get("image_url"));
         put(o, "car", carOf(st, u));
         put(o, "icons", st.badgeIcons(u));
         JsonArray lives = new JsonArray();
