@@ -70,8 +70,12 @@ final class StaffRoutes {
                 String id = u.settings.get("apply_" + pos);
                 if (id != null && st.media.containsKey(Integer.parseInt(id))) applies.add(slot(st.media.get(Integer.parseInt(id)), pos));
             }
+            JsonObject rules = st.catObject("anchor_rules"); // the examples, at this server's address as anchorinfo gives them
             return obj("applies", applies, "whatsapp", u.settings.get("whats_app"), "team_no", u.settings.get("union_id"),
-                    "reason", u.staffState == 1 ? "in review" : null);
+                    "reason", u.staffState == 1 ? "in review" : null,
+                    "example_selfie_video", st.server.baseUrl() + Store.str(rules.getAsJsonObject("cover_video_rule"), "video"),
+                    "example_selfie_avatar", st.server.baseUrl() + Store.str(rules.getAsJsonObject("avatar_rule"), "image"),
+                    "example_selfie_photo", st.server.baseUrl() + Store.str(rules.getAsJsonObject("photo_rule"), "image"));
         });
         s.post("ums/staff/appapply", r -> {
             if (r.me.staff) throw fail("you are already a host");
