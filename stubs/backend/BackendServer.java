@@ -247,7 +247,7 @@ public final class BackendServer {
         }
     }
 
-    private static final java.util.Set<String> PICTURES = java.util.Set.of("icon", "icon1", "icon2", "img_path", "banner");
+    private static final java.util.Set<String> PICTURES = java.util.Set.of("icon", "icon1", "icon2", "img_path", "banner", "link");
 
     /** The catalogue's PICTURES, wherever they sit; other paths (default avatar, animations) stay relative. */
     private void atThisAddress(com.google.gson.JsonElement e) {

@@ -298,15 +298,16 @@ final class MoneyRoutes {
             for (String k : r.me.settings.keySet()) {
                 if (!k.startsWith("background_")) continue;
                 int id = Integer.parseInt(k.substring(11));
-                rows.add(obj("id", id, "upload", 1, "link", r.me.settings.get(k), "type", 1, "selected", id == selected));
+                rows.add(obj("id", id, "link", r.me.settings.get(k), "type", 1, "selected", id == selected));
             }
-            return obj("rows", rows, "total", rows.size());
+            // uploads allowed and made: the add button opens the picker only while count < max
+            return obj("rows", rows, "total", rows.size(), "max", 3, "count", rows.size() - st.catArray("room_backgrounds").size());
         });
-        // action 1 = choose (for the room given, else as the user's default), 2 = delete an upload,
-        // 3 = add an uploaded media id as a background
+        // action 1 = add an uploaded media id as a background (pos 1, the backpack's add) or as the live
+        // cover (pos 2), 2 = delete an upload, others choose one (for the room given, else as the user's default)
         s.post("ums/user/resource/action", r -> {
             int id = r.i("id", 0), action = r.i("action", 1);
-            if (action == 3) {
+            if (action == 1 && r.i("pos", 0) == 1) {
                 JsonObject m = st.media.get(id);
                 if (m == null) throw fail("no such file");
                 r.me.settings.put("background_" + (100000 + id), m.get("url").getAsString());
