@@ -298,7 +298,7 @@ final class MoneyRoutes {
             for (String k : r.me.settings.keySet()) {
                 if (!k.startsWith("background_")) continue;
                 int id = Integer.parseInt(k.substring(11));
-                rows.add(obj("id", id, "link", r.me.settings.get(k), "type", 1, "selected", id == selected));
+                rows.add(obj("id", id, "link", r.me.settings.get(k), "type", 2, "selected", id == selected)); // type 2: the user's own, which RoomBackpackView offers to delete
             }
             // uploads allowed and made: the add button opens the picker only while count < max
             return obj("rows", rows, "total", rows.size(), "max", 3, "count", rows.size() - st.catArray("room_backgrounds").size());
