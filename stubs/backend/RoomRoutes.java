@@ -791,12 +791,12 @@ final class RoomRoutes {
 
     static JsonObject talkConfig(Store st, Store.User u) {
         JsonObject t = st.catObject("talk");
-        int min = t.get("min_level").getAsInt(), lv = st.level(u);
-        JsonArray th = st.catArray("level_thresholds");
+        JsonObject lp = st.levelProfile(u);
+        int min = t.get("min_level").getAsInt(), lv = lp.get("level").getAsInt();
         // id: the user's own talk room (0 when none), end_time set while it is closed
         Room own = rooms(st).stream().filter(x -> x.owner == u.id && x.roomType == 3).findFirst().orElse(null);
-        return obj("id", own == null ? 0 : own.id, "end_time", own == null || own.open ? 0 : 1, "min", min, "level", lv, "level_score", (int) u.spent,
-                "next_level_score", lv + 1 < th.size() ? th.get(lv + 1).getAsInt() : (int) u.spent,
+        return obj("id", own == null ? 0 : own.id, "end_time", own == null || own.open ? 0 : 1, "min", min, "level", lv, "level_score", lp.get("score"),
+                "next_level_score", lp.get("next_score"),
                 "name", u.nickname, "enable", lv >= min, "reason", lv >= min ? null : "reach level " + min + " to open a room");
     }
 
