@@ -34,12 +34,6 @@ object MeTab {
         User.anchor = true
     }
 
-    /**
-     * [open], for a host (the tab's taps answer hosts only). Its anchor data sets User.anchor when it
-     * arrives, so a tap made before it is there may meet a user who is no host.
-     */
-    fun meTab(): FragmentActivity = open()
-
     /** Taps the view [id] of the me tab. */
     fun tapOnMeTab(id: Int): MainActivity {
         val main = open()

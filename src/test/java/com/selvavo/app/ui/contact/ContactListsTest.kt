@@ -123,7 +123,7 @@ class ContactListsTest {
     @Test
     fun followListsSearchHeadOpensTheFriendSearch() {
         signIn(signUp("seeker"))
-        tap(MeTab.meTab().findViewById<View>(R.id.bt_following)!!)
+        tap(MeTab.open().findViewById<View>(R.id.bt_following)!!)
         val follows = Robolectric.buildActivity(FollowActivity::class.java, next(FollowActivity::class.java)).setup().get()
         tap(follows.findViewById<View>(R.id.tv_search)!!)
         assertNotNull(next(SearchFriendActivity::class.java))

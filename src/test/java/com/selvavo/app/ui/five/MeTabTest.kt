@@ -29,7 +29,6 @@ import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.im.ui.transfer.TransferActivity
 import com.selvavo.app.ui.MeTab
-import com.selvavo.app.ui.MeTab.meTab
 import com.selvavo.app.ui.five.family.FamilyDetailsActivity
 import com.selvavo.app.ui.five.family.FamilyViewModel
 import com.selvavo.app.ui.five.wallet.WalletActivity
@@ -85,7 +84,7 @@ class MeTabTest {
         signIn(chief)
 
         // Me tab → families → create: an avatar, a name and an introduction.
-        val main = meTab()
+        val main = MeTab.open()
         val coins = coins()
         val create = open(open(main, R.id.tv_family), R.id.bt_family_create)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -166,7 +165,7 @@ class MeTabTest {
             ApiEngine.request { getProfile(meId) } // the fan looks at my profile
         }
         signIn(me)
-        val main = meTab()
+        val main = MeTab.open()
         val followers = open(main, R.id.bt_followers)
         until("my follower listed") { rows(followers.window.decorView).any { row -> texts(row).any { it == fanName } } }
         val visitors = open(main, R.id.bt_visitor)
@@ -176,7 +175,7 @@ class MeTabTest {
     @Test
     fun invitationPlanCopiesTheInviteLink() {
         signIn(signUp("inviter"))
-        val share = open(meTab(), R.id.bt_invitation_plan)
+        val share = open(MeTab.open(), R.id.bt_invitation_plan)
         User.anchor = true
         until("the invitation data") { share.findViewById<TextView>(R.id.tv_visitor)!!.text.isNotEmpty() }
         tap(share.findViewById(R.id.tv_copy)!!)
@@ -289,7 +288,7 @@ class MeTabTest {
         User.familyId = familyId
 
         // Me tab → my family → its members, in manage mode.
-        val details = open(meTab(), R.id.tv_family) as FamilyDetailsActivity
+        val details = open(MeTab.open(), R.id.tv_family) as FamilyDetailsActivity
         until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
         val members = open(details, R.id.tv_family_members_tag) as FragmentActivity
         User.anchor = true
@@ -317,14 +316,14 @@ class MeTabTest {
     @Test
     fun balanceOpensTheH5Wallet() {
         signIn(signUp("payer"))
-        val wallet = open(meTab(), R.id.bt_diamond)
+        val wallet = open(MeTab.open(), R.id.bt_diamond)
         assertTrue(page(wallet), page(wallet).contains("pages/wallet/anchor?token=" + User.token) && page(wallet).endsWith("&type=2"))
     }
 
     @Test
     fun hostManualOpensTheIncomePage() {
         signIn(signUp("manual"))
-        tap(views(meTab().window.decorView, AnchorManualView::class.java).single())
+        tap(views(MeTab.open().window.decorView, AnchorManualView::class.java).single())
         val income = MeTab.next(WebViewActivity::class.java)
         assertTrue(page(income), page(income).contains("pages/wallet/income?token=" + User.token))
     }
@@ -332,7 +331,7 @@ class MeTabTest {
     @Test
     fun scoreColumnOpensTheHostScorePage() {
         signIn(signUp("scored"))
-        val score = open(meTab(), R.id.bt_level)
+        val score = open(MeTab.open(), R.id.bt_level)
         assertTrue(page(score), page(score).contains("pages/index/score?token=" + User.token))
     }
 
@@ -340,7 +339,7 @@ class MeTabTest {
     fun beautyOpensFromTheMeTabMenu() {
         signIn(signUp("pretty"))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        assertTrue(open(meTab(), R.id.tv_beauty) is com.fennonia.beauty.ui.BeautyActivity)
+        assertTrue(open(MeTab.open(), R.id.tv_beauty) is com.fennonia.beauty.ui.BeautyActivity)
     }
 
     @Test
@@ -348,7 +347,7 @@ class MeTabTest {
         signIn(signUp("chief"))
         val familyId = runBlocking { ApiEngine.request { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }!!.data!!
         User.familyId = familyId
-        val details = open(meTab(), R.id.tv_family) as FamilyDetailsActivity
+        val details = open(MeTab.open(), R.id.tv_family) as FamilyDetailsActivity
         until("the family details") { details.findViewById<View>(R.id.third_column)!!.isShown }
         User.anchor = true
         tap(details.findViewById(R.id.iv_family_more)!!)

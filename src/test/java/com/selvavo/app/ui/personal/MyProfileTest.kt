@@ -22,7 +22,7 @@ import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
 import com.selvavo.app.ui.JobAccounts.texts
 import com.selvavo.app.ui.JobAccounts.until
-import com.selvavo.app.ui.MeTab.meTab
+import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.login.widget.ButtonView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
@@ -63,7 +63,7 @@ class MyProfileTest {
     @Test
     fun nicknameIntroductionAndBirthdayAreEditedFromTheMeTab() {
         val me = signIn(signUp("me"))
-        val main = meTab()
+        val main = MeTab.open()
         User.teamMaster = true // the me tab's profile card edits the profile for team masters
         val edit = open(main, R.id.anchorInfoView)
 
@@ -93,7 +93,7 @@ class MyProfileTest {
     @Test
     fun aPhotoAVideoAndLanguagesAreSetInTheHostProfile() {
         val me = signIn(signUp("host"))
-        val details = open(meTab(), R.id.anchorInfoView)
+        val details = open(MeTab.open(), R.id.anchorInfoView)
         val center = open(details, R.id.bt_more)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_EXTERNAL_STORAGE)
