@@ -37,9 +37,11 @@ public final class CommissionListBinding implements ViewBinding {
   public static CommissionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable BaseCustomView parent) {
     // attachToRoot is false, so the returned view is the layout root and is added to parent
-    // explicitly.
+    // explicitly when a parent is given.
     View root = inflater.inflate(R.layout.view_share_commission, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     if (root == null) {
       throw new NullPointerException("rootView");
     }
