@@ -80,7 +80,22 @@ public final class CountingList<T> extends AtomicInteger implements List<T>, Ran
     }
     @Override
     public final Iterator<T> iterator() {
-        return items.iterator();
+        Iterator<T> iterator = items.iterator();
+        return new Iterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return iterator.hasNext();
+            }
+            @Override
+            public T next() {
+                return iterator.next();
+            }
+            @Override
+            public void remove() {
+                iterator.remove();
+                lazySet(items.size());
+            }
+        };
     }
     @Override
     public final int lastIndexOf(Object o) {
