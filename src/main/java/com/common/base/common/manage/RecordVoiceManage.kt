@@ -90,6 +90,8 @@ class RecordVoiceManage(private val context: Context) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mRecorder?.release()
+            mRecorder = null
         }
     }
 
