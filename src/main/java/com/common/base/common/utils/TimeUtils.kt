@@ -94,8 +94,10 @@ object TimeUtils {
         if (time == null || time.isEmpty()) {
             //默认20年前
             val c = Calendar.getInstance()
-            // Builds a year-minus-20 text with "/" separators; Calendar.MONTH counts from 0.
-            mDate = sdf.parse("${(c[Calendar.YEAR] - 20)}/" + c[Calendar.MONTH] + "/" + c[Calendar.DATE])
+            // Same day twenty years back, at midnight, built without parsing text.
+            c.set(c[Calendar.YEAR] - 20, c[Calendar.MONTH], c[Calendar.DATE], 0, 0, 0)
+            c.set(Calendar.MILLISECOND, 0)
+            mDate = c.time
         } else {
             // SimpleDateFormat.parse throws ParseException on unparseable text, so the Date()
             // fallback covers only a null result.
