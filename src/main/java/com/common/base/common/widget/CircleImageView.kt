@@ -40,7 +40,7 @@ class CircleImageView @JvmOverloads constructor(
     }
 
     private fun setBorderBackground() {
-        val gradientDrawable = background as GradientDrawable
+        val gradientDrawable = background.mutate() as GradientDrawable
         gradientDrawable.setStroke(mBorderWidth, mBorderColor)
         // Padding equal to the border keeps the image inside the stroke ring, e.g. a 4px border
         // insets content 4px on each side.
