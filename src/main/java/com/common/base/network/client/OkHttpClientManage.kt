@@ -23,6 +23,12 @@ object OkHttpClientManage {
      */
     private val client: OkHttpClient by lazy { build(null) }
 
+    private var cache: Cache? = null
+
+    private fun sharedCache(dir: File): Cache = synchronized(this) {
+        cache ?: Cache(File(dir, "http"), CACHE_SIZE).also { cache = it }
+    }
+
     @JvmStatic
     @JvmOverloads
     fun getOkHttpClient(listener: OnProgressListener? = null): OkHttpClient =
@@ -45,7 +51,7 @@ object OkHttpClientManage {
                 }
             }
             .addInterceptor(CachingInterceptorAdapter())
-        App.instance?.cacheDir?.let { builder.cache(Cache(File(it, "http"), CACHE_SIZE)) }
+        App.instance?.cacheDir?.let { builder.cache(sharedCache(it)) }
         if (listener != null) {
             builder.addNetworkInterceptor { chain ->
                 val response = chain.proceed(chain.request())
