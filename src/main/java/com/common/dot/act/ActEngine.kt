@@ -72,11 +72,13 @@ class ActEngine {
             get() = sInstance
     }
 
+    @Synchronized
     fun startExecutorScan() {
         // Any earlier scan stops first, so only one runs, and calling again restarts the initial
         // delay.
         endExecutorScan()
-        mainThread =  Executors.newSingleThreadScheduledExecutor()
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        mainThread =  executor
         // Polls the stored acts until some exist for the bound user, then reports them once and stops
         mainThread?.scheduleWithFixedDelay({
             // Ticks before bindUserId or after unBindUserId are skipped, and polling continues.
@@ -89,10 +91,19 @@ class ActEngine {
             }
             // This runs on the scan's background thread, once per startExecutorScan.
             onActCallback?.onActSuccess(actList)
-            endExecutorScan()
+            endExecutorScan(executor)
         },interval,interval,TimeUnit.MILLISECONDS)
     }
 
+    @Synchronized
+    private fun endExecutorScan(executor: ScheduledExecutorService) {
+        executor.shutdownNow()
+        if (mainThread === executor) {
+            mainThread = null
+        }
+    }
+
+    @Synchronized
     private fun endExecutorScan() {
         mainThread?.apply {
             shutdownNow()
