@@ -254,6 +254,7 @@ object AGEngineEventHandler {
                 // from wait-timeout checks to call timing.
                 isCalling = true
                 isCalled = true
+                userCallCount = 0
                 // 单位改为秒
                 waitTime = elapsed / 1000
                 // 获取有效通话的时间
