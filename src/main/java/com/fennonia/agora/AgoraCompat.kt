@@ -645,6 +645,7 @@ object AgoraCompat {
         // Checks only the height. The default arguments of updateVideoConfig give 640x360.
         if (videoPoint.y == 360) return
         updateVideoConfig()
+        updateLocalVideoTranscoder()
     }
 
     fun switchVideo720P() {
