@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
+import android.provider.Settings
 import com.common.base.common.base.App
 import com.common.base.common.utils.GsonUtils
 import com.common.base.network.user.User
@@ -27,12 +28,19 @@ object ActCompat : OnActCallback {
     private val sharedPreferences: SharedPreferences by lazy { createSharedPreferences() }
 
     private const val SERVER_TIME = "server_time"
+    private const val SERVER_TIME_BOOT = "server_time_boot"
 
     /**
-     * Reads 0 until a diff is saved, so serverTime then equals elapsedRealtime.
+     * Reads 0 until a diff is saved since the device booted (elapsedRealtime restarts at boot), so
+     * serverTime then equals elapsedRealtime.
      */
     private val timeDiff: Long
-        get() = sharedPreferences.getLong(SERVER_TIME, 0)
+        get() = if (sharedPreferences.getInt(SERVER_TIME_BOOT, -1) == bootCount()) {
+            sharedPreferences.getLong(SERVER_TIME, 0)
+        } else 0
+
+    private fun bootCount() =
+        Settings.Global.getInt(App.instance!!.contentResolver, Settings.Global.BOOT_COUNT, -1)
 
     internal fun initServerTime() {
         CoroutineScope(Dispatchers.Main).launch {
@@ -56,7 +64,7 @@ object ActCompat : OnActCallback {
     }
 
     internal fun saveTimeDiff(time: Long) {
-        sharedPreferences.edit().putLong(SERVER_TIME, time).apply()
+        sharedPreferences.edit().putLong(SERVER_TIME, time).putInt(SERVER_TIME_BOOT, bootCount()).apply()
     }
 
     private fun createSharedPreferences(): SharedPreferences {
