@@ -40,7 +40,10 @@ data class ImUser(
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readByte() != 0.toByte(),
+        parcel.readInt(),
+        parcel.createStringArrayList()
     )
 
     /**
@@ -60,6 +63,9 @@ data class ImUser(
         parcel.writeInt(age)
         parcel.writeByte(if (merchant) 1 else 0)
         parcel.writeString(bubble_frame)
+        parcel.writeByte(if (isChat) 1 else 0)
+        parcel.writeInt(top)
+        parcel.writeStringList(post_resource)
     }
 
     override fun describeContents(): Int {
