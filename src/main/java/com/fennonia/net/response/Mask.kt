@@ -77,7 +77,7 @@ class Mask(
         result = 31 * result + (update_time xor (update_time ushr 32)).toInt()
         result = 31 * result + type
         result = 31 * result + if (select) 1231 else 1237
-        return result
+        return id
     }
 
     /**
