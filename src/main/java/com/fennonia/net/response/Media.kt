@@ -76,7 +76,8 @@ data class Media(var id: Int = 0, var type: Int = 0, var url: String? = null, va
         parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readLong()
     ) {
     }
 
@@ -91,6 +92,7 @@ data class Media(var id: Int = 0, var type: Int = 0, var url: String? = null, va
         parcel.writeString(small_url)
         parcel.writeString(midd_url)
         parcel.writeString(large_url)
+        parcel.writeLong(duration)
     }
 
     override fun describeContents(): Int {
