@@ -14,7 +14,7 @@ object AppCompat {
      * to a declared activity.
      */
     fun <T> isActivityExist(context: Context?, activityClass: Class<T>): Boolean {
-        val intent = Intent(context, activityClass)
+        val intent = Intent(context ?: return false, activityClass)
         return context?.packageManager?.resolveActivity(intent, 0) != null
     }
 
