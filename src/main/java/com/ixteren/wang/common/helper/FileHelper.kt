@@ -135,7 +135,7 @@ fun String?.toBitmap(): Bitmap? {
 fun Context.uriToPath(uri: Uri, isCompress: Boolean = true, minSize: Int = 1080): String? {
     try {
         val resolver = this.contentResolver
-        val bitmap = BitmapFactory.decodeStream(resolver?.openInputStream(uri))
+        val bitmap = resolver?.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         return if (isCompress) {
             bitmap!!.compress(minSize).savePath(this)
         } else {
