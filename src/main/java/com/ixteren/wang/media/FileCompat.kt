@@ -48,6 +48,7 @@ class FileCompat(context: Context) {
     ) {
         ExecutorHelper.getInstance().diskIO().execute {
             try {
+                buckets.clear()
                 val files = ArrayList<FileBean>()
                 if (image) files.addAll(query(true).map { it.first })
                 if (video) files.addAll(query(false).map { it.first })
