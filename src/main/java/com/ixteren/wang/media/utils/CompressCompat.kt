@@ -87,7 +87,7 @@ private fun Bitmap?.rotateBitmapByDegree(degree: Int): Bitmap? {
             e.printStackTrace()
             return this
         } finally {
-            recycle()
+            if (returnBm != null && returnBm !== this) recycle()
         }
     } else {
         returnBm = this
