@@ -47,7 +47,9 @@ class MediaPlayerEx @JvmOverloads constructor(
         // the most recent URL.
         animUrl = url
         url?.let {
-            DownloadCompat.getLocalOrNet(url) { code, path -> onLocalPathReady(this, code, path) }
+            DownloadCompat.getLocalOrNet(url) { code, path ->
+                if (TextUtils.equals(animUrl, url)) onLocalPathReady(this, code, path)
+            }
         }
     }
 
@@ -60,6 +62,7 @@ class MediaPlayerEx @JvmOverloads constructor(
             LogUtils.d("MediaPlayerEx onPlayerStateChanged:$state |$reason")
             when (state) {
                 Constants.MediaPlayerState.PLAYER_STATE_OPEN_COMPLETED -> {
+                    LogUtils.d("MediaPlayerEx play code:${mediaPlayer?.play()}")
                     // The observer may report off the view's thread, so listeners and view changes
                     // are posted to it.
                     post { notifyPlayStart(this@MediaPlayerEx) }
@@ -108,12 +111,10 @@ class MediaPlayerEx @JvmOverloads constructor(
         mediaPlayer()?.stop()
         mediaPlayer()?.setPlayerOption("alpha_stitch_mode", 3)
         mediaPlayer()?.setLoopCount(0)
-        mediaPlayer()?.open(path, 0)
         val mediaPlayerSource = MediaPlayerSource()
         mediaPlayerSource.url = path
         mediaPlayerSource.setEnableMultiAudioTrack(true)
-        mediaPlayer()?.openWithMediaSource(mediaPlayerSource)
-        LogUtils.d("MediaPlayerEx play code:${mediaPlayer()?.play()}")
+        LogUtils.d("MediaPlayerEx open code:${mediaPlayer()?.openWithMediaSource(mediaPlayerSource)}")
     }
 
     private fun playAnim(url: String?, path: String) {
