@@ -64,7 +64,7 @@ class AnchorCompat {
         if (!isStartMatching) return
         CoroutineScope(Dispatchers.Main).launch {
             ApiEngine.request { keepMatch() }?.let { responseValue ->
-                if (!responseValue.isSuccess()) return@let
+                if (!responseValue.isSuccess() || !isStartMatching) return@let
                 val data = responseValue.data
                 // States -1 and 0 rejoin; state 2 rejoins only after success_timeout; other states
                 // change nothing.
