@@ -120,16 +120,17 @@ object DownloadCompat {
                     // Only a 2xx response is written to path. Any other status reports failure
                     // with an empty path.
                     if (response.isSuccessful) {
-                        response.body()?.let { body ->
-                            if (FileUtils.writeResponseBodyToDisk(
-                                    body,
-                                    File(path).absolutePath
-                                )
-                            ) {
-                                LogUtils.d("download file downloadUrl success:$url")
-                                bloc?.invoke(true, path)
-                            }
-
+                        val body = response.body()
+                        if (body != null && FileUtils.writeResponseBodyToDisk(
+                                body,
+                                File(path).absolutePath
+                            )
+                        ) {
+                            LogUtils.d("download file downloadUrl success:$url")
+                            bloc?.invoke(true, path)
+                        } else {
+                            LogUtils.d("download file downloadUrl fail")
+                            bloc?.invoke(false, "")
                         }
                     } else {
                         LogUtils.d("download file downloadUrl fail")
