@@ -73,6 +73,16 @@ object UploadCompat {
 
     private fun uploadVideo(fileBean: FileBean) {
         val filePath = fileBean.getUploadFilePath(App.instance)
+        if (filePath == null) {
+            // As with images, a file with no upload path is skipped without adding an id.
+            waitUploadData.removeFirst()
+            startUpload()
+            return
+        }
+        if (AwsS3Helper.getInstance() == null) {
+            onUploadingCallback?.invoke(2, 0, null)
+            return
+        }
         filePath?.let {
             AwsS3Helper.getInstance()
                 ?.uploadMultipartFile(filePath) { result, total, progress, url ->
