@@ -37,7 +37,7 @@ fun String?.toUrl(): String? {
     return if (this == null || startsWith("http")) {
         this
     } else {
-        getUrlHost() + this
+        getUrlHost()?.plus(this) ?: this
     }
 }
 
@@ -106,7 +106,7 @@ fun String?.toAppUrl(): String? {
             val host = getUrlHost()
             if (!host.isNullOrEmpty()) {
                 val urlHost = url.toUrlHost()
-                if (!TextUtils.equals(urlHost, host)) {
+                if (urlHost.isNotEmpty() && !TextUtils.equals(urlHost, host)) {
                     return url.replace(urlHost, host)
                 }
             }
