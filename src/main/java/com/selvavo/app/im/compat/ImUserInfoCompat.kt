@@ -36,7 +36,7 @@ object ImUserInfoCompat {
         val id = userId.toIntOrNull()
         id?.let {
             // Non-numeric ids and ids of zero or less are dropped.
-            if (id > 0) setUser.add(it)
+            if (id > 0) synchronized(setUser) { setUser.add(it) }
         }
     }
 
@@ -44,7 +44,7 @@ object ImUserInfoCompat {
         // Stops future scans and discards ids that are still queued.
         mainThread?.shutdownNow()
         mainThread = null
-        setUser.clear()
+        synchronized(setUser) { setUser.clear() }
     }
 
     /**
@@ -57,9 +57,8 @@ object ImUserInfoCompat {
                 {
                     // Snapshot and clear, so each batch requests an id once. The network call runs
                     // in a coroutine and does not block the scan thread.
-                    setUser.toList().let {
+                    synchronized(setUser) { setUser.toList().also { setUser.clear() } }.let {
                         if (it.isNotEmpty()) {
-                            setUser.clear()
                             refreshUserInfos(it)
                         }
                     }
