@@ -28,7 +28,7 @@ data class ImConversation(
     }
 
     override fun hashCode(): Int {
-        return this.conversation?.hashCode() ?: 0
+        return this.conversation?.targetId?.hashCode() ?: 0
     }
 
     /**
