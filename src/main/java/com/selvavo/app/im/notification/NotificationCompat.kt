@@ -27,7 +27,7 @@ object NotificationCompat {
     private var mLastSoundTime: Long = 0
 
     /**
-     * Only onResourceReady posts the notification, so it appears only once a bitmap is delivered.
+     * The notification is posted with the downloaded bitmap, or without a large image if the load fails.
      * -1 is Notification.DEFAULT_ALL.
      */
     fun showNotification(context: Context, title: String?, content: String?, pendingIntent: PendingIntent?, notificationId: Int,imageUrl:String?){
@@ -47,6 +47,18 @@ object NotificationCompat {
                         notificationId,
                         -1,
                         resource
+                    )
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showNotification(
+                        context,
+                        title,
+                        content,
+                        pendingIntent,
+                        notificationId,
+                        -1,
+                        null
                     )
                 }
             })
