@@ -142,6 +142,8 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
         // The message id tag lets the async spannable callback below check that this recycled view
         // still shows the same message before it replaces the text.
         tvText?.tag = message?.messageId
+        tvTranslate?.tag = message?.messageId
+        tvTranslate?.isEnabled = true
 
         if (message?.contentSpannable == null) {
             //异步生成完成后，若视图仍绑定该消息则刷新文本
@@ -296,6 +298,7 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
             val request = ApiEngine.request {
                 translateText(TranslateBody(LangCompat.getSystemLang(), message?.contentSpannable?.toString()))
             }
+            val stillBound = tvTranslate?.tag == message?.messageId
             request?.apply {
                 if (isSuccess()) {
                     val text = data?.text
@@ -305,21 +308,31 @@ class CustomTextMessageItemProvider : BaseMessageItemProvider<TextMessage>() {
                     RongIMClient.getInstance().setMessageExtra(message?.messageId ?: 0, text, null)
                     message?.extra = text
                     message?.translatedContent = text
-                    tvTranslate?.text = message?.translatedContent
-                    tvTranslate?.setCompoundDrawablesWithIntrinsicBounds(
-                        0, 0, 0, 0
-                    )
+                    if (stillBound) {
+                        tvTranslate?.text = message?.translatedContent
+                        tvTranslate?.setCompoundDrawablesWithIntrinsicBounds(
+                            0, 0, 0, 0
+                        )
+                    }
                 }
                 // When the response code is non-zero, the row goes back to the tap-to-translate
                 // prompt so the user can retry.
-                if (code != 0) {
+                if (code != 0 && stillBound) {
                     tvTranslate?.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.translate_icon, 0, 0, 0
                     )
                     tvTranslate?.setText(R.string.click_to_translate)
                     tvTranslate?.isEnabled = true
                 }
-                // Re-enabled whenever any response arrives, whether it succeeded or failed.
+                // Re-enabled whenever any response arrives while the row still shows this message,
+                // whether it succeeded or failed.
+                if (stillBound) tvTranslate?.isEnabled = true
+            }
+            if (request == null && stillBound) {
+                tvTranslate?.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.translate_icon, 0, 0, 0
+                )
+                tvTranslate?.setText(R.string.click_to_translate)
                 tvTranslate?.isEnabled = true
             }
         }
