@@ -63,6 +63,7 @@ class RCIMIWCustomNormalItemProvider : BaseMessageItemProvider<RCIMIWCustomNorma
                     if (ViewBindings.findChildViewById<TextView>(itemGift, R.id.tv_count) != null) {
                         val footer = LinearImageBinding(itemGift as LinearLayout, ivGiftImage)
                         binding = FrameContainerBinding3(view as FrameLayout, header, footer)
+                        binding?.rootFrame?.tag = binding
                         return ViewHolder(parent?.context, binding?.rootFrame)
                     }
                 }
@@ -107,6 +108,7 @@ class RCIMIWCustomNormalItemProvider : BaseMessageItemProvider<RCIMIWCustomNorma
         list: MutableList<UiMessage>?,
         listener: IViewProviderListener<UiMessage>?
     ) {
+        binding = holder?.convertView?.tag as? FrameContainerBinding3
         when {
             t?.messageType == "app:gift" -> {
                 val content = t.messageFields["content"]
