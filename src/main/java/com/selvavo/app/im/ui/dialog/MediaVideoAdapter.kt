@@ -30,11 +30,13 @@ class MediaVideoAdapter : SRecyclerArrayAdapter<MediaVideo>() {
 
     private var selectItemHolder: MediaVideoItemHolder? = null
 
+    private var selectData: MediaVideo? = null
+
     /**
      * Null when nothing is selected.
      */
     val selectVideo: MediaVideo?
-        get() = selectItemHolder?.getData()
+        get() = selectData
 
     var onClickCameraCallback: (() -> Unit)? = null
 
@@ -48,6 +50,8 @@ class MediaVideoAdapter : SRecyclerArrayAdapter<MediaVideo>() {
 
         this.selectItemHolder?.clearSelect()
         this.selectItemHolder = null
+        this.selectData?.isSelect = false
+        this.selectData = null
 
         this.onSelectVideoCallback?.invoke()
     }
@@ -141,6 +145,8 @@ class MediaVideoAdapter : SRecyclerArrayAdapter<MediaVideo>() {
                 // Re-registering on bind makes a later clear reach the view that now shows the
                 // selected item.
                 this@MediaVideoAdapter.selectItemHolder = this
+            } else if (this@MediaVideoAdapter.selectItemHolder === this) {
+                this@MediaVideoAdapter.selectItemHolder = null
             }
 
             binding.imageBg.setOnTapListener {
@@ -182,15 +188,18 @@ class MediaVideoAdapter : SRecyclerArrayAdapter<MediaVideo>() {
                 data.isSelect = false
                 holder.binding.tvSelect.isChecked = data.isSelect == true
                 adapter.selectItemHolder = null
+                adapter.selectData = null
 
             } else {
                 // The previous selection is cleared before this one is set, so the old view is
                 // unchecked too.
                 adapter.selectItemHolder?.clearSelect()
+                adapter.selectData?.isSelect = false
 
                 data.isSelect = true
                 holder.binding.tvSelect.isChecked = data.isSelect == true
                 adapter.selectItemHolder = holder
+                adapter.selectData = data
 
             }
 
