@@ -89,7 +89,7 @@ class MediaVideoViewModel : BaseViewModel() {
                             }
                             it.msg
                             loadingDialog?.dismiss()
-                        }
+                        } ?: loadingDialog?.dismiss()
                     }
                 }
                 1 -> {
