@@ -56,7 +56,7 @@ class VoiceRecordView @JvmOverloads constructor(
                     recordVoiceManage?.start()
                     resetRecording()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     recordVoiceManage?.stop()
                 }
             }
