@@ -18,6 +18,8 @@ object RtmCompat {
      */
     var channel: String? = null
 
+    private var tokenRetried = false
+
     fun connect(channel: String?) {
         this.channel = channel
         val rtm_token = User.getRtmToken()
@@ -31,6 +33,7 @@ object RtmCompat {
         if (rtm_token?.isNotEmpty() == true) {
             RtmManage.getInstance()
                 ?.connect(rtm_token, {
+                    tokenRetried = false
                     ActCompat.Builder()
                         .setActionCode(1030)
                         .setPage(103)
@@ -38,9 +41,14 @@ object RtmCompat {
                         .setResultCode(11)
                         .send()
                 }, {
-                    // After a connect failure, a successful token fetch leads to another connect
+                    // After a connect failure, a successful token fetch leads to one more connect
                     // attempt.
-                    refreshToken()
+                    if (tokenRetried) {
+                        tokenRetried = false
+                    } else {
+                        tokenRetried = true
+                        refreshToken()
+                    }
                     ActCompat.Builder()
                         .setActionCode(1030)
                         .setPage(103)
