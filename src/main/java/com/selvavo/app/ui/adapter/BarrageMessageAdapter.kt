@@ -286,8 +286,11 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
     inner class ItemBarrageChatHolder(private val binding: BarrageItemBinding) :
         BaseViewHolder<LiveChat>(binding.root) {
 
+        private var boundData: LiveChat? = null
+
         override fun bindData(data: LiveChat, position: Int) {
             super.bindData(data, position)
+            boundData = data
             binding.avatar.setAvatar(data.user?.avatar)
             binding.barrageUser.setData(data.user, roomUserId)
             // A sender whose id equals roomUserId gets the host default bubble, everyone else the
@@ -321,6 +324,8 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
                     binding.transAnim.setTransState(true)
                 }
             }
+            binding.transAnim.clearAnimation()
+            binding.transAnim.isEnabled = true
             setMessage(data)
 
             binding.transAnim.setOnTapListener {
@@ -355,6 +360,14 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
                 // Translates the original text, never textTrans, into the system language.
                 val result = ApiEngine.request {
                     translateText(TranslateBody(LangCompat.systemLang, data.text))
+                }
+                if (boundData !== data) {
+                    if (result?.isSuccess() == true) data.textTrans = result.data?.text
+                    return@launch
+                }
+                if (result == null) {
+                    binding.transAnim.stopAnim(false)
+                    binding.transAnim.isEnabled = true
                 }
                 // Success and code != 0 are checked separately. A success stops the animation with
                 // true, a non-zero code stops it with false, and the button is re-enabled in
