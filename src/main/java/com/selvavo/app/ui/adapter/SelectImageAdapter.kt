@@ -31,6 +31,7 @@ class SelectImageAdapter : SRecyclerArrayAdapter<FileBean>() {
             if (TextUtils.equals(data.type,"image")){
                 binding.secondImage.loadImage(data.filePathQ)
                 binding.firstImage.visibility = View.VISIBLE
+                itemView.setOnClickListener(null)
                 // The item is removed here before the listener is told, so the listener sees the
                 // list without it.
                 binding.firstImage.setOnClickListener {
