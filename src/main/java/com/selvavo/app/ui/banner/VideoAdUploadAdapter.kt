@@ -115,10 +115,10 @@ class VideoAdUploadAdapter : SRecyclerArrayAdapter<Media>() {
                 ApiEngine.request(context) {
                     deleteAdVideo(data.id)
                 }?.let {
-                    // dataPosition is read when the response arrives, so the removal uses the
-                    // holder's current position. A null or failed response leaves the list as it
-                    // is.
-                    if (it.isSuccess()) remove(dataPosition);
+                    // The deleted item itself is removed, so the holder's position when the
+                    // response arrives does not matter. A null or failed response leaves the list
+                    // as it is.
+                    if (it.isSuccess()) remove(data);
                 }
             }
         }
