@@ -35,12 +35,15 @@ class MessageAdapter(context: Context?) : SRecyclerArrayAdapter<RMessage>(contex
 
         private val binding: AvatarTextBinding
 
+        private var boundMessage: RMessage? = null
+
         constructor(binding: AvatarTextBinding) : super(binding.root) {
             this.binding = binding
         }
 
         override fun bindData(data: RMessage, position: Int) {
             super.bindData(data, position)
+            boundMessage = data
             val user: RUser? = data.user
             // View holders are recycled, so every optional state (translation line, name icon,
             // avatar) is reset here before the type branches switch back on only what each type
@@ -148,8 +151,10 @@ class MessageAdapter(context: Context?) : SRecyclerArrayAdapter<RMessage>(contex
                     // Stored on the message itself, so a later rebind shows the translation
                     // without a new request.
                     message.translationText = data?.text
-                    binding.ageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    binding.ageText.setText(data?.text)
+                    if (boundMessage === message) {
+                        binding.ageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        binding.ageText.setText(data?.text)
+                    }
                     // Elapsed milliseconds, narrowed to Int for the event builder.
                     val between = System.currentTimeMillis() - currentMill
                     ActCompat.Builder()
@@ -161,9 +166,11 @@ class MessageAdapter(context: Context?) : SRecyclerArrayAdapter<RMessage>(contex
                 }
                 // A non-zero code restores the tap-to-translate prompt so the user can retry.
                 if (response != null && response.code != 0) {
-                    binding.ageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.translate_icon, 0, 0, 0)
-                    binding.ageText.setText(R.string.click_to_translate)
-                    binding.ageText.setEnabled(true)
+                    if (boundMessage === message) {
+                        binding.ageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.translate_icon, 0, 0, 0)
+                        binding.ageText.setText(R.string.click_to_translate)
+                        binding.ageText.setEnabled(true)
+                    }
                     val between = System.currentTimeMillis() - currentMill
                     ActCompat.Builder()
                         .setActionCode(3203)
@@ -172,7 +179,7 @@ class MessageAdapter(context: Context?) : SRecyclerArrayAdapter<RMessage>(contex
                         .setRespDuration(between.toInt())
                         .send()
                 }
-                if (response != null) {
+                if (response != null && boundMessage === message) {
                     binding.ageText.setEnabled(true)
                 }
             }
