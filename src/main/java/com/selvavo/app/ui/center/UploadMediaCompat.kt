@@ -25,6 +25,7 @@ object UploadMediaCompat {
         // called.
         file?.getUploadFilePath(context)?.let { filePath ->
             CoroutineScope(Dispatchers.Main).launch {
+                var saved = true
                 ApiEngine.request(context){
                     // Videos are uploaded as they are, images are compressed first
                     val parts = listOf(
@@ -33,14 +34,14 @@ object UploadMediaCompat {
                         createPart(if (file.isVideo())"2" else "1"),
                     )
                     // apply yields the upload response itself, so bloc receives the uploaded url
-                    // whatever postEditInfo returns.
+                    // only when postEditInfo also succeeds.
                     it.uploadFile(parts).apply {
                         if (isSuccess()){
-                            it.postEditInfo(EditBody("avatar", data?.url))
+                            saved = it.postEditInfo(EditBody("avatar", data?.url)).isSuccess()
                         }
                     }
                 }?.let { response ->
-                    if (response.isSuccess()){
+                    if (response.isSuccess() && saved){
                         val data = response.data
                         LogUtils.d("upload avatar url:${data?.url}")
                         // Runs in the Dispatchers.Main coroutine, so bloc may touch UI.
@@ -58,6 +59,7 @@ object UploadMediaCompat {
                            crossinline bloc: (url: String?) -> Unit){
         file?.getUploadFilePath(context)?.let { filePath ->
             CoroutineScope(Dispatchers.Main).launch {
+                var anchored = true
                 ApiEngine.request(context){
                     // Videos are uploaded as they are, images are compressed first
                     val parts = listOf(
@@ -73,12 +75,13 @@ object UploadMediaCompat {
                             // The upload response's url is overwritten with the anchor record's
                             // image_url, so bloc receives that url rather than the raw upload url.
                             it.postAnchorData(anchorBody).let { anchorResponse ->
+                                anchored = anchorResponse.isSuccess()
                                 data?.url = anchorResponse.data?.image_url
                             }
                         }
                     }
                 }?.let { response ->
-                    if (response.isSuccess()){
+                    if (response.isSuccess() && anchored){
                         bloc(response.data?.url)
                     }
                 }
