@@ -82,13 +82,13 @@ class CallerAdapter : SRecyclerArrayAdapter<Visitor>() {
                 giftText.text = data.times.toString()
                 // VIP users always get a badge, online or offline; others get one only when
                 // online, and resource id 0 leaves the badge empty.
-                data.user!!.let { user ->
+                data.user?.let { user ->
                     if (user.vip > 0) {
                         badge.setImageResource(if (user.online) R.drawable.friend_vip_online_icon else R.drawable.friend_vip_offline_icon)
                     } else {
                         badge.setImageResource(if (user.online) R.drawable.discover_online_icon else 0)
                     }
-                }
+                } ?: badge.setImageResource(0)
                 // Both branches set the background and text colour, because a recycled holder
                 // would otherwise keep the previous row's staff styling.
                 if (data.user?.is_staff == true) {
