@@ -107,18 +107,18 @@ class VisitorAdapter : SRecyclerArrayAdapter<Visitor>() {
             )
             // vip > 0 shows the VIP online or offline icon. For others, resource 0 leaves the
             // badge with no image while offline.
-            if (data.user!!.vip > 0) {
+            if (user != null && user.vip > 0) {
                 binding.badge.setImageResource(
-                    if (data.user!!.online) R.drawable.friend_vip_online_icon else R.drawable.friend_vip_offline_icon
+                    if (user.online == true) R.drawable.friend_vip_online_icon else R.drawable.friend_vip_offline_icon
                 )
             } else {
                 binding.badge.setImageResource(
-                    if (data.user!!.online) R.drawable.discover_online_icon else 0
+                    if (user?.online == true) R.drawable.discover_online_icon else 0
                 )
             }
             // Staff rows get a tinted background and nickname colour. Others are set back to
             // transparent, so a reused holder keeps no staff styling.
-            if (data.user!!.is_staff) {
+            if (user?.is_staff == true) {
                 binding.container.setBackgroundColor(ContextCompat.getColor(context, io.rong.imkit.R.color.color_FFF1F9))
                 binding.nickname.setTextColor(R.color.color_FF63C0)
             } else {
