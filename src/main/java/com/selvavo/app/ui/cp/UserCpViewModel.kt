@@ -37,7 +37,7 @@ class UserCpViewModel : BaseViewModel() {
                 }
                 if (it.code != 0) status.value = 1
                 it.msg
-                status.value = 2
+                if (it.code == 0) status.value = 2
             }
         }
     }
