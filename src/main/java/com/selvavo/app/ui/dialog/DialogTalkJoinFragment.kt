@@ -196,10 +196,13 @@ class DialogTalkJoinFragment : BaseAppDialogFragment() {
                     if (response.code != 0 && response.code == 10) {
                         TalkRoomPasswordDialogFragment.show(parentFragmentManager, 1, roomId) {
                             formatJoinRoomData(it)
+                            dismiss()
                         }
+                        return@launch
                     }
                     response.msg
-                    // Any non-null response dismisses the dialog, success or failure; a null
+                    // Any other non-null response dismisses the dialog, success or failure; a
+                    // password request dismisses it once the password step completes, and a null
                     // response leaves it open for another try.
                     dismiss()
                 }
