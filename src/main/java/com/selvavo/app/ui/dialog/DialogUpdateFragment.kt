@@ -123,6 +123,9 @@ class DialogUpdateFragment : BaseDialogFragment() {
                         val write = body != null && FileUtils.writeResponseBodyToDisk(body, file.absolutePath)
                         if (write) {
                             FileUtils.installNormal(it, file.absolutePath)
+                        } else {
+                            binding?.llDownView?.visibility = View.GONE
+                            binding?.llMenuView?.visibility = View.VISIBLE
                         }
                     }
                 } else {
