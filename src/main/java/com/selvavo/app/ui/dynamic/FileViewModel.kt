@@ -47,7 +47,11 @@ class FileViewModel : BaseViewModel() {
     }
 
     private fun uploadImage(context: Context, fileBean: FileBean) {
-        val filePath = fileBean.getUploadFilePath(context) ?: return
+        val filePath = fileBean.getUploadFilePath(context) ?: run {
+            status.value = 1
+            dialog?.dismiss()
+            return
+        }
         viewModelScope.launch {
             ApiEngine.request<Response> {
                 // Only images are compressed; videos are sent from their original path.
@@ -76,7 +80,11 @@ class FileViewModel : BaseViewModel() {
     }
 
     private fun uploadVideo(context: Context, fileBean: FileBean) {
-        val filePath = fileBean.getUploadFilePath(context) ?: return
+        val filePath = fileBean.getUploadFilePath(context) ?: run {
+            status.value = 1
+            dialog?.dismiss()
+            return
+        }
         viewModelScope.launch {
             ApiEngine.request<Response> {
                 val filePart = filePath.createFilePart()
@@ -109,7 +117,7 @@ class FileViewModel : BaseViewModel() {
         waitUploadData.clear()
         waitUploadData.addAll(fileBeans)
         LogUtils.d("upload Number of files to be uploaded:${fileBeans}")
-        // Dismissed when the queue empties or a response carries a nonzero code.
+        // Dismissed when the queue empties or an upload fails.
         dialog = CProgressDialog.create(context)
         startUpload(context)
     }
