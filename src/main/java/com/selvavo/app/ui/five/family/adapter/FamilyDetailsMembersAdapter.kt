@@ -69,6 +69,8 @@ class FamilyDetailsMembersAdapter : ListAdapter<FamilyMembers, FamilyDetailsMemb
 
     inner class FamilyDetailsMembersViewHolder(val binding: ItemFamilyDetailsMembersBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultInfoBackground = binding.infoLayout.background
+
         fun bindData(data: FamilyMembers) {
             binding.run {
                 // A type 1 row shows only the tag layout and no member data. Every other type is
@@ -85,16 +87,21 @@ class FamilyDetailsMembersAdapter : ListAdapter<FamilyMembers, FamilyDetailsMemb
 
                     when(data.role) {
                         1 -> {
+                            nameText.visibility = View.VISIBLE
                             nameText.setText(R.string.leader)
                             nameText.setBackgroundResource(R.drawable.shape_family_leader_bg)
                             infoLayout.setBackgroundResource(R.drawable.shape_fc54ff_r12_10_bg)
                         }
                         2 -> {
+                            nameText.visibility = View.VISIBLE
                             nameText.setText(R.string.deputy)
                             nameText.setBackgroundResource(R.drawable.shape_family_deputy_bg)
                             infoLayout.setBackgroundResource(R.drawable.shape_02cf97_r12_10_bg)
                         }
-                        else -> nameText.visibility = View.INVISIBLE
+                        else -> {
+                            nameText.visibility = View.INVISIBLE
+                            infoLayout.background = defaultInfoBackground
+                        }
                     }
                 }
 
