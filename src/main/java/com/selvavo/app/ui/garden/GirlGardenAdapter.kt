@@ -72,6 +72,8 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
     inner class GirlGardenItemHolder(val binding: GirlGardenBinding) :
         BaseViewHolder<Garden>(binding.root) {
 
+        private var boundData: Garden? = null
+
         private fun initMediaView(medias: List<Media>?) {
             if (medias.isNullOrEmpty()) {
                 binding.llImageView.isVisible = false
@@ -338,6 +340,11 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
                 val response2 = ApiEngine.request {
                     translateText(TranslateBody(LangCompat.getSystemLang(), message.content))
                 }
+                if (boundData !== message) {
+                    binding.transAnimView.stopAnim(boundData?.showTrans == true)
+                    binding.transAnimView.isEnabled = true
+                    return@launch
+                }
                 // On any failure showTrans stays false and nothing on the model changes, so the
                 // next tap tries again.
                 if (!response1.isSuccess() || !response2.isSuccess()) {
@@ -389,6 +396,7 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
 
         override fun bindData(data: Garden, position: Int) {
             super.bindData(data, position)
+            boundData = data
             // Anonymous posts use a fixed avatar and name. The ID is INVISIBLE rather than GONE,
             // so the row keeps its layout.
             if (data.anonymous == 1) {
