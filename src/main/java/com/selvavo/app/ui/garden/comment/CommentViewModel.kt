@@ -26,16 +26,18 @@ class CommentViewModel : BaseViewModel() {
 
     fun loadCommentData(gardenId: Int, more: Boolean) {
 
-        // The page changes before the request is sent, so it still advances when a load for more
-        // returns nothing.
-        page = if (more) page.inc() else 1
+        // The page changes only when the request succeeds, so it still advances when a load for
+        // more returns nothing.
+        val nextPage = if (more) page.inc() else 1
 
         viewModelScope.launch {
 
-            ApiEngine.request { getGardenCommentListWithDefaults(gardenId, 0, page) }
+            ApiEngine.request { getGardenCommentListWithDefaults(gardenId, 0, nextPage) }
                 ?.let { response ->
 
                     if (response.isSuccess()) {
+
+                        page = nextPage
 
                         val data = response.data
                         commentCountLiveData.value = data?.comment_count
