@@ -52,6 +52,8 @@ class GardenCommentAdapter : SRecyclerArrayAdapter<GardenComment>() {
          */
         private var replyAdapter = GardenCommentReplyAdapter()
 
+        private var boundComment: GardenComment? = null
+
         init {
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = replyAdapter
@@ -107,6 +109,9 @@ class GardenCommentAdapter : SRecyclerArrayAdapter<GardenComment>() {
             // the response returns.
             CoroutineScope(Dispatchers.Main).launch {
                 val resp = ApiEngine.request { getGardenCommentList(0, gardenComment.id, gardenComment.replyPage) }
+                if (resp == null || !isSuccess(resp)) {
+                    gardenComment.replyPage--
+                }
                 resp?.let {
                     if (isSuccess(resp)) {
                         val data = resp.data
@@ -118,11 +123,13 @@ class GardenCommentAdapter : SRecyclerArrayAdapter<GardenComment>() {
                         data?.rows?.let { rows ->
                             gardenComment.reply_list?.addAll(rows)
                         }
-                        initReplyComment(gardenComment)
                     }
                     resp.msg
-                    binding.tvReplyComment.isEnabled = true
                 }
+                if (boundComment === gardenComment) {
+                    initReplyComment(gardenComment)
+                }
+                binding.tvReplyComment.isEnabled = true
             }
         }
 
@@ -137,12 +144,16 @@ class GardenCommentAdapter : SRecyclerArrayAdapter<GardenComment>() {
                 resp?.let {
                     if (isSuccess(resp)) {
                         val response = resp.data
-                        binding.transAnimView.stopAnim(true)
                         // The result is stored on the model rather than only in the view, so a row
                         // bound again later shows the same text and icon state.
                         message.contentTrans = response?.text
                         message.showTrans = true
-                        binding.tvContent.text = message.contentTrans
+                        if (boundComment === message) {
+                            binding.transAnimView.stopAnim(true)
+                            binding.tvContent.text = message.contentTrans
+                        } else {
+                            binding.transAnimView.stopAnim(boundComment?.showTrans == true)
+                        }
                     }
                     //失败处理
                     if (resp.code != 0) {
@@ -156,6 +167,7 @@ class GardenCommentAdapter : SRecyclerArrayAdapter<GardenComment>() {
 
         override fun bindData(data: GardenComment, position: Int) {
             super.bindData(data, position)
+            boundComment = data
 
             // Only the first row carries the header with the overall comment count, taken from
             // total.
