@@ -250,8 +250,8 @@ class GardenDetailsActivity : BaseCompatActivity() {
         binding?.footer?.commentCount?.text = data.comment_count.toString()
         binding?.footer?.likeCount?.text = data.star_count.toString()
 
-        // The collapsed title always uses data.nickname, whatever the value of anonymous.
-        binding?.titleText?.text = data.nickname
+        // The collapsed title repeats the header nickname, so it follows the value of anonymous.
+        binding?.titleText?.text = binding?.footer?.nickname?.text
     }
 
     companion object {
