@@ -187,6 +187,12 @@ class PublishGardenLiveData {
 
      */
     private fun uploadVideo(fileBean: FileBean) {
+        if (fileBean.getUploadFilePath(App.instance) == null) {
+            // A video with no usable path is dropped like an image, and the queue moves on.
+            waitUploadData.removeFirst()
+            startUpload()
+            return
+        }
         fileBean.getUploadFilePath(App.instance)?.let {
             // Result 0 means the upload finished and url is set, 1 means it failed, 2 is a
             // progress report.
