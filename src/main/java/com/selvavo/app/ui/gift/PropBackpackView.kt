@@ -75,10 +75,10 @@ class PropBackpackView @JvmOverloads constructor(
             if (response != null) {
                 if (response.isSuccess) {
                     val data = response.data
-                    // The first item of every returned page is marked selected, and all others on
-                    // that page are cleared.
+                    // The first item of the first page is marked selected, and all other returned
+                    // items are cleared.
                     data?.forEachIndexed { index, map ->
-                        map.select = index == 0
+                        map.select = index == 0 && page == 1
                     }
 
                     // A first-page load replaces the list instead of appending to it.
