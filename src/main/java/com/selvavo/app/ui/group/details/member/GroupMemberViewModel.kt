@@ -24,9 +24,9 @@ class GroupMemberViewModel : BaseViewModel() {
     val searchLiveData = MutableLiveData<List<Member>>()
 
     internal fun formatData(data: ListData<Member>?) {
-        // Throws if data or its rows is null. Roles 1 and 2 go under admins; every other role goes
+        // Adds no rows if data or its rows is null. Roles 1 and 2 go under admins; every other role goes
         // under members.
-        data?.rows!!.forEach {
+        data?.rows?.forEach {
             if (it.role == 1 || it.role == 2) {
                 adminListData.add(it)
             } else {
