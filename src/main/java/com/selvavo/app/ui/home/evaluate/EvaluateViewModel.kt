@@ -44,6 +44,9 @@ class EvaluateViewModel : BaseViewModel() {
                     // EvaluateAdapter.
                     it.getEvaluateList(0, badPage)
                 }
+            if (more && (response == null || !response.isSuccess())) {
+                badPage--
+            }
             response?.let {
                 if (response.isSuccess()) {
                     val data = response.data
@@ -82,6 +85,9 @@ class EvaluateViewModel : BaseViewModel() {
                 ApiEngine.request {
                     it.getEvaluateList(1, goodPage)
                 }
+            if (more && (response == null || !response.isSuccess())) {
+                goodPage--
+            }
             response?.let {
                 if (response.isSuccess()) {
                     val data = response.data
