@@ -39,9 +39,11 @@ object LiveMusicCompat {
      */
     private fun postActMusic(action: Int) {
         // The report is not awaited; action 1 marks play or resume, 2 marks pause or stop.
+        val musicId = liveMusic?.id
+        val liveId = liveBean?.id
         CoroutineScope(Dispatchers.Main).launch {
             ApiEngine.request {
-                actLiveMusic(liveMusic?.id, liveBean?.id, action)
+                actLiveMusic(musicId, liveId, action)
             }
         }
     }
