@@ -92,6 +92,7 @@ class LiveEndActivity : BaseAppActivity() {
          * plain String.
          */
         fun start(context: Context?, liveEnd: LiveEnd?) {
+            if (context == null) return
             val intent = Intent(context, LiveEndActivity::class.java)
             intent.putExtra("intent_data_key",liveEnd.toGson())
             context?.startActivity(intent)
