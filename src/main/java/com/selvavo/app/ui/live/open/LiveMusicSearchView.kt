@@ -23,6 +23,8 @@ import com.selvavo.app.helper.setOnTapListener
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LiveMusicSearchView @JvmOverloads constructor(
@@ -33,6 +35,7 @@ class LiveMusicSearchView @JvmOverloads constructor(
     private var binding: MusicSearchBinding? = null
 
     private var adapter: LiveMusicListAdapter2? = null
+    private var searchJob: Job? = null
     var bloc: ((LiveMusic) -> Unit)? = null
     var blocHideCallback: (() -> Unit)? = null
 
@@ -68,14 +71,16 @@ class LiveMusicSearchView @JvmOverloads constructor(
         // The watcher trims input, so whitespace-only text also lands here. The list is cleared
         // and no request is made.
         if (keyword.isNullOrEmpty()) {
+            searchJob?.cancel()
             adapter?.clear()
             return
         }
         // Results are applied on the main thread, and only a successful response replaces the
         // list. A failed request leaves the previous results showing.
-        CoroutineScope(Dispatchers.Main).launch {
+        searchJob?.cancel()
+        searchJob = CoroutineScope(Dispatchers.Main).launch {
             val res = ApiEngine.request { it.searchMusicList(keyword) }
-            if (res?.isSuccess() == true) {
+            if (res?.isSuccess() == true && isActive) {
                 adapter?.replace(res.data)
             }
         }
