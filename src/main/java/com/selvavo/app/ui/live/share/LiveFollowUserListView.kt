@@ -53,15 +53,16 @@ class LiveFollowUserListView @JvmOverloads constructor(
         } else {
             1
         }
+        val requestPage = page
         // Runs on Main, so the list and adapter are only touched on the UI thread.
         CoroutineScope(Dispatchers.Main).launch {
             ApiEngine.request { it ->
-                it.getFollowingListWithDefaults(page)
+                it.getFollowingListWithDefaults(requestPage)
             }?.let {
                 it.data.also { list ->
                     if (it.isSuccess()) {
                         // Only page 1 clears the list. Later pages append to it.
-                        if (page == 1){
+                        if (requestPage == 1){
                             userListData.clear();
                         }
                         list?.rows?.also { data ->
