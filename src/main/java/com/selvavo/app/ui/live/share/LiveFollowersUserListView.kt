@@ -49,11 +49,12 @@ class LiveFollowersUserListView @JvmOverloads constructor(
 
     fun loadData(more: Boolean = false) {
         page = if (more) ++page else 1
+        val requestPage = page
         CoroutineScope(Dispatchers.Main).launch {
-            val response = ApiEngine.request { it.getFollowerListWithDefaults(page) }
+            val response = ApiEngine.request { it.getFollowerListWithDefaults(requestPage) }
             response?.run {
                 if (isSuccess()) {
-                    if (page == 1) userListData.clear()
+                    if (requestPage == 1) userListData.clear()
                     data?.rows?.let { userListData.addAll(it) }
                     adapter?.replace(userListData.distinct())
                     if (data?.rows.isNullOrEmpty()) {
