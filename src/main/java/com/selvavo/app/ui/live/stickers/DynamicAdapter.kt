@@ -26,6 +26,7 @@ class DynamicAdapter : ListAdapter<StickersDynamic,
      * Holder of the single selected sticker, so that selecting another one can clear it.
      */
     var selectItemHolder: DynamicViewHolder? = null
+    var selectedData: StickersDynamic? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DynamicViewHolder {
         return DynamicViewHolder(
@@ -73,6 +74,7 @@ class DynamicAdapter : ListAdapter<StickersDynamic,
 
         fun bindData(data: StickersDynamic) {
             mData = data
+            if (selectItemHolder === this && !data.select) selectItemHolder = null
             binding.iconFourth.visibility = if (data.select) View.VISIBLE else View.GONE
             binding.iconSecond.load(data.icon)
             binding.subtitleText.text = TimeUtils.formatLong2String(data.duration)
@@ -96,6 +98,7 @@ class DynamicAdapter : ListAdapter<StickersDynamic,
             if (data.select) {
                 //更新已选择的贴纸
                 selectItemHolder = this
+                selectedData = data
             }
             // This sets the final icon visibility from stickerState and overrides the visibility
             // set just above.
@@ -126,6 +129,7 @@ class DynamicAdapter : ListAdapter<StickersDynamic,
                     if (!data.select) {
                         // Tapping the sticker that is already selected keeps it selected; tapping
                         // a different one clears the previous selection first.
+                        selectedData?.select = false
                         selectItemHolder?.clearSelect()
                     }
                     //选中
@@ -133,6 +137,7 @@ class DynamicAdapter : ListAdapter<StickersDynamic,
                     binding.iconFourth.visibility = View.VISIBLE
                     //更新选中item
                     selectItemHolder = this
+                    selectedData = data
                 }
             }
         }

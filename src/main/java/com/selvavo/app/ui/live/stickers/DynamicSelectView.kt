@@ -34,7 +34,7 @@ class DynamicSelectView : BaseCustomView {
     private var listDynamic: ArrayList<DynamicGroup> = arrayListOf()
 
     val selectItem: StickersDynamic?
-        get() = adapter?.selectItemHolder?.mData
+        get() = adapter?.selectedData
 
     /**
      * 点击播放动画的回调事件
