@@ -149,6 +149,7 @@ class LiveCallingView @JvmOverloads constructor(
     }
 
     fun setData(data: MatchData?) {
+        stopCountdownTimer()
         matchData = data
         binding?.avatarImage?.setData(data?.otherUser?.avatar)
         binding?.subtitleText?.text = data?.otherUser?.nickname
