@@ -292,13 +292,13 @@ class LiveView @JvmOverloads constructor(
             }
         }
 
-        // An expired token needs a full rejoin through joinChannelUser, while the two other token
-        // callbacks refresh the token in place.
+        // An expired token needs a full rejoin through the join for the current role, while the
+        // two other token callbacks refresh the token in place.
         override fun onTokenExpired(channel: String?, code: Int) {
             super.onTokenExpired(channel, code)
             if (TextUtils.equals(liveBean?.channel, channel)) {
                 updateRtcToken {
-                    joinChannelUser(it)
+                    if (isAnchor) joinChannelAnchor(it) else joinChannelUser(it)
                 }
             }
         }
