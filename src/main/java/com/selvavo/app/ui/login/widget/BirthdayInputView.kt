@@ -58,16 +58,16 @@ class BirthdayInputView @JvmOverloads constructor(
     private var onInputListener: OnInputListener? = null
 
     /**
-     * Joins the stored digits, not the clamped ones shown on screen. For example, 1,9,9,0,0,5,2,1
+     * Joins the clamped digits shown on screen, not the stored ones. For example, 1,9,9,0,0,5,2,1
      * gives "1990/05/21".
      */
     private fun getBirthday(): String {
         val builder = StringBuilder()
 
-        codes.forEachIndexed { index, code ->
+        listOf(tvCode1, tvCode2, tvCode3, tvCode4, tvCode5, tvCode6, tvCode7, tvCode8).forEachIndexed { index, tv ->
             if (index == 4) builder.append("/")
             if (index == 6) builder.append("/")
-            builder.append(code)
+            builder.append(tv!!.text)
         }
 
 
