@@ -48,6 +48,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -70,6 +72,8 @@ class FandomAlbumAdapter :
      */
     inner class FandomAlbumViewHolder(val binding: ItemFandomAlbumBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var translateJob: Job? = null
 
         fun bindData(data: FandomAlbum?) {
             binding.ivAlbumAvatar.setAvatar(data?.user?.avatar)
@@ -103,6 +107,12 @@ class FandomAlbumAdapter :
                     if (data?.user?.id.isOneself()) View.VISIBLE else View.INVISIBLE
             }
             initMediaView(data?.albums)
+            translateJob?.let {
+                it.cancel()
+                binding.transAnimView.stopAnim(false)
+                binding.transAnimView.isEnabled = true
+            }
+            translateJob = null
             binding.transAnimView.setImageResource(data?.showTrans == true)
             binding.transAnimView.setOnTapListener {
                 // The translate button cycles through three states. If the translation is showing,
@@ -300,10 +310,11 @@ class FandomAlbumAdapter :
                                 })
                                 .into(imageView)
                             imageView.setOnTapListener {
+                                val url = data.url ?: return@setOnTapListener
                                 AppCompat.startActivity(
                                     context,
                                     imageView,
-                                    BigImagesActivity.newIntent(context, data.url!!),
+                                    BigImagesActivity.newIntent(context, url),
                                     context.getString(io.rong.imkit.R.string.transition_big_image)
                                 )
                             }
@@ -395,13 +406,14 @@ class FandomAlbumAdapter :
             LogUtils.d("trans Text SystemUtils.systemLang:${LangCompat.systemLang}")
             // The coroutine resumes on the main thread, so the views below can be updated
             // directly.
-            CoroutineScope(Dispatchers.Main).launch {
+            translateJob = CoroutineScope(Dispatchers.Main).launch {
                 val titleTrans = ApiEngine.request {
                     translateText(TranslateBody(LangCompat.systemLang, message?.title))
                 }
                 val contentTrans = ApiEngine.request {
                     translateText(TranslateBody(LangCompat.systemLang, message?.content))
                 }
+                if (!isActive) return@launch
                 // Results are applied only when both calls succeed, so title and content are never
                 // shown in different languages. On any failure nothing is cached, and the button
                 // is re-enabled so a later tap retries.
