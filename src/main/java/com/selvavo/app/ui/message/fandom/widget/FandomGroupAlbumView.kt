@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -54,8 +55,8 @@ class FandomGroupAlbumView @kotlin.jvm.JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener() {
         // Touching the album list opens the fandom info page only in state 1
-        binding?.recyclerView?.setOnTouchListener { _, _ ->
-            if (state == 1) {
+        binding?.recyclerView?.setOnTouchListener { _, event ->
+            if (state == 1 && event.actionMasked == MotionEvent.ACTION_UP) {
                 AppCompat.startActivity(
                     context,
                     FandomInfoActivity.newIntent(
