@@ -94,16 +94,14 @@ class MomentDetailsActivity : BaseCompatActivity() {
             val response = ApiEngine.request(activity) {
                 postMomentComment(preId, momentId, comment)
             }
-            // When there is no response, nothing changes and the typed text stays. When a response
-            // arrives, the input is cleared whether or not it succeeded, but the data is reloaded
-            // only on success.
+            // When there is no response, nothing changes and the typed text stays. On success the
+            // input is cleared and the data is reloaded; on failure the engine has shown the
+            // message and the typed text stays.
             response?.let {
                 if (it.isSuccess()) {
                     resetInputComment()
                     refreshData()
                 }
-                it.msg
-                resetInputComment()
             }
         }
     }
