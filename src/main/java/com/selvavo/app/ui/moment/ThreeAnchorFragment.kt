@@ -79,6 +79,7 @@ class ThreeAnchorFragment : BaseAppFragment() {
         binding?.let { ViewPager2Utils.changeTouchSlop(it.viewPager) }
         // The order sets the page indexes: 0 is MomentFragment, 1 is GardenFragment, as the
         // publish button expects.
+        fragments.clear()
         fragments.add(MomentFragment())
         fragments.add(GardenFragment())
         val adapter = SimplePageView2Adapter(
