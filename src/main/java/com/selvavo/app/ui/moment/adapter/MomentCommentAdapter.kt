@@ -80,7 +80,10 @@ class MomentCommentAdapter :
     }
 
     class MomentCommentItemHolder(val binding: ItemMomentCommentBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var boundData: MomentComment? = null
+
         fun bindData(data: MomentComment?) {
+            boundData = data
             // Listeners are set again on every bind because holders are recycled, so each tap acts
             // on the comment bound last.
             binding.apply {
@@ -140,6 +143,12 @@ class MomentCommentAdapter :
                 val resp = ApiEngine.request { api->
                     val body = TranslateBody(LangCompat.getSystemLang(), message?.content)
                     api.translateText(body)
+                }
+                if (boundData !== message) {
+                    // The holder now shows another comment; restore the icon for that comment only.
+                    binding.transAnimView.stopAnim(boundData?.showTrans ?: false)
+                    binding.transAnimView.isEnabled = true
+                    return@launch
                 }
                 resp?.apply {
                     if (isSuccess()) {
