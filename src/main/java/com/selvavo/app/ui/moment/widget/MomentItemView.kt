@@ -218,10 +218,10 @@ class MomentItemView @JvmOverloads constructor(
             }
             if (response?.isSuccess == true) {
                 val result = response.data
-                binding?.transAnimView?.stopAnim(true)
                 message?.content_trans = result?.text
                 message?.showTrans = true
-                updateContentUi(message)
+                binding?.transAnimView?.stopAnim(garden?.showTrans == true)
+                if (garden === message) updateContentUi(message)
                 binding?.transAnimView?.isEnabled = true
             }
             if (response != null && response.code != 0) {
