@@ -54,7 +54,7 @@ class MomentReplyView @JvmOverloads constructor(
         activity(context) {
             binding?.textView?.text = context.getString(R.string.waiting_loading)
             // The footer is disabled during the request so repeated taps do not start parallel
-            // loads. Only a successful response enables it again.
+            // loads. It is enabled again once the request ends.
             binding?.textView?.isEnabled = false
             lifecycleScope.launch(Dispatchers.Main) {
                 val response = ApiEngine.request { api ->
@@ -74,6 +74,10 @@ class MomentReplyView @JvmOverloads constructor(
                     if (response.isSuccess()) {
                         binding?.textView?.isEnabled = true
                     }
+                }
+                if (response?.isSuccess() != true) {
+                    updateUi()
+                    binding?.textView?.isEnabled = true
                 }
             }
         }
