@@ -64,7 +64,7 @@ class LevelAFragment : BaseAppFragment() {
         // Selecting a filter tab reloads the first page for that filter
         binding?.anchorLabelView?.setTabClickItemCallback {
             this@LevelAFragment.lang = id
-            viewModel?.loadUserHome(1, false, this@LevelAFragment.lang)
+            viewModel?.loadUserHome(3, false, this@LevelAFragment.lang)
         }
     }
 
@@ -87,9 +87,8 @@ class LevelAFragment : BaseAppFragment() {
                 }
             }
         }
-        // This observer uses the activity as its owner and can outlive this view, which is why
-        // every access stays null-safe.
-        viewModel?.userLiveData?.observe(requireActivity()) {
+        // This observer uses the view lifecycle as its owner, and every access stays null-safe.
+        viewModel?.userLiveData?.observe(viewLifecycleOwner) {
             // A first-page result drops the rows from the previous filter or refresh.
             if (viewModel?.page == 1) {
                 adapter?.clear()
@@ -102,7 +101,7 @@ class LevelAFragment : BaseAppFragment() {
         }
 
         anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class.java]
-        anchorViewModel?.anchorCenterLiveData?.observe(requireActivity()) {
+        anchorViewModel?.anchorCenterLiveData?.observe(viewLifecycleOwner) {
             val grade = User.grade
             // Only grades A, S and A+ get the list. Others see the tip and nothing is loaded.
             if (grade == "A" || grade == "S" || grade == "A+") {
@@ -123,8 +122,8 @@ class LevelAFragment : BaseAppFragment() {
     private fun refreshUi(more: Boolean = false) {
         val grade = User.grade
         if (grade == "A" || grade == "S" || grade == "A+") {
-            // Loads started here, including load-more, always clear the tab filter.
-            lang = ""
+            // First-page loads started here clear the tab filter; load-more keeps it.
+            if (!more) lang = ""
             binding?.anchorGardeMaskView?.hide()
             viewModel?.loadUserHome(3, more, lang)
         } else {
@@ -154,8 +153,7 @@ class LevelAFragment : BaseAppFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Observers owned by the activity may still fire after this point and then find a null
-        // binding.
+        // Any access after this point finds a null binding.
         binding = null
         anchorViewModel = null
     }
