@@ -96,6 +96,7 @@ class UserHomeFragment: BaseAppFragment() {
         binding?.pager?.let { ViewPager2Utils.changeTouchSlop(it) }
 
         // 发现
+        fragments.clear()
         fragments.add(DiscoverFragment())
 
         // 最新
