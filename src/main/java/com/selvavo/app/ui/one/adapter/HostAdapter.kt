@@ -78,7 +78,7 @@ class HostAdapter() :
             binding.tvNickname.text = data?.nickname
             binding.sexAgeView.setSex(data?.gender)
             binding.tvCountry.text = data?.country
-            binding.tvLang.text = data?.language?.first()?.language
+            binding.tvLang.text = data?.language?.firstOrNull()?.language
             binding.ivOnline.isVisible = data?.status == 1
             // 初始化子Adapter
             binding.recyclerViewClubAvatar.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
