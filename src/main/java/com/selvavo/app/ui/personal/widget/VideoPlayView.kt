@@ -90,6 +90,7 @@ class VideoPlayView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Detaching releases the player; setData must run again to play.
         binding?.videoView?.release()
+        videoUrl = null
     }
 
     override fun pause() {
