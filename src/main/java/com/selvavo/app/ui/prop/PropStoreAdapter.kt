@@ -60,6 +60,11 @@ class PropStoreAdapter : SRecyclerArrayAdapter<Prop>() {
      */
     private var selectItemHolder: PropStoreItemHolder? = null
 
+    /**
+     * Prop currently flagged as selected, cleared when another item is tapped.
+     */
+    private var selectedProp: Prop? = null
+
     inner class PropStoreItemHolder(private val binding: MoneyCardBinding) :
         BaseViewHolder<Prop>(binding.root) {
 
@@ -84,7 +89,10 @@ class PropStoreAdapter : SRecyclerArrayAdapter<Prop>() {
 
             updateSelectView(data.select)
             // A rebound selected item becomes the holder cleared on the next tap.
-            if (data.select) selectItemHolder = this
+            if (data.select) {
+                selectItemHolder = this
+                selectedProp = data
+            }
 
             // Tapping selects this item, clears the previous selection and opens the detail dialog
             itemView.setOnTapListener {
@@ -93,7 +101,9 @@ class PropStoreAdapter : SRecyclerArrayAdapter<Prop>() {
                 if (!data.select) {
                     // Clears the flag on whichever Prop that holder is bound to now.
                     selectItemHolder?.updateSelectView(false)
+                    selectedProp?.select = false
                     selectItemHolder = this
+                    selectedProp = data
                     updateSelectView(true)
                 }
 
