@@ -96,6 +96,7 @@ class PropTimeView @JvmOverloads constructor(
     }
 
     fun setData(data: Prop?, colorId: Int = R.color.color_C345FF) {
+        stopCountdownTimer()
         prop = data
         data?.let {
             // Zero or negative remaining time counts as expired.
