@@ -18,6 +18,7 @@ import app.databinding.CheckableBinding
 internal class LangAdapter(context: Context?) : SRecyclerArrayAdapter<Lang>(context) {
     var onTapCheckedCallback: ((Boolean) -> Unit)? = null
     var selectHolder: LangItemHolder? = null
+    var selectLang: Lang? = null
 
     inner class LangItemHolder(private val binding: CheckableBinding) :
         BaseViewHolder<Lang>(binding.root) {
@@ -32,7 +33,10 @@ internal class LangAdapter(context: Context?) : SRecyclerArrayAdapter<Lang>(cont
             binding.checkedText.isChecked = data.isSelect
             if (data.isSelect) {
                 selectHolder = this
+                selectLang = data
                 onTapCheckedCallback?.invoke(true)
+            } else if (selectHolder == this) {
+                selectHolder = null
             }
             binding.checkedText.setOnClickListener {
                 // Tapping the checked row does nothing, so a selection can only be moved, never
@@ -44,7 +48,9 @@ internal class LangAdapter(context: Context?) : SRecyclerArrayAdapter<Lang>(cont
                         selectHolder?.binding?.checkedText?.isChecked = false
                         selectHolder?.data?.isSelect = false
                     }
+                    selectLang?.isSelect = false
                     selectHolder = this
+                    selectLang = data
                     binding.checkedText.isChecked = true
                     data.isSelect = true
                     onTapCheckedCallback?.invoke(true)

@@ -73,7 +73,7 @@ class LanguageActivity : BaseCompatActivity() {
 
     private fun onConfirmClick(it: View?) {
         // With no selected row, or a null value, confirming does nothing.
-        adapter?.selectHolder?.data?.value?.also {
+        adapter?.selectLang?.value?.also {
             // Picking the language already in use does nothing, and this screen stays open.
             if (!TextUtils.equals(it, LangCompat.getLang())) {
                 EventBus.getDefault().post(XEvent("change_lang", it))
