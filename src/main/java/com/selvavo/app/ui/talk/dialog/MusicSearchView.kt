@@ -23,6 +23,8 @@ import com.selvavo.app.helper.setOnTapListener
 import app.databinding.MusicSearchBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MusicSearchView @JvmOverloads constructor(
@@ -31,6 +33,7 @@ class MusicSearchView @JvmOverloads constructor(
 
     private var binding: MusicSearchBinding? = null
     private var adapter: TalkMusicListAdapter? = null
+    private var searchJob: Job? = null
     var bloc: ((Int, LiveMusic, Int) -> Unit)? = null
 
     /**
@@ -106,16 +109,17 @@ class MusicSearchView @JvmOverloads constructor(
     }
 
     private fun search(keyword: String?) {
+        searchJob?.cancel()
         if (keyword.isNullOrEmpty()) {
             adapter?.clear()
         } else {
             // Runs on Main so the adapter is updated on the UI thread. A null or failed response
             // leaves the current results in place.
-            CoroutineScope(Dispatchers.Main).launch {
+            searchJob = CoroutineScope(Dispatchers.Main).launch {
                 ApiEngine.request {
                     searchMusicList(keyword)
                 }?.let {
-                    if (it.isSuccess()) {
+                    if (isActive && it.isSuccess()) {
                         adapter?.replace(it.data)
                     }
                 }
