@@ -158,7 +158,11 @@ class TalkDataDialogFragment : BaseAppDialogFragment() {
         binding?.tvUserId.setOnTapListener {
             val liveBean = liveBean
             if (liveBean != null) {
-                CopyUtils.copy(requireActivity(), liveBean.user?.user_no)
+                if (liveBean.isFamilyRoom()) {
+                    CopyUtils.copy(requireActivity(), liveBean.family?.family_no?.toString())
+                } else {
+                    CopyUtils.copy(requireActivity(), liveBean.user?.user_no)
+                }
             }
         }
 
