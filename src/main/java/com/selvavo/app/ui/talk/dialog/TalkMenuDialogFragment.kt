@@ -197,7 +197,7 @@ class TalkMenuDialogFragment : BaseAppDialogFragment() {
                         TalkRoomCompat.kvRoomLiveData.value?.type != 0,
                         TalkRoomCompat.liveBean?.family != null,
                         TalkRoomCompat.liveBean?.fandom ?: false,
-                        TalkRoomCompat.liveBean?.group?.id != 0
+                        (TalkRoomCompat.liveBean?.group?.id ?: 0) != 0
                     )
                 )
             } else if (isAdmin(TalkRoomCompat.liveBean)) {
