@@ -128,9 +128,13 @@ class TalkMusicListItemView @JvmOverloads constructor(
             1
         }
         CoroutineScope(Dispatchers.Main).launch {
-            ApiEngine.request {
+            val result = ApiEngine.request {
                 getLiveMusicList(type, page, 100)
-            }?.let { response ->
+            }
+            if (next && result?.isSuccess() != true) {
+                page--
+            }
+            result?.let { response ->
                 if (response.isSuccess()) {
                     val data = response.data
                     // Page 1 replaces the list and later pages append. For example, page 2 with
