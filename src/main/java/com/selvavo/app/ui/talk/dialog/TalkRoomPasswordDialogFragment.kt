@@ -155,7 +155,7 @@ class TalkRoomPasswordDialogFragment : BaseAppDialogFragment() {
         }
         binding?.inputField?.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                savePassword()
+                if (type == 2) savePassword()
                 // Returning true consumes Enter so the field does not handle it as well.
                 true
             } else
