@@ -119,6 +119,9 @@ class SVGACachePreviewView @JvmOverloads constructor(
                     }
                 }
             }
+        } else if (TextUtils.equals(animUrl, url)) {
+            // A failed download is reported too, so a caller waiting for the result moves on.
+            animStartCallback?.invoke(false)
         }
     }
 

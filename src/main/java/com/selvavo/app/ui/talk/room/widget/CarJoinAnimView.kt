@@ -35,6 +35,7 @@ class CarJoinAnimView @JvmOverloads constructor(
     private fun next() {
         // The current user strip is always hidden before the next queued entry starts.
         binding?.carJoinView?.hide()
+        mLiveChat = null
         liveChatCar.poll()?.let { playAnim(it) }
     }
 
@@ -141,7 +142,8 @@ class CarJoinAnimView @JvmOverloads constructor(
     private fun updateCarItemView(liveChat: LiveChat?) {
         // Empty queue and nothing on screen: play now, otherwise wait in the queue.
         if (liveChatCar.isEmpty()) {
-            if ((binding?.carJoinView?.isShowing() != true)
+            if (mLiveChat == null
+                && (binding?.carJoinView?.isShowing() != true)
                 && (binding?.enterView?.isShowing() != true)
             ) {
                 playAnim(liveChat)
@@ -153,7 +155,8 @@ class CarJoinAnimView @JvmOverloads constructor(
                 liveChatCar.offer(liveChat)
                 // Append first, then play the head if idle, so earlier messages keep their order;
                 // here a null binding counts as busy.
-                if (binding?.carJoinView?.isShowing() == false
+                if (mLiveChat == null
+                    && binding?.carJoinView?.isShowing() == false
                     && (binding?.enterView?.isShowing() == false)
                 ) {
                     liveChatCar.poll()?.let { playAnim(it) }
@@ -169,5 +172,6 @@ class CarJoinAnimView @JvmOverloads constructor(
         // Stops the media player and hides the entry effect.
         binding?.player?.stop()
         binding?.enterView?.hide()
+        mLiveChat = null
     }
 }
