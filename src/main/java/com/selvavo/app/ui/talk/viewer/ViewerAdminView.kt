@@ -142,6 +142,7 @@ class ViewerAdminView @JvmOverloads constructor(
                     // then are the message and event sent.
                     res.data.let {
                         adapter?.remove(data)
+                        memberListData.removeAll(setOf(data))
                         // 发送移除管理员的消息
                         TalkRoomCompat.sendRemoveAdminMessage(data)
                         EventBus.getDefault().post(XEvent("talk_admin_to_online"))
