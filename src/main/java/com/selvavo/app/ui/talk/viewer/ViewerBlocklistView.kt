@@ -141,7 +141,7 @@ class ViewerBlocklistView @JvmOverloads constructor(
                     // reply leaves the row in place.
                     if (data?.blocked == false) {
                         showToast(context, R.string.has_cancel_block)
-                        blocklistListData.remove(user)
+                        blocklistListData.removeAll(setOf(user))
 
                         adapter?.replace(blocklistListData.distinct())
                     } else {
