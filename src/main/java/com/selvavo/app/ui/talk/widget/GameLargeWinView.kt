@@ -198,7 +198,7 @@ class GameLargeWinView @JvmOverloads constructor(
             }
         }
         show()
-        if (ableClick) setOnTapListener { showJoinRoom(liveChat) }
+        setOnTapListener { if (ableClick) showJoinRoom(liveChat) }
     }
 
     private fun showJoinRoom(liveChat: LiveChat) {
