@@ -89,6 +89,9 @@ class WebHalfScreenView @JvmOverloads constructor(
             return
         }
         binding?.progress?.visibility = VISIBLE
+        binding?.content?.removeAllViews()
+        webView?.stopLoading()
+        webView?.destroy()
         webView = WebView(context)
         webView?.initWebGameSettings()
         webView?.webChromeClient = object : WebChromeClient() {
