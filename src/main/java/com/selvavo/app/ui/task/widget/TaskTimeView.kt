@@ -71,6 +71,7 @@ class TaskTimeView @JvmOverloads constructor(
                 startCountdownTimer(time * 1000)
             } else {
                 // Day counts are static text with no timer.
+                stopCountdownTimer()
                 binding?.secondText?.text = "$day ${context.getString(R.string.car_days)}"
             }
             show()
