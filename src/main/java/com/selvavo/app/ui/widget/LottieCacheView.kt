@@ -32,7 +32,7 @@ class LottieCacheView @JvmOverloads constructor(
         if (TextUtils.equals(animUrl, url)) return
         animUrl = url
         DownloadCompat.getLocalOrNet(url) { _, path ->
-            playAnim(animUrl, path)
+            playAnim(url, path)
         }
 
     }
