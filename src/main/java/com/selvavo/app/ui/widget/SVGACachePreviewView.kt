@@ -53,18 +53,24 @@ class SVGACachePreviewView @JvmOverloads constructor(
         clear()
     }
 
+    private var lifecycleOwner: LifecycleOwner? = null
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+
+        override fun onStop(owner: LifecycleOwner) {
+            release()
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            release()
+        }
+    }
+
     private fun bindLifecycleObserver(owner: LifecycleOwner?) {
         // Once the activity stops or is destroyed, audio and animation are released.
-        owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-
-            override fun onStop(owner: LifecycleOwner) {
-                release()
-            }
-
-            override fun onDestroy(owner: LifecycleOwner) {
-                release()
-            }
-        })
+        if (owner == null || owner === lifecycleOwner) return
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        lifecycleOwner = owner
+        owner.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onAttachedToWindow() {
@@ -82,6 +88,8 @@ class SVGACachePreviewView @JvmOverloads constructor(
             EventBus.getDefault().unregister(this)
         }
         mediaPlayerCompat?.unBindObserver()
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        lifecycleOwner = null
         release()
     }
 
