@@ -21,6 +21,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
      * response clears the accumulated list.
      */
     fun loadWithdrawRecord(more: Boolean) {
+        val previousPage = page
         page = if (more) {
             page + 1
         } else {
@@ -29,6 +30,9 @@ class WithdrawRecordViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = ApiEngine.request {
                 getAnchorWithdrawRecordWithDefaults(this, page = page)
+            }
+            if (result?.isSuccess() != true) {
+                page = previousPage
             }
             result?.run {
                 if (isSuccess()) {
