@@ -62,6 +62,7 @@ object StickersCompat {
             if (state == MediaPlayerState.PLAYER_STATE_PLAYBACK_ALL_LOOPS_COMPLETED) {
                 nextPlaySticker()
             }
+            if (state == MediaPlayerState.PLAYER_STATE_OPEN_COMPLETED) AgoraCompat.mediaPlayer?.play()
         }
     }
 
@@ -190,13 +191,11 @@ object StickersCompat {
         // times is the total number of plays, so the extra loop count is one less: 3 gives 2, and
         // 1, 0 or a negative value gives 0.
         AgoraCompat.mediaPlayer?.setLoopCount((times - 1).coerceAtLeast(0))
-        AgoraCompat.mediaPlayer?.open(path, 0)
         val mediaSource = MediaPlayerSource().apply {
             setUrl(path)
             setEnableMultiAudioTrack(true)
         }
         AgoraCompat.mediaPlayer?.openWithMediaSource(mediaSource)
-        AgoraCompat.mediaPlayer?.play()
         // The effect layer (zOrder 3) is drawn over the sticker image (zOrder 2); both must be
         // passed because the call replaces the whole layer list.
         AgoraCompat.updateLocalVideoTranscoder(arrayListOf(createImageTranscoding(), createVideoTranscoding(position)))
