@@ -38,10 +38,12 @@ fun String?.downloadFile(bloc: ((String?) -> Unit)? = null) {
                     // The file is saved as the MD5 of the URL plus ".mp4" in the external
                     // Downloads directory, the same place toFilePath builds for that name.
                     val file = this@downloadFile.toFileName().createFile()
-                    // bloc is not called when the body is null, the write fails or
-                    // App.getInstance() is null. Only HTTP errors and failures report null.
+                    // bloc is not called when App.getInstance() is null. A null body or a failed
+                    // write reports null, as HTTP errors and failures do.
                     if (response.body()?.let { FileUtils.writeResponseBodyToDisk(it, file?.absolutePath) } == true) {
                         bloc?.invoke(file?.absolutePath)
+                    } else {
+                        bloc?.invoke(null)
                     }
                 }
             } else {
