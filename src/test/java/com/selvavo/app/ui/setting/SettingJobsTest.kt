@@ -1,8 +1,10 @@
 package com.selvavo.app.ui.setting
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -19,6 +21,7 @@ import com.common.base.common.lang.LangCompat
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.response.ImUser
+import com.ixteren.wang.media.model.FileBean
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
 import com.selvavo.app.im.ui.settings.ImSettingsActivity
@@ -39,6 +42,7 @@ import com.selvavo.app.ui.web.WebViewActivity
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -176,6 +180,22 @@ class SettingJobsTest {
         until("the screenshot added") { cells(screen.window.decorView).size == 2 }
         tap(screen.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
         until("the feedback screen to close once sent") { screen.isFinishing }
+    }
+
+    @Test
+    fun aPickedScreenshotTappedOpensNoPicker() {
+        signIn(signUp("feedtap"))
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        until("the add tile") { cells(screen.window.decorView).isNotEmpty() }
+        cells(screen.window.decorView).first().performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        // The picker hands back one picture, which the first cell, the add tile so far, now shows
+        val picked = Intent().putParcelableArrayListExtra("result_intent_data", arrayListOf(FileBean(false, "content://media/external/images/media/7", "image")))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, picked)
+        until("the screenshot added") { cells(screen.window.decorView).size == 2 }
+        cells(screen.window.decorView).first().performClick()
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
     }
 
     @Test
