@@ -51,6 +51,7 @@ class SelectGardenFileAdapter(context: Context?) : SRecyclerArrayAdapter<FileBea
             if (TextUtils.equals(data.type, "image")) {
                 GlideUtils.load(context, data.filePathQ, ivImage)
                 ivDelete.visibility = View.VISIBLE
+                itemView.setOnClickListener(null)
                 ivDelete.setOnClickListener { removeImage(data) }
             } else {
                 ivImage.setImageResource(com.umanch.andzdq.R.drawable.girl_garden_add_image)
