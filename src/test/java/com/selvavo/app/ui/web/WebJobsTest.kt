@@ -2,6 +2,7 @@ package com.selvavo.app.ui.web
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.common.base.common.utils.GsonUtils
@@ -31,6 +32,7 @@ import com.selvavo.app.ui.helper.BannerHelper
 import com.selvavo.app.ui.dialog.DialogTalkJoinFragment
 import com.selvavo.app.ui.lv.LvDetailsActivity
 import com.selvavo.app.ui.lv.LvViewModel
+import com.selvavo.app.ui.talk.dialog.TalkRoomPasswordDialogFragment
 import com.selvavo.app.ui.talk.room.TalkRoomActivity
 import com.selvavo.app.ui.task.TaskCenterActivity
 import com.selvavo.app.ui.task.TaskViewModel
@@ -121,6 +123,33 @@ class WebJobsTest {
         until("the invitation dialog") { (main as FragmentActivity).supportFragmentManager.fragments.any { it is DialogTalkJoinFragment } }
         val dialog = (main as FragmentActivity).supportFragmentManager.fragments.first { it is DialogTalkJoinFragment }
         tap(dialog.requireView().findViewById<View>(R.id.cv_join)!!)
+        started(TalkRoomActivity::class.java)
+    }
+
+    @Test
+    fun roomInvitePushDialogJoinsALockedRoomWithItsPassword() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val host = signUp("inviter")
+        signIn(host)
+        val room = runBlocking { ApiEngine.request { openRoomLive(type = 3, name = "Locked room", safaNum = 8, backpackId = 0, title = "Hi") } }!!.data!!
+        assertEquals(0, runBlocking { ApiEngine.request { postEditRoom(3, "1", room.id, "4321") } }?.code)
+        signIn(signUp("invited"))
+        val main = MeTab.open() as FragmentActivity
+        val push = PushMessage().apply {
+            type = 1008
+            user = """{"nickname":"$host","user_no":"1"}"""
+            content = """{"id":${room.id},"users":[],"num":0}"""
+        }
+        EventBus.getDefault().post(XEvent("talk_invite_join", GsonUtils.gson.toJson(push)))
+        until("the invitation dialog") { main.supportFragmentManager.fragments.any { it is DialogTalkJoinFragment } }
+        tap(main.supportFragmentManager.fragments.first { it is DialogTalkJoinFragment }.requireView().findViewById<View>(R.id.cv_join)!!)
+        // the room answers code 10, and its password dialog asks for the pin
+        var pin: TalkRoomPasswordDialogFragment? = null
+        until("the password dialog") {
+            pin = main.supportFragmentManager.fragments.filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
+            pin?.view != null
+        }
+        pin!!.requireView().findViewById<EditText>(R.id.et_passowrd)!!.setText("4321")
         started(TalkRoomActivity::class.java)
     }
 
