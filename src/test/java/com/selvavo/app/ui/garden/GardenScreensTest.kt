@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -164,6 +165,18 @@ class GardenScreensTest {
         tap(shownRow(main, title).findViewById<View>(R.id.iv_face)!!)
         val page = started(main, GardenDetailsActivity::class.java)
         shownRow(page, title)
+    }
+
+    @Test
+    fun anonymousGardenPageKeepsTheNameOutOfItsTitle() {
+        host("author")
+        val author = User.userId!!.toInt()
+        runBlocking { ApiEngine.request { postGarden(GardenBody("secret " + System.nanoTime(), "<p>hi</p>", listOf(), listOf(21), anonymous = 1)) } }
+        host("reader")
+        val page = Robolectric.buildActivity(GardenDetailsActivity::class.java, GardenDetailsActivity.newIntent(app, author, 1)).setup().get()
+        val title = page.findViewById<TextView>(io.rong.imkit.R.id.tv_title)!!
+        until("the page's header") { title.text.isNotEmpty() }
+        assertEquals("Invisibility girl", title.text.toString())
     }
 
     @Test
