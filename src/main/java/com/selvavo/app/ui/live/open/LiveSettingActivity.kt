@@ -581,6 +581,7 @@ class LiveSettingActivity : BaseAppActivity() {
 
     companion object {
         fun start(context: Context?) {
+            if (context == null) return
             // With a null context nothing is started.
             val starter = Intent(context, LiveSettingActivity::class.java)
             context?.startActivity(starter)
