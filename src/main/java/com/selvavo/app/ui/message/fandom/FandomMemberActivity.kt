@@ -38,6 +38,7 @@ class FandomMemberActivity: BaseCompatActivity() {
 
     companion object {
         fun start(context: Context?, group: GroupData?) {
+            if (context == null) return
             val intent = Intent(context, FandomMemberActivity::class.java)
             // The group travels as JSON under this key, and initBindingView reads it back with
             // toGroup, so both sides must use the same key. A null context starts nothing.
