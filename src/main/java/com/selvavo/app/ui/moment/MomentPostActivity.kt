@@ -492,6 +492,7 @@ class MomentPostActivity : BaseCompatActivity() {
          * @param context Context|null
          */
         fun start(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, MomentPostActivity::class.java)
             context?.startActivity(intent)
         }
