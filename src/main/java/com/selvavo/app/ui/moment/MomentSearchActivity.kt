@@ -33,6 +33,7 @@ class MomentSearchActivity : BaseCompatActivity() {
 
     companion object {
         fun start(context: Context?, data: Label) {
+            if (context == null) return
             val intent = Intent(context, MomentSearchActivity::class.java)
             intent.putExtra("intent_data_key", GsonUtils.gson.toJson(data))
             // With a null context, no screen is started and nothing is reported.
