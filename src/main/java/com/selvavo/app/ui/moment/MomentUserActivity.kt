@@ -126,6 +126,7 @@ class MomentUserActivity : BaseCompatActivity() {
 
     companion object {
         fun start(context: Context?, userId: String? = null) {
+            if (context == null) return
             val intent = Intent(context, MomentUserActivity::class.java)
             // The key must match the one read in initBindingView.
             intent.putExtra("intent_data_key", userId)
