@@ -219,10 +219,11 @@ class GirlGardenAdapter : SRecyclerArrayAdapter<Garden>() {
                                 })
                                 .into(imageView)
                             imageView.setOnTapListener {
+                                val url = data.url ?: return@setOnTapListener
                                 AppCompat.startActivity(
                                     context,
                                     imageView,
-                                    BigImagesActivity.newIntent(context, data.url!!),
+                                    BigImagesActivity.newIntent(context, url),
                                     context.getString(R.string.transition_big_image)
                                 )
                             }
