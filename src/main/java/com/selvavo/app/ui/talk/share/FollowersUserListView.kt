@@ -61,14 +61,15 @@ class FollowersUserListView @JvmOverloads constructor(
         // Refresh always restarts at 1; load-more advances first, so the first load-more asks for
         // page 2.
         page = if (loadMore) page + 1 else 1
+        val requestPage = page
         CoroutineScope(Dispatchers.Main).launch {
             val response =
-                ApiEngine.request { it.getFollowersListWithDefaults(page) }
+                ApiEngine.request { it.getFollowersListWithDefaults(requestPage) }
             response?.let {
                 if (it.isSuccess()) {
                     val data = it.data
                     // Page 1 replaces everything gathered so far; later pages append.
-                    if (page == 1) userListData.clear()
+                    if (requestPage == 1) userListData.clear()
                     data?.rows?.let { addAll -> userListData.addAll(addAll) }
                     // Rows repeated across pages are shown once, by Personal equality, while
                     // userListData keeps the copies.
