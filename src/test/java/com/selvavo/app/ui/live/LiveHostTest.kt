@@ -41,9 +41,11 @@ import com.selvavo.app.ui.live.open.LiveCallGiftDialogFragment
 import com.selvavo.app.ui.live.open.LiveEndActivity
 import com.selvavo.app.ui.live.open.LiveIncomeDialogFragment
 import com.selvavo.app.ui.live.open.LiveSettingActivity
+import com.selvavo.app.ui.live.widget.LiveView
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.personal.UserDetailsViewModel
 import com.umanch.andzdq.R
+import io.agora.rtc2.Constants
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -112,6 +114,19 @@ class LiveHostTest {
         open.dialog<LiveAutoCloseDialogFragment>()
         started(LiveEndActivity::class.java, "the broadcast closed after the countdown")
         assertEquals(0, status()?.id)
+    }
+
+    @Test
+    fun anchorStaysTheBroadcasterWhenItsTokenExpires() {
+        account("anchor", anchor = true)
+        val live = openRoom().findViewById<LiveView>(R.id.liveView)!!
+        JobAccounts.until("the anchor in the room's channel") { AGEngineEventHandler.mChannel == live.liveBean?.channel }
+        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, AGEngineEventHandler.clientRole)
+        live.liveBean?.rtc_token = null
+        // the RTC engine reports the connection failed because the token expired (state 5, reason 9)
+        AGEngineEventHandler.mRtcEventHandler.onConnectionStateChanged(5, 9)
+        JobAccounts.until("the new token") { live.liveBean?.rtc_token != null }
+        assertEquals("still publishing", Constants.CLIENT_ROLE_BROADCASTER, AGEngineEventHandler.clientRole)
     }
 
     @Test
