@@ -97,7 +97,7 @@ class LiveBlocklistView @JvmOverloads constructor(
             // other success still reports the user as blocked.
             if (response?.isSuccess() == true && response.data?.blocked == false) {
                 showToast(context, R.string.has_cancel_block)
-                blocklistListData.remove(data)
+                blocklistListData.removeAll(setOf(data))
                 // The adapter gets a fresh de-duplicated copy rather than the backing list.
                 adapter?.replace(blocklistListData.distinct())
             } else if(response?.isSuccess() == true){
