@@ -3,6 +3,7 @@ package com.selvavo.app.ui.talk
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -206,6 +207,31 @@ class TalkEnterTest {
         field.setText("4321")
         val intent = talkNextStarted()
         assertEquals(room.id, intent.getStringExtra("intent_data_key").toLiveBean()?.id)
+    }
+
+    @Test
+    fun enterOnThePinOnlyJoinsTheRoom() {
+        val host = JobAccounts.signUp("host")
+        val guest = JobAccounts.signUp("guest")
+        talkUse(host)
+        val room = talkOpenRoom()
+        runBlocking { ApiEngine.requestApi { postEditRoom(3, "1", room.id, "4321") } }
+        talkUse(guest)
+        val (_, talk) = talkTab()
+        tapRoom(talk, room.id)
+        var pin: DialogFragment? = null
+        JobAccounts.until("the password dialog") {
+            pin = talkFragments(talk.requireActivity()).filterIsInstance<TalkRoomPasswordDialogFragment>().firstOrNull()
+            pin?.view != null
+        }
+        // The guest types the pin and presses Enter: the room opens, with no error shown.
+        ShadowToast.reset()
+        val field = pin!!.requireView().findViewById<EditText>(R.id.et_passowrd)!!
+        field.setText("4321")
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        talkNextStarted()
+        JobAccounts.settle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
