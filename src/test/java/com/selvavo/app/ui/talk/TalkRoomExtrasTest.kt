@@ -1,7 +1,9 @@
 package com.selvavo.app.ui.talk
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.view.View
+import android.widget.TextView
 import com.common.base.event.XEvent
 import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
@@ -105,6 +107,20 @@ class TalkRoomExtrasTest {
         val data = talkDialog<TalkDataDialogFragment>(room)
         val loading = data.requireView().findViewById<View>(io.rong.imkit.R.id.progressBar)!!
         JobAccounts.until("the revenue loaded") { loading.visibility == View.GONE }
+    }
+
+    @Test
+    fun familyRoomsDataCopiesTheShownFamilyId() {
+        hostLogin = JobAccounts.signUp("host")
+        talkUse(hostLogin!!)
+        runBlocking { ApiEngine.requestApi { saveFamilyInfo(null, null, "Family" + System.nanoTime(), "hello") } }
+        val room = talkEnter(talkOpenRoom(), 0)
+        menu(room, TalkMenu.REPORT_BILL)
+        val id = talkDialog<TalkDataDialogFragment>(room).requireView().findViewById<TextView>(R.id.tv_userId)!!
+        JobAccounts.until("the shown id") { id.text.startsWith("ID:") }
+        talkTap(id)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(id.text.toString(), "ID:" + clipboard.primaryClip?.getItemAt(0)?.text)
     }
 
     @Test
