@@ -50,7 +50,9 @@ public final class CarPreviewBinding implements ViewBinding {
     // With attachToRoot false, inflate returns the layout's own root rather than parent; it is
     // attached explicitly on the next line.
     View root = inflater.inflate(R.layout.view_car_preview, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     // id holds the last looked-up child so a missing one can be reported by name
     int id;
     // Breaking out of this block skips the return and falls through to the error report below.
