@@ -70,7 +70,9 @@ public final class MusicPlayerBinding implements ViewBinding {
         // Inflated with attachToParent false and then added by hand. The view is therefore already
         // in parent before any child lookup runs.
         View view = inflater.inflate(R.layout.view_talk_room_music, parent, false);
-        parent.addView(view);
+        if (parent != null) {
+            parent.addView(view);
+        }
 
         // id always holds the last ID tried, so the exception below names the first missing child.
         // For example, a layout without iv_music_next reports that name, and the later lookups
