@@ -53,7 +53,9 @@ public final class MusicSearchBinding implements ViewBinding {
     // attachToRoot is false, so inflate returns the layout's own root, which the next line then
     // adds to parent.
     View root = inflater.inflate(R.layout.view_music_search, parent, false);
-    parent.addView(root);
+    if (parent != null) {
+      parent.addView(root);
+    }
     int id;
     // A failed lookup breaks out with id still naming the missing view. Lookup order decides which
     // id is reported when several are missing.
