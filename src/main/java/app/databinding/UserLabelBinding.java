@@ -44,7 +44,9 @@ public final class UserLabelBinding implements ViewBinding {
         // Inflated with attachToRoot false, so the call returns the layout root rather than the
         // parent.
         View root = inflater.inflate(R.layout.view_user_label, parent, false);
-        parent.addView(root);
+        if (parent != null) {
+            parent.addView(root);
+        }
         if (root == null) {
             throw new NullPointerException("rootView");
         }
