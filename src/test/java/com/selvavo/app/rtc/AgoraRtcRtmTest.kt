@@ -3,6 +3,7 @@ package com.selvavo.app.rtc
 import android.os.Looper
 import com.common.base.common.utils.GsonUtils
 import com.common.base.network.user.User
+import com.fennonia.agora.AGEngineEventHandler
 import com.fennonia.agora.IRtcEventHandler
 import com.fennonia.agora.rtm.RMessage
 import com.fennonia.agora.rtm.RtmManage
@@ -76,6 +77,32 @@ class AgoraRtcRtmTest {
         settle()
         AgoraHelper.getInstance()!!.unBindHandlerEvent(handler)
         assertEquals(listOf(202), joined)
+    }
+
+    @Test
+    fun callAfterAMissingPeerHangUpIsNotHungUpAtOnce() {
+        val hangUps = ArrayList<Int>()
+        val handler = object : IRtcEventHandler() {
+            override fun onCallHuangUp(channel: String?, code: Int, reason: String?) {
+                hangUps.add(code)
+            }
+        }
+        AGEngineEventHandler.addEventHandler(handler)
+        val engine = AGEngineEventHandler.mRtcEventHandler
+        val alone = IRtcEngineEventHandler.RtcStats().apply { users = 1 }
+        // A call whose peer stays missing for ten stats samples is hung up (300)
+        AGEngineEventHandler.release()
+        AGEngineEventHandler.channelMode = 0
+        engine.onUserJoined(202, 1000)
+        repeat(10) { engine.onRtcStats(alone) }
+        assertEquals(listOf(300), hangUps)
+
+        // The next call: one short sample right after the peer joins is no reason to hang up
+        AGEngineEventHandler.release()
+        engine.onUserJoined(303, 1000)
+        engine.onRtcStats(alone)
+        AGEngineEventHandler.removeEventHandler(handler)
+        assertEquals(listOf(300), hangUps)
     }
 
     @Test
