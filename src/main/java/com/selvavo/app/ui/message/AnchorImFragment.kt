@@ -196,6 +196,7 @@ class AnchorImFragment : BaseAppFragment() {
 		binding?.viewPager?.let { ViewPager2Utils.changeTouchSlop(it) }
 
 		// Order must match the tabs: refreshFragmentAt indexes this list by tab position.
+		fragments.clear()
 		fragments.add(MessageFragment())
 		fragments.add(ImMaskFragment())
 		fragments.add(CallerFragment())
