@@ -74,16 +74,15 @@ class LevelABFragment : BaseAppFragment() {
     override fun initViewModel() {
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         viewModel?.status?.observe(this, ::onLoadStatus)
-        // Bound to the activity lifecycle, so callbacks can arrive after onDestroyView. The
-        // null-safe binding and adapter calls then do nothing.
-        viewModel?.userLiveData?.observe(requireActivity(), ::onUserListChanged)
+        // Bound to the view lifecycle, so callbacks stop at onDestroyView.
+        viewModel?.userLiveData?.observe(viewLifecycleOwner, ::onUserListChanged)
         ViewModelProvider(requireActivity())[LabelWallViewModel::class.java].labelLiveData.observe(
             this,
             ::onLabelsChanged
         )
         anchorViewModel = ViewModelProvider(requireActivity())[AnchorViewModel::class.java]
         anchorViewModel?.anchorCenterLiveData?.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ::onAnchorCenterChanged
         )
         refreshUi()
@@ -123,7 +122,7 @@ class LevelABFragment : BaseAppFragment() {
     private fun onWallFilterSelected(filter: WallFilter) {
         // Stored so that loadUserHome from onAnchorCenterChanged reuses this filter.
         lang = filter.id
-        viewModel?.loadUserHome(1, false, lang)
+        viewModel?.loadUserHome(2, false, lang)
     }
 
     private fun onRefreshRequested() {
@@ -175,9 +174,8 @@ class LevelABFragment : BaseAppFragment() {
         val g = User.getGrade()
         // This grade set must stay in sync with the one in onAnchorCenterChanged.
         if (g == "A" || g == "B" || g == "S" || g == "A+") {
-            // Every refresh or load-more through here drops the selected wall filter, so requests
-            // go out with an empty lang.
-            lang = ""
+            // A refresh through here drops the selected wall filter; load-more keeps it.
+            if (!more) lang = ""
             binding?.anchorGardeMaskView?.hide()
             viewModel?.loadUserHome(2, more, lang)
         } else {
