@@ -22,6 +22,7 @@ import com.selvavo.app.ui.prop.backpack.BackpackActivity
 import com.selvavo.app.ui.prop.dialog.DialogPropMyFragment
 import com.selvavo.app.ui.prop.dialog.DialogPropStoreFragment
 import com.selvavo.app.ui.prop.dialog.PropGiveDialogFragment
+import com.selvavo.app.ui.prop.widget.PropTimeView
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Props given to another user, worn and set to renew from the backpack, and a received prop dressed up. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,5 +174,20 @@ class PropBackpackTest {
         val result = box.requireView().findViewById<View>(R.id.propBoxResultView)!!
         until("the prize result") { result.isShown }
         assertTrue(texts(result).containsAll(listOf("Sweet Candy", "Star Frame")))
+    }
+
+    @Test
+    fun aTimeShowingAnotherPropDropsTheEarlierCountdown() {
+        // A backpack row's time first counts down a frame that runs out in 30 s, then shows a worn
+        // frame with three days left.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val time = PropTimeView(activity).also { activity.setContentView(it) }
+        time.setData(com.fennonia.net.response.Prop(type = 2, using = true, expired_duration = 30))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        User.avatarFrame = "frame"
+        time.setData(com.fennonia.net.response.Prop(type = 2, using = true, expired_duration = 3 * 86400L))
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS)
+        assertEquals("3 days", time.text.toString())
+        assertEquals("frame", User.avatarFrame)
     }
 }
