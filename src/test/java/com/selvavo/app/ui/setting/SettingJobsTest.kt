@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
@@ -124,6 +125,27 @@ class SettingJobsTest {
         tap(button.getChildAt(0))
         next(MainActivity::class.java)
         assertTrue(LangCompat.getLang() != before)
+        LangCompat.changeLanguage(RuntimeEnvironment.getApplication(), before)
+    }
+
+    @Test
+    @Config(qualifiers = "h320dp")
+    fun languagePickedThenScrolledAwayIsTheOneApplied() {
+        signIn(signUp("langs"))
+        val before = LangCompat.getLang()
+        settingsTap(R.id.tv_language)
+        val screen = next(LanguageActivity::class.java)
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        until("the languages listed") { rows.childCount > 2 }
+        val picked = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<AppCompatCheckedTextView>(R.id.tv_choose_lang)!! }
+            .first { !it.isChecked }
+        val name = picked.text.toString()
+        picked.performClick()
+        // Scrolled to the end, so the picked row's view is reused for another language
+        until("the picked row's view reused") { rows.scrollBy(0, 60); picked.text.toString() != name }
+        tap(screen.findViewById<ButtonView>(R.id.buttonView)!!.getChildAt(0))
+        next(MainActivity::class.java)
+        assertEquals(com.common.base.common.lang.Lang.values().first { it.langName == name }.value, LangCompat.getLang())
         LangCompat.changeLanguage(RuntimeEnvironment.getApplication(), before)
     }
 
