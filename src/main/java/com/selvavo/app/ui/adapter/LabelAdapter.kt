@@ -71,8 +71,8 @@ class LabelAdapter : ListAdapter<Label, LabelAdapter.LabelViewHolder>(LabelDiffU
             throw NullPointerException("rootView")
         }
         // The root of item_report_text must itself be a TextView, or this cast throws.
-        val inflate = TitleTextBinding(view as TextView)
-        return LabelViewHolder(inflate)
+        val binding = TitleTextBinding(view as TextView)
+        return LabelViewHolder(binding)
     }
 
     fun setData(labels: List<Label>?) {

@@ -59,7 +59,7 @@ class SpaceListAdapter : PagingDataAdapter<CpData, SpaceListAdapter.SpaceListHol
 
         // The cast requires item_cp_space to have a ConstraintLayout root, otherwise it throws
         // ClassCastException.
-        val inflate = UserProfileBinding(
+        val binding = UserProfileBinding(
             avatarLeftView as ConstraintLayout,
             leftAvatar,
             rightAvatar,
@@ -70,7 +70,7 @@ class SpaceListAdapter : PagingDataAdapter<CpData, SpaceListAdapter.SpaceListHol
             svga,
             cpLevel
         )
-        return SpaceListHolder(inflate)
+        return SpaceListHolder(binding)
     }
 
     /**

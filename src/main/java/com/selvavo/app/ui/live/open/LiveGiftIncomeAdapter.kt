@@ -43,8 +43,8 @@ class LiveGiftIncomeAdapter : SRecyclerArrayAdapter<LiveIncome>() {
         val idText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_nickname)
             ?: throw missingView(R.id.tv_nickname)
         // The layout root must be a ConstraintLayout, or this cast throws.
-        val b = ItemLiveGiftIncomeBinding(view as ConstraintLayout, avatar, badge, money, nameText, idText)
-        return ItemLiveGiftIncomeHolder(b)
+        val binding = ItemLiveGiftIncomeBinding(view as ConstraintLayout, avatar, badge, money, nameText, idText)
+        return ItemLiveGiftIncomeHolder(binding)
     }
 
     inner class ItemLiveGiftIncomeHolder(private val binding: ItemLiveGiftIncomeBinding) : BaseViewHolder<LiveIncome>(binding.root) {

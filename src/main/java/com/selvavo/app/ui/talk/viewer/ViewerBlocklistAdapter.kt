@@ -20,8 +20,8 @@ class ViewerBlocklistAdapter: SRecyclerArrayAdapter<SimpleUser>(){
      */
     var onTapUserCallback: ((SimpleUser) -> Unit)? = null
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<SimpleUser> {
-        val dd = ViewerBlocklistItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return ItemViewerBlocklistHolder(dd)
+        val binding = ViewerBlocklistItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemViewerBlocklistHolder(binding)
     }
     inner class ItemViewerBlocklistHolder(private val binding: ViewerBlocklistItemBinding): BaseViewHolder<SimpleUser>(binding.rootLayout) {
         override fun bindData(data: SimpleUser, position: Int) {
