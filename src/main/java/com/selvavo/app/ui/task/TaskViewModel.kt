@@ -14,10 +14,10 @@ class TaskViewModel : BaseViewModel() {
 
     fun loadData() {
         viewModelScope.launch {
-            val newDate = ApiEngine.request {
+            val result = ApiEngine.request {
                 getTaskList()
             }
-            newDate?.let { response ->
+            result?.let { response ->
                 if (response.isSuccess) {
                     val tasks = response.data
                     taskLiveData.value = tasks

@@ -108,16 +108,16 @@ class ChooseDynamicDialogFragment : BaseAppDialogFragment() {
 
     private fun getDynamicList() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val it = ApiEngine.request {
+            val response = ApiEngine.request {
                 it.getResourceStickersDynamic()
             }
             // On a null response the progress bar stays visible. On a failed response it is hidden
             // and no pages are added.
-            if (it != null) {
-                if (it.isSuccess()) {
-                    formatDynamicData(it.data)
+            if (response != null) {
+                if (response.isSuccess()) {
+                    formatDynamicData(response.data)
                 }
-                it.msg
+                response.msg
                 binding?.progressBar?.setVisibility(View.GONE)
             }
 

@@ -93,13 +93,13 @@ class EditIntroduceActivity : BaseCompatActivity() {
 
     private fun postEditIntro() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val api = ApiEngine.request(activity) {
+            val response = ApiEngine.request(activity) {
                 val body = EditBody("intro", binding?.input.getContent())
                 postEditInfo(body)
             } ?: return@launch
             // On a failed response the cached intro is left unchanged and the user can retry.
-            if (!api.isSuccess()) return@launch
-            val data = api.data
+            if (!response.isSuccess()) return@launch
+            val data = response.data
             // The cached intro is updated only after the server accepted the edit, then the screen
             // closes.
             User.saveData("user_intro", binding?.input.getContent())

@@ -111,13 +111,13 @@ class EditNicknameActivity : BaseCompatActivity() {
 
     private fun postEditNickname() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val api = ApiEngine.request(activity) {
+            val response = ApiEngine.request(activity) {
                 val body = EditBody("nickname", binding?.input.getContent())
                 postEditInfo(body)
             } ?: return@launch
             // On a failed response the stored nickname is left unchanged and the user can retry.
-            if (!api.isSuccess()) return@launch
-            val data = api.data
+            if (!response.isSuccess()) return@launch
+            val data = response.data
             // The stored nickname is updated only after the server accepted the edit.
             User.saveData("user_nickname", binding?.input.getContent())
             // Called only on success, after the local nickname has been saved.

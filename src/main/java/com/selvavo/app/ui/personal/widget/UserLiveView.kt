@@ -111,12 +111,12 @@ class UserLiveView @JvmOverloads constructor(
         LinkPKCompat.quitLinkChatroom()
 
         CoroutineScope(Dispatchers.Main).launch {
-            val event = ApiEngine.request(context) {
+            val response = ApiEngine.request(context) {
                 joinLiveWithDefaults(it, roomId, 1)
             }
 
-            if (event != null && event.isSuccess()) {
-                formatJoinLiveRoomData(event.data)
+            if (response != null && response.isSuccess()) {
+                formatJoinLiveRoomData(response.data)
             }
         }
     }
