@@ -80,11 +80,11 @@ fun ImageView?.loadImageBlur(url: String?, @DrawableRes placeholder: Int = 0) {
         this?.setRenderEffect(blurEffect)
         load(url, placeholder)
     } else {
-        val rx = RequestOptions()
+        val options = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(placeholder)
             .error(placeholder)
-        GlideUtils.load(this, url, rx.transform(BlurTransformation(this?.context)))
+        GlideUtils.load(this, url, options.transform(BlurTransformation(this?.context)))
     }
 }
 

@@ -24,8 +24,8 @@ class PropViewModel : BaseViewModel() {
             }
             response?.run {
                 if (isSuccess()) {
-                    val listDate = data
-                    propLiveData.value = listDate?.distinct()
+                    val props = data
+                    propLiveData.value = props?.distinct()
 
                 }
                 if (code == null || code != 0) {
@@ -50,16 +50,16 @@ class PropViewModel : BaseViewModel() {
             }
             response?.run {
                 if (isSuccess()) {
-                    val listDate = data
+                    val props = data
                     // The first page replaces the accumulated list instead of appending to it.
                     if (page == 1) {
                         otherListData.clear()
                     }
-                    listDate?.let {
+                    props?.let {
                         otherListData.addAll(it)
                     }
                     // A null or empty page sets status 3.
-                    if (listDate.isNullOrEmpty()) {
+                    if (props.isNullOrEmpty()) {
                         status.value = 3
                     }
                     // Equal items repeated across pages appear only once in the published list.
@@ -81,13 +81,13 @@ class PropViewModel : BaseViewModel() {
             }
             response?.run {
                 if (isSuccess()) {
-                    val listDate = data
+                    val props = data
                     // Only the first item starts out selected
-                    listDate?.forEachIndexed { idx, me ->
+                    props?.forEachIndexed { idx, me ->
                         me.select = (idx == 0)
                     }
                     // distinct keeps the first occurrence, so the selected first item stays first.
-                    propLiveData.value = listDate?.distinct()
+                    propLiveData.value = props?.distinct()
                 }
                 if (code == null || code != 0) {
                     status.value = 1

@@ -157,11 +157,11 @@ class ApplyStepFourView @JvmOverloads constructor(context: Context, attrs: Attri
      * second slot filled the list holds one entry at position 2.
      */
     fun getImageMediaBody(): List<MediaBody>{
-        val d = ArrayList<MediaBody>()
+        val mediaBodies = ArrayList<MediaBody>()
         binding?.media?.getUploadMedia()?.let {
             MediaBody(1, it.image_url, it.image)
         }?.let {
-            d.add(
+            mediaBodies.add(
                 it
             )
         }
@@ -169,7 +169,7 @@ class ApplyStepFourView @JvmOverloads constructor(context: Context, attrs: Attri
         binding?.secondMedia?.getUploadMedia()?.let {
             MediaBody(2, it.image_url, it.image)
         }?.let {
-            d.add(
+            mediaBodies.add(
                 it
             )
         }
@@ -177,11 +177,11 @@ class ApplyStepFourView @JvmOverloads constructor(context: Context, attrs: Attri
         binding?.thirdMedia?.getUploadMedia()?.let {
             MediaBody(3, it.image_url, it.image)
         }?.let {
-            d.add(
+            mediaBodies.add(
                 it
             )
         }
-        return d
+        return mediaBodies
     }
 
     /**

@@ -79,11 +79,11 @@ class AutoCaptionView @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (it) {
                         // currentList is read-only, and submitList ignores the same list instance,
                         // so a fresh copy is built.
-                        val lista: MutableList<AutoMessage> = ArrayList()
-                        adapter?.currentList?.let { it1 -> lista.addAll(it1) }
+                        val messages: MutableList<AutoMessage> = ArrayList()
+                        adapter?.currentList?.let { it1 -> messages.addAll(it1) }
                         // Removes the first element equal to data.
-                        lista.remove(data)
-                        adapter?.submitList(lista)
+                        messages.remove(data)
+                        adapter?.submitList(messages)
                         // Called with no argument, so editing is enabled again after a delete.
                         updateEditUi()
                     }

@@ -115,49 +115,49 @@ class SmsInputView @JvmOverloads constructor(
         val fifth: String
         val sixth: String
 
-        val first2: String
-        val second3: String
-        val thirdly4: String
-        val fourthly5: String
-        val fifth6: String
+        val hint2: String
+        val hint3: String
+        val hint4: String
+        val hint5: String
+        val hint6: String
 
         // A box's hint shows the "|" marker when the previous box holds a digit. With two digits,
         // tvCode3 gets "|" and tvCode4 to tvCode6 get "". Filled boxes show their text, so their
         // hint stays hidden.
         if (codes.isEmpty()) {
             first = ""
-            first2 = ""
+            hint2 = ""
         } else {
             first = codes[0]
-            first2 = "|"
+            hint2 = "|"
         }
         if (codes.size >= 2) {
             second = codes[1]
-            second3 = "|"
+            hint3 = "|"
         } else {
             second = ""
-            second3 = ""
+            hint3 = ""
         }
         if (codes.size >= 3) {
             thirdly = codes[2]
-            thirdly4 = "|"
+            hint4 = "|"
         } else {
             thirdly = ""
-            thirdly4 = ""
+            hint4 = ""
         }
         if (codes.size >= 4) {
             fourthly = codes[3]
-            fourthly5 = "|"
+            hint5 = "|"
         } else {
             fourthly = ""
-            fourthly5 = ""
+            hint5 = ""
         }
         if (codes.size >= 5) {
             fifth = codes[4]
-            fifth6 = "|"
+            hint6 = "|"
         } else {
             fifth = ""
-            fifth6 = ""
+            hint6 = ""
         }
         if (codes.size >= 6) {
             sixth = codes[5]
@@ -175,11 +175,11 @@ class SmsInputView @JvmOverloads constructor(
 
         // The cursor hint is shown on the next empty box after the entered digits
         binding?.tvCode1?.hint = "|"
-        binding?.tvCode2?.hint = first2
-        binding?.tvCode3?.hint = second3
-        binding?.tvCode4?.hint = thirdly4
-        binding?.tvCode5?.hint = fourthly5
-        binding?.tvCode6?.hint = fifth6
+        binding?.tvCode2?.hint = hint2
+        binding?.tvCode3?.hint = hint3
+        binding?.tvCode4?.hint = hint4
+        binding?.tvCode5?.hint = hint5
+        binding?.tvCode6?.hint = hint6
         callBack()
     }
 
