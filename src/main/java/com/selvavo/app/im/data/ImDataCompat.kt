@@ -43,13 +43,13 @@ object ImDataCompat {
         val timeStamp = if (more) getLastTimeStamp() else 0L
         RongCoreClient.getInstance().getConversationListByPage(
             object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
-                override fun onSuccess(it: List<Conversation>?) {
+                override fun onSuccess(conversations: List<Conversation>?) {
                     // A cursor of 0, fresh or from an empty list, drops all earlier pages before
                     // adding this one.
                     if (timeStamp <= 0) {
                         imConversationListData.clear()
                     }
-                    it?.forEach {
+                    conversations?.forEach {
                         // Conversations whose targetId is "1" never enter the list.
                         if (TextUtils.equals(it.targetId, "1").not()) {
                             imConversationListData.add(ImConversation(it).apply {
@@ -60,7 +60,7 @@ object ImDataCompat {
                     // Only an empty or null page reports completion, so a short page still needs
                     // one more fetch to end paging.
                     bloc?.invoke(
-                        it.isNullOrEmpty(),
+                        conversations.isNullOrEmpty(),
                         imConversationListData.distinct()
                     )
                 }

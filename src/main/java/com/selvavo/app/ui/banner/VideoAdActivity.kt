@@ -159,8 +159,8 @@ class VideoAdActivity : BaseCompatActivity() {
      * Status 2 hides the loading view and 1 shows its error state; null and any other value leave
      * it as it is.
      */
-    private fun onStatusChanged(it: Int?) {
-        when (it) {
+    private fun onStatusChanged(status: Int?) {
+        when (status) {
             2 -> {
                 binding?.loading?.hide()
             }

@@ -71,7 +71,7 @@ class LanguageActivity : BaseCompatActivity() {
         binding?.buttonView?.setOnConfirmClickListener { onConfirmClick(it) };
     }
 
-    private fun onConfirmClick(it: View?) {
+    private fun onConfirmClick(view: View?) {
         // With no selected row, or a null value, confirming does nothing.
         adapter?.selectLang?.value?.also {
             // Picking the language already in use does nothing, and this screen stays open.

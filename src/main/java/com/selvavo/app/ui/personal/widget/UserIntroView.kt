@@ -72,30 +72,30 @@ class UserIntroView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 }
 
-private fun toggleIntroExpand(it: UserIntroView) {
+private fun toggleIntroExpand(view: UserIntroView) {
     // Exactly 3 lines means collapsed; any other value counts as expanded.
-    if (it.binding?.labelText?.maxLines == 3) {
-        it.binding?.labelText?.maxLines = Integer.MAX_VALUE
-        it.binding?.iconImage?.setImageResource(R.drawable.ic_user_details_introduction_array_up)
+    if (view.binding?.labelText?.maxLines == 3) {
+        view.binding?.labelText?.maxLines = Integer.MAX_VALUE
+        view.binding?.iconImage?.setImageResource(R.drawable.ic_user_details_introduction_array_up)
     } else {
-        it.binding?.labelText?.maxLines = 3
-        it.binding?.iconImage?.setImageResource(R.drawable.ic_user_details_introduction_array_down)
+        view.binding?.labelText?.maxLines = 3
+        view.binding?.iconImage?.setImageResource(R.drawable.ic_user_details_introduction_array_down)
     }
 }
 
-private fun updateArrowVisibility(it: UserIntroView): Boolean {
-    if (it.binding?.iconImage?.visibility == View.GONE) {
-        val rows = it.binding?.labelText?.lineCount ?: 0
+private fun updateArrowVisibility(view: UserIntroView): Boolean {
+    if (view.binding?.iconImage?.visibility == View.GONE) {
+        val rows = view.binding?.labelText?.lineCount ?: 0
         // With 3 rows or fewer the arrow stays GONE, so this check repeats on each pre-draw.
         if (rows <= 3) {
-            it.binding?.iconImage?.visibility = View.GONE
-            it.binding?.dividerView?.visibility = View.GONE
+            view.binding?.iconImage?.visibility = View.GONE
+            view.binding?.dividerView?.visibility = View.GONE
         } else {
-            it.binding?.iconImage?.visibility = View.VISIBLE
-            it.binding?.dividerView?.visibility = View.VISIBLE
+            view.binding?.iconImage?.visibility = View.VISIBLE
+            view.binding?.dividerView?.visibility = View.VISIBLE
             // Making the arrow VISIBLE above stops later pre-draws from collapsing again after the
             // user expands.
-            it.binding?.labelText?.maxLines = 3
+            view.binding?.labelText?.maxLines = 3
         }
     }
     return true

@@ -140,9 +140,9 @@ object GameAudioCompat {
      * Type 1000 replaces the list, 1001 sets volumes, 1002 goes to bloc, 1003 pauses, 1004 stops.
      * A null message or any other type is ignored.
      */
-    fun onReceiveWebAudio(it: WebAudio?, bloc: (WebData) -> Unit) {
-        var data = it?.data
-        when (it?.type) {
+    fun onReceiveWebAudio(audio: WebAudio?, bloc: (WebData) -> Unit) {
+        var data = audio?.data
+        when (audio?.type) {
             1001 -> {
                 data?.let {
                     // Volumes are pushed to the effects only when one of them changed.

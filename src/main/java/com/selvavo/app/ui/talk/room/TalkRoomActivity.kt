@@ -204,9 +204,9 @@ class TalkRoomActivity : BaseAppActivity() {
             }
         }
 
-        private fun handleInviteSeat(activity: TalkRoomActivity, it: LiveChat?) {
+        private fun handleInviteSeat(activity: TalkRoomActivity, liveChat: LiveChat?) {
             if (TextUtils.equals(TalkRoomCompat.roomId, activity.liveBean?.channel)) {
-                activity.showInviteSeatDialog(it)
+                activity.showInviteSeatDialog(liveChat)
             }
         }
 

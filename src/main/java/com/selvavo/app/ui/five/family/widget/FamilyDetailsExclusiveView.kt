@@ -58,18 +58,18 @@ class FamilyDetailsExclusiveView @JvmOverloads constructor(
     }
 
     // 显示 标记
-    private fun showMarkDialog(it: FragmentActivity) {
+    private fun showMarkDialog(activity: FragmentActivity) {
         // While familyDetails is null, the tap opens nothing.
         familyDetails?.also { d ->
-            FamilyWebDialogFragment.show(it.supportFragmentManager, d.mark_url)
+            FamilyWebDialogFragment.show(activity.supportFragmentManager, d.mark_url)
         }
     }
 
     // 显示 任务
-    private fun showTaskDialog(it: FragmentActivity) {
+    private fun showTaskDialog(activity: FragmentActivity) {
         // Same dialog as the mark tap, loaded with task_url instead.
         familyDetails?.also { d ->
-            FamilyWebDialogFragment.show(it.supportFragmentManager, d.task_url)
+            FamilyWebDialogFragment.show(activity.supportFragmentManager, d.task_url)
         }
     }
 

@@ -135,8 +135,8 @@ class TalkGiftView @JvmOverloads constructor(
     }
 
     //礼物动画
-    private fun notifyGiftAnim(it: LiveChat) {
-        val gift = it.gift
+    private fun notifyGiftAnim(liveChat: LiveChat) {
+        val gift = liveChat.gift
         var animUrl: String? = null
         if (gift != null) {
             // anim wins over anim2; no URL, type 5 or a null gift means no callback.
