@@ -103,7 +103,7 @@ object NotificationPermissionUtil {
                 val opPostNotificationValue =
                     appOpsClass.getDeclaredField("OP_POST_NOTIFICATION")
                 val value = opPostNotificationValue[Int::class.java] as Int
-                (checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) as Int).toInt() == AppOpsManager.MODE_ALLOWED
+                (checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) as Int) == AppOpsManager.MODE_ALLOWED
             } catch (ee: Exception) {
                 ee.printStackTrace()
                 return true

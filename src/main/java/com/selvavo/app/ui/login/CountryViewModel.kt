@@ -50,7 +50,7 @@ open class CountryViewModel : BaseViewModel() {
             val response = ApiEngine.request { it.getCountry() }
             response ?: return@launch
             if (response.isSuccess()) {
-                val data = response.data as ListData<CountryLetter>?
+                val data = response.data
                 status.value = 0
                 if (data != null) {
                     formatCountry(data)

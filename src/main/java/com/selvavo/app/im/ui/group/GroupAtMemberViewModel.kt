@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.common.base.common.model.BaseViewModel
 import com.fennonia.net.ApiEngine
-import com.fennonia.net.response.ListData
 import com.fennonia.net.response.Member
 import com.fennonia.net.response.isSuccess
 import com.umanch.andzdq.R
@@ -22,7 +21,7 @@ class GroupAtMemberViewModel : BaseViewModel() {
 
 			resultPack?.apply {
 				if (isSuccess()) {
-					val listData = data as ListData<Member>?
+					val listData = data
 					val targetList = mutableListOf<Member>()
 					// Role 1 puts a synthetic "all members" entry of type 1 before the fetched
 					// rows.

@@ -23,7 +23,7 @@ import app.databinding.CardLayoutBinding
 class PropBoxResultView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseCustomView(context, attrs as AttributeSet?, defStyleAttr) {
+) : BaseCustomView(context, attrs, defStyleAttr) {
 
     private var binding: CardLayoutBinding? = null
     var onTapCloseCallback: (() -> Unit)? = null
