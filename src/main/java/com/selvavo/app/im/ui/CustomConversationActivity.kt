@@ -113,7 +113,6 @@ internal class CustomConversationActivity : BaseCompatActivity(), IMentionedInpu
     }
 
     private fun initConversationIdentifier(): ConversationIdentifier {
-        val intent = intent
         if (intent.hasExtra("ConversationIdentifier")) {
             // The parcelled identifier wins. If the key exists but the value is null, the string
             // extras are used instead.

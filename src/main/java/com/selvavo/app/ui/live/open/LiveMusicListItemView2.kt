@@ -81,8 +81,7 @@ class LiveMusicListItemView2 @JvmOverloads constructor(
     }
 
     override fun initView(attrs: AttributeSet?) {
-        val rootView = WhiteListItemBinding.inflate(LayoutInflater.from(context), this)
-        binding = rootView
+        binding = WhiteListItemBinding.inflate(LayoutInflater.from(context), this)
         binding?.secondaryRecyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.secondaryRecyclerView?.addItemDecoration( DividerDecoration(
             ContextCompat.getColor(context, com.umanch.andzdq.R.color.black_404040_60),

@@ -72,7 +72,6 @@ class SearchMemberActivity : BaseCompatActivity() {
                         setContentView(root)
                         bindToolbar(binding?.toolbar, io.rong.imkit.R.drawable.bt_start_black)
 
-                        val intent = intent
                         groupId = intent.getIntExtra(
                             "intent_data_key",
                             0

@@ -36,8 +36,7 @@ class TalkGiftItemView @JvmOverloads constructor(
     var hideCallback: ((View) -> Unit)? = null
 
     override fun initView(attrs: AttributeSet?) {
-        val binding = TalkGiftItemBinding.inflate(LayoutInflater.from(context), this, true)
-        this.binding = binding
+        binding = TalkGiftItemBinding.inflate(LayoutInflater.from(context), this, true)
         timeTask = WaitTimerTaskImpl().apply { setDelay(200) }
         hide()
     }

@@ -37,8 +37,7 @@ class TalkGiftView @JvmOverloads constructor(
     var onGiftAnimCallback: ((LiveGift) -> Unit)? = null
 
     override fun initView(attrs: AttributeSet?) {
-        val binding = TalkGiftPairBinding.inflate(LayoutInflater.from(context), this, true)
-        this.binding = binding
+        binding = TalkGiftPairBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun initListener() {
