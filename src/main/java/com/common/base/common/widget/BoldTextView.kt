@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.umanch.andzdq.R.styleable as Styleables
+import com.umanch.andzdq.R
 
 class BoldTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,7 +18,7 @@ class BoldTextView @JvmOverloads constructor(
     }
 
     private fun initView(attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, Styleables.BoldTextView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView)
         strokeWidth = ta.getInteger(0, 2)
         ta.recycle()
     }
