@@ -19,7 +19,7 @@ class BoldTextView @JvmOverloads constructor(
 
     private fun initView(attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView)
-        strokeWidth = ta.getInteger(0, 2)
+        strokeWidth = ta.getInteger(R.styleable.BoldTextView_btv_strokeWidth, 2)
         ta.recycle()
     }
 
