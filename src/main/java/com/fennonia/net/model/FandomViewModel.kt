@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.common.base.common.model.BaseViewModel
+import com.fennonia.net.ApiCode
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.paging.FandomAlbumPagingSource
 import com.fennonia.net.paging.FandomPagingSource
@@ -68,7 +69,7 @@ class FandomViewModel : BaseViewModel() {
                     groupLiveData.value = data
                 }
 
-                if (code != 0) {
+                if (code != ApiCode.API_SUCCESS) {
                     status.value = 1
                 }
                 msg

@@ -7,6 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.common.base.common.model.BaseViewModel
+import com.fennonia.net.ApiCode
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.paging.MomentCommentPagingSource
 import com.fennonia.net.paging.MomentPagingSource
@@ -78,7 +79,7 @@ class MomentViewModel : BaseViewModel() {
             if (responseData.isSuccess()) {
                 momentDetailsLiveData.value = responseData.data
             }
-            if (responseData.code != 0) {
+            if (responseData.code != ApiCode.API_SUCCESS) {
                 status.value = 1
             }
             status.value = 2

@@ -3,6 +3,7 @@ package com.fennonia.net.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.common.base.common.model.BaseViewModel
+import com.fennonia.net.ApiCode
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.getGiftRecordWithDefaults
 import com.fennonia.net.getWalletDiamondRecordWithDefaults
@@ -55,7 +56,7 @@ class ProductViewModel : BaseViewModel() {
                     // rather than the backing one.
                     giftRecordLiveData.value = giftRecords.distinct()
                 }
-                if (response.code != 0) {
+                if (response.code != ApiCode.API_SUCCESS) {
                     status.value = 1
                 }
                 response.msg
@@ -85,7 +86,7 @@ class ProductViewModel : BaseViewModel() {
                     }
                     walletRecordLiveData.value = walletRecords.distinct()
                 }
-                if (response.code != 0) {
+                if (response.code != ApiCode.API_SUCCESS) {
                     status.value = 1
                 }
                 response.msg
@@ -115,7 +116,7 @@ class ProductViewModel : BaseViewModel() {
                     }
                     walletRecordLiveData.value = walletRecords.distinct()
                 }
-                if (response.code != 0) {
+                if (response.code != ApiCode.API_SUCCESS) {
                     status.value = 1
                 }
                 response.msg

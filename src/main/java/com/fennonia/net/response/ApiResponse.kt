@@ -1,5 +1,6 @@
 package com.fennonia.net.response
 
+import com.fennonia.net.ApiCode
 import retrofit2.HttpException
 
 open class ApiResponse<T> {
@@ -22,14 +23,14 @@ fun <T> ApiResponse<T>.complete(bloc: (msg: String?) -> Unit): ApiResponse<T> {
  * Runs for any code other than 0, null included.
  */
 fun <T> ApiResponse<T>.fail(bloc: (data: ApiResponse<T>) -> Unit): ApiResponse<T> {
-    if (code == null || code != 0) {
+    if (code == null || code != ApiCode.API_SUCCESS) {
         bloc(this)
     }
     return this
 }
 
 fun <T> ApiResponse<T>.failure(bloc: (data: ApiResponse<T>) -> Unit): ApiResponse<T> {
-    if (code != null && code == 1) {
+    if (code != null && code == ApiCode.API_FAIL) {
         bloc(this)
     }
     return this
@@ -40,7 +41,7 @@ fun <T> ApiResponse<T>.failure(bloc: (data: ApiResponse<T>) -> Unit): ApiRespons
  */
 fun <T> ApiResponse<T>?.isSuccess(): Boolean {
     if (this != null) {
-        if (code != null && code == 0) {
+        if (code != null && code == ApiCode.API_SUCCESS) {
             return true
         }
     }
@@ -56,9 +57,9 @@ val <T> ApiResponse<T>?.isSuccess: Boolean @JvmName("isSuccessValue") get() = is
  * Runs when code is 2, or otherwise when exception is an HTTP 401.
  */
 fun <T> ApiResponse<T>.loginLose(bloc: () -> Unit): ApiResponse<T> {
-    if (code == null || code != 2) {
+    if (code == null || code != ApiCode.API_ERROR_2) {
         if (exception != null && exception is HttpException) {
-            if ((exception as HttpException).code() == 401) {
+            if ((exception as HttpException).code() == ApiCode.API_ERROR_401) {
                 bloc()
             }
         }
@@ -71,7 +72,7 @@ fun <T> ApiResponse<T>.loginLose(bloc: () -> Unit): ApiResponse<T> {
 
 
 fun <T> ApiResponse<T>.loginProhibited(bloc: (data: T?) -> Unit): ApiResponse<T> {
-    if (code != null && code == 9) {
+    if (code != null && code == ApiCode.API_ERROR_9) {
         bloc(data)
     }
     return this
@@ -87,7 +88,7 @@ fun <T> ApiResponse<T>.success(bloc: (data: T?) -> Unit): ApiResponse<T> {
 
 fun <T> ApiResponse<T>.toast(bloc: (msg: ApiResponse<T>) -> Unit): ApiResponse<T> {
     // && binds first: runs when code is null or neither 0 nor 10.
-    if (code == null || code != 0 && code != 10) {
+    if (code == null || code != ApiCode.API_SUCCESS && code != ApiCode.API_ERROR_10) {
         bloc(this)
     }
     return this
