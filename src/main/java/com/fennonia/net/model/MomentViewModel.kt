@@ -99,17 +99,17 @@ class MomentViewModel : BaseViewModel() {
     ).flow.cachedIn(viewModelScope)
 
     fun updateFilter(filter: Int = 0) {
-        (_filter as MutableStateFlow).value = filter
+        _filter.value = filter
     }
 
     fun updateMomentType(type: Int = 1) {
         if (_momentType.value != type) {
-            (_momentType as MutableStateFlow).value = type
+            _momentType.value = type
         }
     }
 
     fun updatePostId(postId: Int) {
-        (_postId as MutableStateFlow).value = postId
+        _postId.value = postId
     }
 
 }
