@@ -8,10 +8,10 @@ import android.text.TextUtils
  * Joins the anchor's language names with " / "
  * */
 fun AnchorData?.getGoodLang():String?{
-    val name = arrayListOf<String>()
+    val names = arrayListOf<String>()
     // Null receiver, list or names are skipped, giving an empty string rather than null.
     this?.language?.forEach {
-        it.language?.let { it1 -> name.add(it1) }
+        it.language?.let { languageName -> names.add(languageName) }
     }
-    return TextUtils.join(" / ", name)
+    return TextUtils.join(" / ", names)
 }

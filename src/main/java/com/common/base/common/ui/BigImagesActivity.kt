@@ -104,12 +104,12 @@ class BigImagesActivity : BaseAppActivity() {
         fun newIntent(context: Context?, strings: List<String>?, position: Int): Intent {
             // A null list becomes an empty ArrayList, which is put as the extra that
             // initBindingView reads back.
-            val s = ArrayList<String>()
+            val images = ArrayList<String>()
             if (strings != null) {
-                s.addAll(strings)
+                images.addAll(strings)
             }
             return Intent(context, BigImagesActivity::class.java)
-                .putExtra("intent_data_key", s)
+                .putExtra("intent_data_key", images)
                 .putExtra("intent_data_key_two", position)
         }
     }

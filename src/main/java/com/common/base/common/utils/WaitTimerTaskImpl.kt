@@ -22,9 +22,9 @@ class WaitTimerTaskImpl {
     /**
      * 设置执行间隔
      */
-    fun setDelay(m: Long) {
+    fun setDelay(delay: Long) {
         // A new delay applies only from the next start.
-        this.delay = m
+        this.delay = delay
     }
 
 
