@@ -26,10 +26,10 @@ public final class StreamGifDecoder implements ResourceDecoder {
     public final ByteBufferGifDecoder byteBufferDecoder;
     public final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(ArrayList arrayList, ByteBufferGifDecoder byteBufferGifDecoder, ArrayPool arrayPool) {
-        this.parsers = arrayList;
-        this.byteBufferDecoder = byteBufferGifDecoder;
-        this.byteArrayPool = arrayPool;
+    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, ArrayPool byteArrayPool) {
+        this.parsers = parsers;
+        this.byteBufferDecoder = byteBufferDecoder;
+        this.byteArrayPool = byteArrayPool;
     }
 
     @Override

@@ -77,10 +77,10 @@ public class CheckGroup extends LinearLayout {
      * findViewById searches the whole subtree, not just direct children. A missing id or a
      * non-CheckBox match is ignored.
      */
-    public final void setChildChecked(int checkedId, boolean b) {
+    public final void setChildChecked(int checkedId, boolean checked) {
         View item = findViewById(checkedId);
         if (item != null && item instanceof CheckBox) {
-            ((CheckBox)item).setChecked(b);
+            ((CheckBox)item).setChecked(checked);
         }
     }
 
