@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import io.rong.sight.R
 import com.bumptech.glide.request.RequestOptions
-import com.umanch.andzdq.R.styleable as Styleables
 
 /**
  * @description 圆形头像
@@ -27,7 +26,7 @@ class CircleImageView @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(
-            attrs, Styleables.CircleImageView,
+            attrs, com.umanch.andzdq.R.styleable.CircleImageView,
             defStyleAttr, 0
         )
         mBorderWidth = ta.getDimensionPixelSize(2, 0)
