@@ -29,8 +29,8 @@ class CircleImageView @JvmOverloads constructor(
             attrs, com.umanch.andzdq.R.styleable.CircleImageView,
             defStyleAttr, 0
         )
-        mBorderWidth = ta.getDimensionPixelSize(2, 0)
-        mBorderColor = ta.getColor(0, 0)
+        mBorderWidth = ta.getDimensionPixelSize(com.umanch.andzdq.R.styleable.CircleImageView_civ_border_width, 0)
+        mBorderColor = ta.getColor(com.umanch.andzdq.R.styleable.CircleImageView_civ_border_color, 0)
         ta.recycle()
         // setBorderBackground casts the background to GradientDrawable, so this shape must be set
         // before that call and never replaced by another drawable type.
