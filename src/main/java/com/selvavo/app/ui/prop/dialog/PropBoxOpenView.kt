@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 class PropBoxOpenView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseCustomView(context, attrs as AttributeSet?, defStyleAttr) {
+) : BaseCustomView(context, attrs, defStyleAttr) {
 
     private var binding: SvgaCardBinding? = null
     var onTapCloseCallback: (() -> Unit)? = null
