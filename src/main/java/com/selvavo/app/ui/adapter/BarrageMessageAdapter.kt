@@ -374,11 +374,11 @@ class BarrageMessageAdapter : SRecyclerArrayAdapter<LiveChat>() {
                 // either case.
                 result?.let {
                     if (it.isSuccess()) {
-                        val data2 = it.data
+                        val translation = it.data
                         binding.transAnim.stopAnim(true)
                         // The translation is stored on the item itself, so later binds of this
                         // item take the translated branch in bindData and setMessage.
-                        data.textTrans = data2?.text
+                        data.textTrans = translation?.text
                         setMessage(data)
                     }
                     if (it.code != 0) {

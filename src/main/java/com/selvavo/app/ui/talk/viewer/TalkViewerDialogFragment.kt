@@ -223,7 +223,7 @@ class TalkViewerDialogFragment : BaseAppDialogFragment() {
             fragment.dismiss()
         }
 
-        private fun onNoOpClicked(it: View?) {
+        private fun onNoOpClicked(view: View?) {
             // 空实现，用于阻止对面板的点击
         }
 
