@@ -117,6 +117,8 @@ fun WebView.resume(){
 private fun String?.toWebData(page: Int = 0) = this?.replace(":ImageCoin", "file:///android_asset/image/ic_coin.webp")
     ?.replace(":ImageDiamond", "file:///android_asset/image/ic_diamond.webp")
     ?.replace(":ImageLevel0", "file:///android_asset/image/ic_lv0.webp")
+    // Level 10 goes before level 1, whose placeholder is the start of its own
+    ?.replace(":ImageLevel10", "file:///android_asset/image/ic_lv_svip.webp")
     ?.replace(":ImageLevel1", "file:///android_asset/image/ic_lv1.webp")
     ?.replace(":ImageLevel2", "file:///android_asset/image/ic_lv2.webp")
     ?.replace(":ImageLevel3", "file:///android_asset/image/ic_lv3.webp")
@@ -126,7 +128,6 @@ private fun String?.toWebData(page: Int = 0) = this?.replace(":ImageCoin", "file
     ?.replace(":ImageLevel7", "file:///android_asset/image/ic_lv7.webp")
     ?.replace(":ImageLevel8", "file:///android_asset/image/ic_lv8.webp")
     ?.replace(":ImageLevel9", "file:///android_asset/image/ic_lv9.webp")
-    ?.replace(":ImageLevel10", "file:///android_asset/image/ic_lv_svip.webp")
     ?.replace(":Color1", JsData.getColor1(page))
     ?.replace(":Color2", JsData.getColor2(page))
     ?.replace(":Color3", JsData.getColor3(page))

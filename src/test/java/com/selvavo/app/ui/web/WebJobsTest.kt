@@ -2,6 +2,7 @@ package com.selvavo.app.ui.web
 
 import android.Manifest
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.Backend
+import com.selvavo.app.helper.loadStringData
 import com.selvavo.app.ui.JobAccounts.signIn
 import com.selvavo.app.ui.JobAccounts.signUp
 import com.selvavo.app.ui.JobAccounts.tap
@@ -81,6 +83,15 @@ class WebJobsTest {
         assertEquals(me, started(BadgeActivity::class.java).getStringExtra("intent_data_key"))
         page.send("closeWindow", "", "cb_2")
         until("the page's closeWindow to close the screen") { screen.isFinishing }
+    }
+
+    @Test
+    fun htmlTemplateGetsEachLevelImage() {
+        // the task rewards, system notices and call menu hand the server's html to loadStringData
+        val view = WebView(RuntimeEnvironment.getApplication())
+        view.loadStringData("<img src=\":ImageLevel1\"><img src=\":ImageLevel10\">")
+        assertEquals("<img src=\"file:///android_asset/image/ic_lv1.webp\"><img src=\"file:///android_asset/image/ic_lv_svip.webp\">",
+            shadowOf(view).lastLoadDataWithBaseURL.data)
     }
 
     @Test
