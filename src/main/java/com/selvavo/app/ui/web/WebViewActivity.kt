@@ -29,8 +29,9 @@ import com.ixteren.wang.common.compat.AppCompat
 import com.ixteren.wang.common.helper.getSystemBarsHeight
 import com.ixteren.wang.common.helper.setNavigationBarsColor
 import com.ixteren.wang.common.helper.setStatusBarsColor
+import com.ixteren.wang.common.permission.READ_MEDIA_IMAGES_VIDEO
+import com.ixteren.wang.common.permission.requestPermissions
 import com.ixteren.wang.media.model.FileBean
-import com.selvavo.app.compat.requestReadMedia
 import com.selvavo.app.helper.NativeBridge
 import com.selvavo.app.im.compat.ImCompat
 import com.selvavo.app.ui.BaseCompatActivity
@@ -104,7 +105,12 @@ class WebViewActivity : BaseCompatActivity() {
     }
 
     private fun startChooseImage() {
-        this.requestReadMedia() { launchChooser(this) }
+        this.requestPermissions(READ_MEDIA_IMAGES_VIDEO, { launchChooser(this) }) {
+            // Refused: the page's input still gets its empty answer, or the web view opens no later chooser
+            fileUploadPathCallback?.onReceiveValue(null)
+            fileUploadPathCallback = null
+            false
+        }
     }
 
     override fun initBindingView() {

@@ -1,7 +1,11 @@
 package com.selvavo.app.ui.web
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -50,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The me tab's H5 task page with its JS bridge, the banners' native pages (task centre, ad
@@ -83,6 +88,24 @@ class WebJobsTest {
         assertEquals(me, started(BadgeActivity::class.java).getStringExtra("intent_data_key"))
         page.send("closeWindow", "", "cb_2")
         until("the page's closeWindow to close the screen") { screen.isFinishing }
+    }
+
+    @Test
+    fun refusedMediaReadStillAnswersThePagesFileChooser() {
+        signIn(signUp("file"))
+        tapOnMeTab(R.id.bt_task_center)
+        val screen = next(WebViewActivity::class.java)
+        val view = screen.findViewById<BridgeWebView>(R.id.webView)!!
+        val answers = mutableListOf<Array<Uri>?>()
+        shadowOf(view).webChromeClient.onShowFileChooser(view, ValueCallback<Array<Uri>> { answers.add(it) }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user refuses the media read the chooser asks for
+        val request = shadowOf(screen).lastRequestedPermission
+        ReflectionHelpers.setField(screen, "mHasCurrentPermissionsRequest", false)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        // the page's input gets its empty answer, so the web view opens the next chooser
+        assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 
     @Test
