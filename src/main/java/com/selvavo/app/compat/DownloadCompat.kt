@@ -164,8 +164,11 @@ object DownloadCompat {
     private fun startDownload() {
         LogUtils.d("download file startDownload size:${waitDownloadRes.size}")
         // Downloads run in sequence. Each callback, whether a local hit, a success or a failure,
-        // polls the next url, and an empty queue ends the chain.
-        waitDownloadRes.poll()
-            ?.let { getLocalOrNet(it) { _, _ -> startDownload() } }
+        // polls the next url, and an empty queue ends the chain. An empty url, or one another
+        // caller is already fetching, gets no callback, so it is passed over here.
+        waitDownloadRes.poll()?.let {
+            if (it.isEmpty() || downloadingRes.contains(it.toAppUrl())) startDownload()
+            else getLocalOrNet(it) { _, _ -> startDownload() }
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import backend.Stored
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.common.base.network.user.User
@@ -14,6 +15,10 @@ import com.fennonia.net.body.EditBody
 import com.fennonia.net.body.RegisterBody
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvavo.app.Backend
+import com.selvavo.app.compat.DownloadCompat
+import com.selvavo.app.compat.isFileExist
+import com.selvavo.app.compat.toPath
+import com.selvavo.app.helper.toAppUrl
 import com.selvavo.app.ui.JobAccounts.views
 import com.selvavo.app.ui.login.LoginActivity
 import com.selvavo.app.ui.login.LoginCompat
@@ -35,7 +40,8 @@ import java.time.Duration
 
 /**
  * The start chain as the app runs it against the backend stand-in: the splash routes, registration
- * through the screens, the home tab and the tabs of MainActivity, and session expiry.
+ * through the screens, the home tab and the tabs of MainActivity, session expiry, and the app's
+ * static resources fetched one after another at start.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
@@ -142,5 +148,14 @@ class StartChainTest {
         val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         assertEquals(LoginActivity::class.java.name, target)
         open(LoginActivity::class.java, intent)
+    }
+
+    @Test
+    fun appResourcesPastAnEmptyUrlAreStillFetched() {
+        val url = Backend.url() + "files/res/after-empty.svga"
+        Stored.withAppResources(Backend.server!!, listOf("", url)) {
+            DownloadCompat.initAppRes()
+            assertTrue("the resource after the empty url in the cache", waitFor { url.toAppUrl().toPath().isFileExist() })
+        }
     }
 }
