@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.common.base.network.user.User
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.fennonia.net.postBlockV2WithDefaults
+import com.ixteren.wang.common.helper.moveGB2End
 import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.ixteren.wang.srecyclerview.adapter.SRecyclerArrayAdapter
 import com.selvavo.app.im.widget.BottomContentView
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -37,7 +40,8 @@ import java.time.Duration
 /**
  * The shared list and view library as the app drives it: the blocklist screen pages through
  * SRecyclerView/SRecyclerArrayAdapter with its load-more footer, and the chat bar opens its voice
- * panel (a BaseCustomView) only once the audio permission is granted, and back closes it.
+ * panel (a BaseCustomView) only once the audio permission is granted, and back closes it; the
+ * input helper puts the cursor at the end of a field.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {
@@ -163,5 +167,14 @@ class BaseLibraryTest {
         assertFalse(panel.isShowing())
         assertEquals(View.GONE, panel.visibility)
         assertFalse("back with the panel closed is not consumed", bar.onBack())
+    }
+
+    @Test
+    fun cursorMovesToTheEndOfAFieldAndNoFieldIsPassedOver() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.setText("hello")
+        field.moveGB2End()
+        assertEquals(5, field.selectionStart)
+        moveGB2End(null)
     }
 }

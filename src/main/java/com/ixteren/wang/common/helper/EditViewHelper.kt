@@ -29,5 +29,6 @@ fun EditText?.hideKeyboard() {
 
 // 将光标移到末尾
 fun EditText?.moveGB2End() {
-    Selection.setSelection(this?.editableText, this?.editableText?.length ?: 0)
+    this ?: return
+    Selection.setSelection(editableText, editableText?.length ?: 0)
 }
