@@ -66,9 +66,7 @@ public final class FaceBeautyFilter {
         setters.put("tooth_whiten", new FaceBeautySetter(faceBeauty, 14));
         setters.put("remove_pouch_strength", new FaceBeautySetter(faceBeauty, 15));
         setters.put("remove_nasolabial_folds_strength", new FaceBeautySetter(faceBeauty, 16));
-        // "face_shape_level" and "sharpen" both use index 12, so they write and read the same
-        // intensity.
-        setters.put("face_shape_level", new FaceBeautySetter(faceBeauty, 12));
+        setters.put("face_shape_level", new FaceBeautySetter(faceBeauty, 26));
         setters.put("cheek_thinning", new FaceBeautySetter(faceBeauty, 17));
         setters.put("cheek_v", new FaceBeautySetter(faceBeauty, 11));
         setters.put("cheek_narrow", new FaceBeautySetter(faceBeauty, 18));
@@ -103,7 +101,7 @@ public final class FaceBeautyFilter {
         getters.put("tooth_whiten", new FaceBeautyGetter(faceBeauty, 14));
         getters.put("remove_pouch_strength", new FaceBeautyGetter(faceBeauty, 15));
         getters.put("remove_nasolabial_folds_strength", new FaceBeautyGetter(faceBeauty, 16));
-        getters.put("face_shape_level", new FaceBeautyGetter(faceBeauty, 12));
+        getters.put("face_shape_level", new FaceBeautyGetter(faceBeauty, 26));
         getters.put("cheek_thinning", new FaceBeautyGetter(faceBeauty, 17));
         getters.put("cheek_v", new FaceBeautyGetter(faceBeauty, 11));
         getters.put("cheek_narrow", new FaceBeautyGetter(faceBeauty, 18));

@@ -5,8 +5,8 @@ import com.faceunity.core.model.facebeauty.FaceBeauty;
 // The index selects which FaceBeauty intensity is read.
 public final class FaceBeautyGetter implements FaceBeautyFilter.ValueReader {
     /**
-     * Uses the same index scheme as FaceBeautySetter. Values 0 to 24 pick a named intensity, and
-     * any other value reads the forehead intensity.
+     * Uses the same index scheme as FaceBeautySetter. Values 0 to 24 or 26 pick a named intensity,
+     * and any other value reads the forehead intensity.
      */
     public final int index;
     public final FaceBeauty beauty;
@@ -77,6 +77,8 @@ public final class FaceBeautyGetter implements FaceBeautyFilter.ValueReader {
                 return beauty.getEyeCircleIntensity();
             case 24:
                 return beauty.getChinIntensity();
+            case 26:
+                return beauty.getFaceShapeIntensity();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.faceunity.core.model.facebeauty.FaceBeauty;
 // The index selects which FaceBeauty intensity is written.
 public final class FaceBeautySetter implements FaceBeautyFilter.ValueWriter {
     /**
-     * Index 0 to 24 selects a named intensity. Any other value, such as 25 for
+     * Index 0 to 24 or 26 selects a named intensity. Any other value, such as 25 for
      * "intensity_forehead", falls to the default and writes the forehead intensity.
      */
     public final int index;
@@ -101,6 +101,9 @@ public final class FaceBeautySetter implements FaceBeautyFilter.ValueWriter {
                 break;
             case 24:
                 beauty.setChinIntensity(value);
+                break;
+            case 26:
+                beauty.setFaceShapeIntensity(value);
                 break;
         }
     }

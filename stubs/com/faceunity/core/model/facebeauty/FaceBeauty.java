@@ -29,6 +29,7 @@ public class FaceBeauty {
     private double eyeCircleIntensity;
     private double chinIntensity;
     private double forHeadIntensity;
+    private double faceShapeIntensity;
 
     public double getColorIntensity() {
         return colorIntensity;
@@ -236,5 +237,13 @@ public class FaceBeauty {
 
     public void setForHeadIntensity(double value) {
         this.forHeadIntensity = value;
+    }
+
+    public double getFaceShapeIntensity() {
+        return faceShapeIntensity;
+    }
+
+    public void setFaceShapeIntensity(double value) {
+        this.faceShapeIntensity = value;
     }
 }

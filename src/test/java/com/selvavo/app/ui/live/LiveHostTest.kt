@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.beauty.FaceBeautyFilter
 import com.common.base.common.base.App
 import com.common.base.network.user.User
 import com.fennonia.agora.AGEngineEventHandler
@@ -154,6 +155,16 @@ class LiveHostTest {
         tapMenu(open.window.decorView, MenuData.MORE)
         tapMenu(open.dialog<LiveMoreDialogFragment>().requireView(), MenuData.FILTER)
         JobAccounts.until("the beauty panel") { open.findViewById<View>(R.id.ll_beauty_view)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun faceShapeLevelLeavesSharpenAsSet() {
+        account("shaper", anchor = true)
+        val filter = FaceBeautyFilter()
+        filter.setIntensity("sharpen", 0.2)
+        filter.setIntensity("face_shape_level", 0.6)
+        assertEquals(0.2, filter.getIntensity("sharpen"), 0.0)
+        assertEquals(0.6, filter.getIntensity("face_shape_level"), 0.0)
     }
 
     @Test
