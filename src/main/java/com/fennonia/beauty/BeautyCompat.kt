@@ -48,7 +48,7 @@ class BeautyCompat {
             it["remove_nasolabial_folds_strength"] =
                 FaceBeautySetter(faceBeauty, 16)//去法令纹
             it["face_shape_level"] =
-                FaceBeautySetter(faceBeauty, 12)//美型-程度
+                FaceBeautySetter(faceBeauty, 26)//美型-程度
             it["cheek_thinning"] =
                 FaceBeautySetter(faceBeauty, 17)//瘦脸
             it["cheek_v"] =
@@ -110,7 +110,7 @@ class BeautyCompat {
             it["remove_nasolabial_folds_strength"] =
                 FaceBeautyGetter(faceBeauty, 16)//去法令纹
             it["face_shape_level"] =
-                FaceBeautyGetter(faceBeauty, 12)//美型-程度
+                FaceBeautyGetter(faceBeauty, 26)//美型-程度
             it["cheek_thinning"] =
                 FaceBeautyGetter(faceBeauty, 17)//瘦脸
             it["cheek_v"] =
