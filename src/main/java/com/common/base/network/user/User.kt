@@ -164,6 +164,7 @@ object User {
         val editor = sharedPreferences.edit()
         editor.clear()
         editor.apply()
+        password = null
     }
 
     /**
@@ -197,9 +198,16 @@ object User {
     val userNo: String?
         get() = getData(USER_NO)
 
-    var password: String?
-        get() = getData(USER_PASSWORD)
-        set(password) = saveData(USER_PASSWORD, password)
+    /**
+     * Held in memory only, never in the preferences file: loadAnchorCenter sets it again from the
+     * server after each start. Reads "" when unset, as an absent key did.
+     */
+    var password: String? = ""
+        set(password) {
+            field = password ?: ""
+            // Drops the plain-text copy that earlier versions kept in the file.
+            saveData(USER_PASSWORD, null)
+        }
 
     /**
      * Saving null removes each key, so all five car getters return "" afterwards.

@@ -165,6 +165,21 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun applicationInReviewRevealsThePasswordWithoutStoringIt() {
+        signIn(signUp("review"))
+        val main = MeTab.open()
+        // What the anchor data's account_password sets (the stand-in sends none).
+        User.password = "pass4review"
+        val state = main.findViewById<AnchorApplyStateView>(R.id.applyState)!!
+        state.updateUi(1)
+        val password = state.findViewById<TextView>(R.id.tv_password)!!
+        tap(password)
+        assertEquals("pass4review", password.text.toString())
+        // Nothing under the key the preferences file used for it.
+        assertEquals("", User.getData("user_password"))
+    }
+
+    @Test
     fun banPushOpensTheBanScreenWhichClosesOnceLifted() {
         signIn(signUp("ban"))
         MeTab.open()
