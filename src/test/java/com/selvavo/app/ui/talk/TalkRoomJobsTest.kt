@@ -283,6 +283,31 @@ class TalkRoomJobsTest {
     }
 
     @Test
+    fun seatInviteRunsOutWhileTheGuestIsAway() {
+        val host = JobAccounts.signUp("host")
+        val hostId = JobAccounts.signIn(host)
+        talkUse(host)
+        val bean = talkOpenRoom()
+        val guest = JobAccounts.signUp("guest")
+        val guestId = JobAccounts.signIn(guest)
+        talkUse(guest)
+        val joined = runBlocking { ApiEngine.requestApi { joinLive(bean.id, 1) } }!!.data!!
+        val screen = Robolectric.buildActivity(TalkRoomActivity::class.java, TalkRoomActivity.newIntent(app, joined, 1)).setup()
+        JobAccounts.until("the room's seats (chatroom KV)") { TalkRoomCompat.kvSeatLiveData.value?.isNotEmpty() == true }
+        val invite = com.fennonia.net.response.LiveChat(10, bean.channel).apply {
+            targetUser = arrayListOf(com.fennonia.net.response.LiveUser(id = guestId.toInt()))
+        }
+        io.rong.imlib.InProcessServer.send(hostId, io.rong.imlib.model.Message.obtain(bean.channel,
+            io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(invite))))
+        val dialog = talkDialog<com.selvavo.app.ui.talk.dialog.TalkInviteSeatDialogFragment>(screen.get())
+        // The guest switches to another app and the invite's 15 s run out there; back in the room it is gone.
+        screen.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
+        screen.restart().resume()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
     fun hostRenamesTheRoomFromTheMenu() {
         talkUse(JobAccounts.signUp("host"))
         val bean = talkOpenRoom()

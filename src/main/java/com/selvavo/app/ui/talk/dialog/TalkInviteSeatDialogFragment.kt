@@ -89,7 +89,7 @@ class TalkInviteSeatDialogFragment : BaseAppDialogFragment() {
             }
 
             override fun onFinish() {
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
         countDownTimer?.start()
@@ -118,7 +118,7 @@ class TalkInviteSeatDialogFragment : BaseAppDialogFragment() {
                     AgoraCompat.refreshToken(data?.rtc_token)
                     AgoraCompat.switchRole()
                     context.showToast(R.string.talk_invite_seat_hint)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }
