@@ -215,6 +215,20 @@ class LiveLinkPkTest {
     }
 
     @Test
+    fun anUnansweredInvitationRunsOutWhileTheAnchorIsAway() {
+        me = account("lkt" + System.nanoTime())
+        val b = account("lku" + System.nanoTime())
+        val open = twoAnchorsLive(b)
+        inviteFrom(b, 1)
+        until("B's invitation") { dialog(open, "live_link_connection_invitation") != null }
+        // A switches to another app and the invitation's 30 s run out there; back live, it is gone.
+        opened!!.pause().stop()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        opened!!.restart().resume()
+        assertTrue(open.supportFragmentManager.findFragmentByTag("live_link_connection_invitation") == null)
+    }
+
+    @Test
     fun settingsRefusePkAndTheBlocklistUnblocks() {
         me = account("sta" + System.nanoTime())
         val b = account("stb" + System.nanoTime())

@@ -112,7 +112,7 @@ class LiveLinkInviteDialogFragment : BaseAppDialogFragment() {
 
                 override fun onFinish() {
                     LinkMessageCompat.refuse(livePKMessage)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }.start()
         } else {
@@ -195,7 +195,7 @@ class LiveLinkInviteDialogFragment : BaseAppDialogFragment() {
             }
             if (response != null) {
                 response.msg
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
     }
