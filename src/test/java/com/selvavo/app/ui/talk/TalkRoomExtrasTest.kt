@@ -12,6 +12,8 @@ import com.fennonia.net.response.RoomBackpack
 import com.fennonia.net.response.toLiveBean
 import com.selvavo.app.Backend
 import com.selvavo.app.compat.AppConfigCompat
+import com.selvavo.app.compat.toPath
+import com.selvavo.app.helper.toAppUrl
 import com.selvavo.app.im.ui.CustomConversationActivity
 import com.selvavo.app.ui.JobAccounts
 import com.selvavo.app.ui.JobAccounts.views
@@ -229,6 +231,22 @@ class TalkRoomExtrasTest {
         })
         JobAccounts.until("the join banner") { banner.visibility == View.VISIBLE }
         assertTrue(talkChat(room).any { it.type == 3 && it.user?.nickname == "Rosa" })
+    }
+
+    @Test
+    fun entrancesInARowPlayOneAfterAnother() {
+        val guests = listOf("Ana", "Ben", "Cleo").associateWith { JobAccounts.signIn(JobAccounts.signUp("guest")) }
+        val (bean, room) = hostRoom()
+        // the guests' entrance effect, downloaded on an earlier visit
+        val effect = Backend.url() + "files/entrance.mp4"
+        java.io.File(effect.toAppUrl().toPath()).writeText("mp4")
+        guests.forEach { (name, id) ->
+            fromPhone(id, com.fennonia.net.response.LiveChat(3, bean.channel).apply {
+                user = com.fennonia.net.response.LiveUser(id = id.toInt(), nickname = name, level = 3, enter = effect)
+            })
+        }
+        val text = views(room.window.decorView).first { it is com.selvavo.app.ui.talk.widget.RoomEnterView }.findViewById<TextView>(R.id.tv_enter)!!
+        JobAccounts.until("the third entrance") { text.text.contains("Cleo") }
     }
 
     @Test

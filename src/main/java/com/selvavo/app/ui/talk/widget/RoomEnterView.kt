@@ -78,12 +78,13 @@ class RoomEnterView @JvmOverloads constructor(
     }
 
     /**
-     * The owner is asked for the next entry before this view hides and stops the player.
+     * This view hides and stops the player before the owner is asked for the next entry, which
+     * may play on it at once.
      */
     private fun onPlayerFinished(isCompleted: Boolean) {
         binding?.textView?.visibility = View.GONE
-        onMediaPlayNextCallback?.invoke()
         hide()
+        onMediaPlayNextCallback?.invoke()
     }
 
     // The entrance text appears once playback has run for two seconds
