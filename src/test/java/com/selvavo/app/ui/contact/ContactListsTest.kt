@@ -27,11 +27,14 @@ import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.MeTab
 import com.selvavo.app.ui.five.follow.FollowActivity
 import com.selvavo.app.ui.five.visitor.VisitorActivity
+import com.selvavo.app.ui.contact.visitor.VisitorViewModel
+import com.fennonia.net.response.Visitor
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.umanch.andzdq.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,5 +130,25 @@ class ContactListsTest {
         val follows = Robolectric.buildActivity(FollowActivity::class.java, next(FollowActivity::class.java)).setup().get()
         tap(follows.findViewById<View>(R.id.tv_search)!!)
         assertNotNull(next(SearchFriendActivity::class.java))
+    }
+
+    @Test
+    fun refreshWhileLoadingMoreKeepsTheVisitors() {
+        val hostName = signUp("host")
+        val host = signIn(hostName)
+        signIn(signUp("guest"))
+        runBlocking { ApiEngine.requestApi { getProfile(host) } }
+        signIn(hostName)
+        val visitors = VisitorViewModel()
+        val shown = mutableListOf<List<Visitor>>()
+        visitors.visitorLiveData.observeForever { shown.add(it) }
+        visitors.loadData(false)
+        until("first page") { shown.isNotEmpty() }
+        // The footer asks for page 2, and a pull asks for page 1 before either answer is handled.
+        visitors.loadData(true)
+        Thread.sleep(1000) // page 2 is asked for and answered; the answer waits on the main looper
+        visitors.loadData(false)
+        until("both answered") { shown.size == 3 }
+        assertTrue(shown.all { it.isNotEmpty() })
     }
 }

@@ -21,15 +21,17 @@ class VisitorViewModel : BaseViewModel() {
 
     fun loadData(more: Boolean = false) {
         // A refresh sets page back to 1. Load-more moves it ahead before the request is sent.
+        // The answer is filed under the page it was asked for, even if a refresh came in between.
         page = if (more) page + 1 else 1
+        val requestedPage = page
         viewModelScope.launch {
             val response: ApiResponse<ListData<Visitor>>? = ApiEngine.request {
-                getWhoVisitorDataWithDefaults(it, page)
+                getWhoVisitorDataWithDefaults(it, requestedPage)
             }
             response?.run {
                 if (isSuccess()) {
                     val data = this.data
-                    if (this@VisitorViewModel.page == 1) {
+                    if (requestedPage == 1) {
                         visitorList.clear()
                     }
                     data?.rows?.let { visitorList.addAll(it) }
