@@ -112,6 +112,8 @@ class LevelABFragment : BaseAppFragment() {
         super.refreshData(auto)
         // Automatic triggers always reload. Other calls reload only while the fragment is resumed.
         if (auto || isResumed) {
+            // The filter tabs go back to the first one below, so the selected filter is dropped.
+            lang = ""
             binding?.sRecyclerView?.setRefreshing(true)
             refreshUi()
             binding?.anchorLabelView?.refreshView()
@@ -158,8 +160,7 @@ class LevelABFragment : BaseAppFragment() {
     private fun onAnchorCenterChanged(ac: AnchorCenter) {
         val g = User.getGrade()
         // Reloads only when the mask was showing, i.e. the grade has just become A, B, S or A+.
-        // Later anchor-center updates then leave the list alone. This path keeps the current lang,
-        // unlike refreshUi.
+        // Later anchor-center updates then leave the list alone. This path keeps the current lang.
         if (g == "A" || g == "B" || g == "S" || g == "A+") {
             if (binding?.anchorGardeMaskView?.isShowing == true) {
                 binding?.anchorGardeMaskView?.hide()
@@ -174,8 +175,7 @@ class LevelABFragment : BaseAppFragment() {
         val g = User.getGrade()
         // This grade set must stay in sync with the one in onAnchorCenterChanged.
         if (g == "A" || g == "B" || g == "S" || g == "A+") {
-            // A refresh through here drops the selected wall filter; load-more keeps it.
-            if (!more) lang = ""
+            // Refresh and load-more keep the selected wall filter.
             binding?.anchorGardeMaskView?.hide()
             viewModel?.loadUserHome(2, more, lang)
         } else {

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.common.base.common.base.App
 import com.google.android.material.tabs.TabLayout
 import com.common.base.common.ui.VideoPlayActivity
@@ -28,6 +30,9 @@ import com.selvavo.app.ui.MainActivity
 import com.selvavo.app.ui.banner.VideoAdActivity
 import com.selvavo.app.ui.call.VideoCallNewActivity
 import com.selvavo.app.ui.contact.SearchFriendActivity
+import com.selvavo.app.ui.model.LabelWallViewModel
+import com.selvavo.app.ui.model.UserViewModel
+import com.ixteren.wang.srecyclerview.SRecyclerView
 import com.selvavo.app.ui.personal.UserDetailsActivity
 import com.selvavo.app.ui.video.AgoraCameraActivity
 import com.selvavo.app.ui.widget.BannerView
@@ -231,5 +236,38 @@ class HomeTest {
         until("matching on") { User.matchCall && match.isChecked }
         until("waiting in the pool") { runBlocking { ApiEngine.request { keepMatch() }?.data?.state } == 0 }
         AnchorCompat.instance?.stopMatching()
+    }
+
+    @Test
+    fun levelListKeepsTheWallFilterOnPullToRefresh() {
+        signIn(otherName)
+        runBlocking { ApiEngine.requestApi { postEditInfo(EditBody("language", "ar")) } }
+        signIn(meName)
+        val main = home()
+        User.grade = "A"
+        val level = LevelABFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, level).commitNow()
+        ViewModelProvider(main)[LabelWallViewModel::class.java].loadWallFilter()
+        otherRow(level.requireView(), "unfiltered")
+        settle()
+        var firstPages = 0 // the view model's total changes with each first page it gets
+        ViewModelProvider(level)[UserViewModel::class.java].allGuildLiveData.observeForever { firstPages++ }
+        val tabs = views(level.requireView(), TabLayout::class.java).first()
+        until("wall filters") { tabs.tabCount > 2 }
+        val list = views(level.requireView(), SRecyclerView::class.java).first()
+        fun otherShown(): Boolean {
+            list.recyclerView.measure(0, 0)
+            list.recyclerView.layout(0, 0, 1080, 5000)
+            return views(list, TextView::class.java).any { it.text.startsWith(otherName) }
+        }
+        tabs.getTabAt(1)!!.select() // English: the other account speaks Arabic
+        until("the other account filtered out") { !otherShown() }
+
+        // A pull calls the list's refresh listener.
+        val before = firstPages
+        (SRecyclerView::class.java.getDeclaredField("refreshListener").apply { isAccessible = true }
+            .get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        until("refreshed") { firstPages > before }
+        assertTrue(!otherShown())
     }
 }
