@@ -29,7 +29,7 @@ class UserDetailsViewModel : BaseViewModel() {
                     status.value = 1
                 }
                 msg
-                status.value = 2
+                if (code == 0) status.value = 2
             }
         }
     }

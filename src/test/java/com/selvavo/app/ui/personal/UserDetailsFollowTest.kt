@@ -3,6 +3,7 @@ package com.selvavo.app.ui.personal
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.common.base.network.user.User
+import com.common.base.common.widget.LoadingView
 import com.fennonia.net.ApiEngine
 import com.fennonia.net.body.RegisterBody
 import com.selvavo.app.Backend
@@ -83,5 +84,15 @@ class UserDetailsFollowTest {
         confirmDialog()
         until("the user blocked") { details.userDetailsLiveData.value?.blocked == true }
         assertTrue(runBlocking { ApiEngine.request { getBlocklistWithDefaults(1) } }?.data?.rows.orEmpty().any { it.id.toString() == other })
+    }
+
+    @Test
+    fun unknownUserShowsTheLoadError() {
+        signIn(signUp("looker"))
+        val user = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            UserDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "999999999")).setup().get()
+        val details = ViewModelProvider(user).get(UserDetailsViewModel::class.java)
+        until("details answered") { details.status.value != null }
+        assertTrue(user.findViewById<LoadingView>(R.id.loadingView)!!.isShowing)
     }
 }
