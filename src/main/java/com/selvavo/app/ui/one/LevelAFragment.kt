@@ -122,8 +122,7 @@ class LevelAFragment : BaseAppFragment() {
     private fun refreshUi(more: Boolean = false) {
         val grade = User.grade
         if (grade == "A" || grade == "S" || grade == "A+") {
-            // First-page loads started here clear the tab filter; load-more keeps it.
-            if (!more) lang = ""
+            // Refresh and load-more keep the selected wall filter.
             binding?.anchorGardeMaskView?.hide()
             viewModel?.loadUserHome(3, more, lang)
         } else {
@@ -135,6 +134,8 @@ class LevelAFragment : BaseAppFragment() {
         super.refreshData(auto)
         // A non-automatic refresh is ignored while the fragment is not resumed.
         if (auto || isResumed) {
+            // The filter tabs go back to the first one below, so the selected filter is dropped.
+            lang = ""
             binding?.sRecyclerView?.setRefreshing(true)
             refreshUi()
             binding?.anchorLabelView?.refreshView()

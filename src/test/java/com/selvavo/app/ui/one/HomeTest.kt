@@ -239,35 +239,37 @@ class HomeTest {
     }
 
     @Test
-    fun levelListKeepsTheWallFilterOnPullToRefresh() {
+    fun levelListsKeepTheWallFilterOnPullToRefresh() {
         signIn(otherName)
         runBlocking { ApiEngine.requestApi { postEditInfo(EditBody("language", "ar")) } }
         signIn(meName)
         val main = home()
         User.grade = "A"
-        val level = LevelABFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, level).commitNow()
-        ViewModelProvider(main)[LabelWallViewModel::class.java].loadWallFilter()
-        otherRow(level.requireView(), "unfiltered")
-        settle()
-        var firstPages = 0 // the view model's total changes with each first page it gets
-        ViewModelProvider(level)[UserViewModel::class.java].allGuildLiveData.observeForever { firstPages++ }
-        val tabs = views(level.requireView(), TabLayout::class.java).first()
-        until("wall filters") { tabs.tabCount > 2 }
-        val list = views(level.requireView(), SRecyclerView::class.java).first()
-        fun otherShown(): Boolean {
-            list.recyclerView.measure(0, 0)
-            list.recyclerView.layout(0, 0, 1080, 5000)
-            return views(list, TextView::class.java).any { it.text.startsWith(otherName) }
-        }
-        tabs.getTabAt(1)!!.select() // English: the other account speaks Arabic
-        until("the other account filtered out") { !otherShown() }
+        for (level in listOf(LevelABFragment(), LevelAFragment())) {
+            val name = level.javaClass.simpleName
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, level).commitNow()
+            ViewModelProvider(main)[LabelWallViewModel::class.java].loadWallFilter()
+            otherRow(level.requireView(), "unfiltered $name")
+            settle()
+            var firstPages = 0 // the view model's total changes with each first page it gets
+            ViewModelProvider(level)[UserViewModel::class.java].allGuildLiveData.observeForever { firstPages++ }
+            val tabs = views(level.requireView(), TabLayout::class.java).first()
+            until("$name wall filters") { tabs.tabCount > 2 }
+            val list = views(level.requireView(), SRecyclerView::class.java).first()
+            fun otherShown(): Boolean {
+                list.recyclerView.measure(0, 0)
+                list.recyclerView.layout(0, 0, 1080, 5000)
+                return views(list, TextView::class.java).any { it.text.startsWith(otherName) }
+            }
+            tabs.getTabAt(1)!!.select() // English: the other account speaks Arabic
+            until("the other account filtered out in $name") { !otherShown() }
 
-        // A pull calls the list's refresh listener.
-        val before = firstPages
-        (SRecyclerView::class.java.getDeclaredField("refreshListener").apply { isAccessible = true }
-            .get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        until("refreshed") { firstPages > before }
-        assertTrue(!otherShown())
+            // A pull calls the list's refresh listener.
+            val before = firstPages
+            (SRecyclerView::class.java.getDeclaredField("refreshListener").apply { isAccessible = true }
+                .get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            until("$name refreshed") { firstPages > before }
+            assertTrue("$name lists the other account after a pull", !otherShown())
+        }
     }
 }
