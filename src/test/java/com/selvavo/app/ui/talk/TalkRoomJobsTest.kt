@@ -129,6 +129,15 @@ class TalkRoomJobsTest {
 
     private fun seatOf(userId: String?) = TalkRoomCompat.getUserSeatInfo(userId?.toInt())
 
+    /** The host's phone taps "sit" on the guest's card: a chatroom LiveChat of type 10 naming the guest. */
+    private fun sendSeatInvite(hostId: String, channel: String?, guestId: String) {
+        val invite = com.fennonia.net.response.LiveChat(10, channel).apply {
+            targetUser = arrayListOf(com.fennonia.net.response.LiveUser(id = guestId.toInt()))
+        }
+        io.rong.imlib.InProcessServer.send(hostId, io.rong.imlib.model.Message.obtain(channel,
+            io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(invite))))
+    }
+
     @Test
     fun guestTakesASeatMutesAndLeavesIt() {
         val host = JobAccounts.signUp("host")
@@ -271,12 +280,7 @@ class TalkRoomJobsTest {
         val guestId = JobAccounts.signIn(guest)
         talkUse(guest)
         val room = talkEnter(bean, 1)
-        // The host's phone taps "sit" on the guest's card: a chatroom LiveChat of type 10 naming the guest.
-        val invite = com.fennonia.net.response.LiveChat(10, bean.channel).apply {
-            targetUser = arrayListOf(com.fennonia.net.response.LiveUser(id = guestId.toInt()))
-        }
-        io.rong.imlib.InProcessServer.send(hostId, io.rong.imlib.model.Message.obtain(bean.channel,
-            io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(invite))))
+        sendSeatInvite(hostId, bean.channel, guestId)
         val dialog = talkDialog<com.selvavo.app.ui.talk.dialog.TalkInviteSeatDialogFragment>(room)
         talkTap(dialog.requireView().findViewById(R.id.tv_agree)!!)
         JobAccounts.until("the guest seated by the invite") { seatOf(guestId) != null }
@@ -294,11 +298,7 @@ class TalkRoomJobsTest {
         val joined = runBlocking { ApiEngine.requestApi { joinLive(bean.id, 1) } }!!.data!!
         val screen = Robolectric.buildActivity(TalkRoomActivity::class.java, TalkRoomActivity.newIntent(app, joined, 1)).setup()
         JobAccounts.until("the room's seats (chatroom KV)") { TalkRoomCompat.kvSeatLiveData.value?.isNotEmpty() == true }
-        val invite = com.fennonia.net.response.LiveChat(10, bean.channel).apply {
-            targetUser = arrayListOf(com.fennonia.net.response.LiveUser(id = guestId.toInt()))
-        }
-        io.rong.imlib.InProcessServer.send(hostId, io.rong.imlib.model.Message.obtain(bean.channel,
-            io.rong.imlib.model.Conversation.ConversationType.CHATROOM, io.rong.message.TextMessage.obtain(com.common.base.common.utils.GsonUtils.gson.toJson(invite))))
+        sendSeatInvite(hostId, bean.channel, guestId)
         val dialog = talkDialog<com.selvavo.app.ui.talk.dialog.TalkInviteSeatDialogFragment>(screen.get())
         // The guest switches to another app and the invite's 15 s run out there; back in the room it is gone.
         screen.pause().stop()
